@@ -1,0 +1,39 @@
+package app.home;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import java.security.MessageDigest;
+
+import k3.d_2;
+import q3.e_2;
+
+/** Clips a bitmap to a rounded square whose corner radius is 22% of its width. */
+public final class RoundedMaskTransformation extends e_2 {
+
+    @Override
+    public final void a(MessageDigest messageDigest) {
+        // The text is fixed, so every instance adds identical bytes to the digest.
+        messageDigest.update("mask transformation".getBytes());
+    }
+
+    @Override
+    public final Bitmap c(d_2 bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+        // The output keeps the source size whatever outWidth/outHeight are; width 200 gives a 44
+        // px radius. Paint flag 2 is FILTER_BITMAP_FLAG, which smooths scaling.
+        Bitmap result = Bitmap.createBitmap(
+                bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Path path = new Path();
+        float f = (result.getWidth() * 22.0f) / 100.0f;
+        path.addRoundRect(0.0f, 0.0f, result.getWidth(), result.getHeight(), f, f, Path.Direction.CW);
+        Canvas canvas = new Canvas(result);
+        canvas.clipPath(path);
+        canvas.drawBitmap(bitmap, null,
+                new RectF(0.0f, 0.0f, result.getWidth(), result.getHeight()),
+                new Paint(2));
+        return result;
+    }
+}

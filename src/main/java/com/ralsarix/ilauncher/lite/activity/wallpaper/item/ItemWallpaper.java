@@ -1,0 +1,25 @@
+package com.ralsarix.ilauncher.lite.activity.wallpaper.item;
+
+import json.JsonField;
+
+/**
+ * Holds one wallpaper entry with the JSON keys "thumb" and "data".
+ */
+public class ItemWallpaper {
+    @JsonField("thumb")
+    public String thumb;
+    @JsonField("data")
+    public String data;
+
+    public ItemWallpaper(String thumb, String data) {
+        this.thumb = thumb;
+        this.data = data;
+    }
+
+    /**
+     * Both fields stay null until they are filled in.
+     */
+    public ItemWallpaper() {
+
+    }
+}

@@ -1,0 +1,138 @@
+package com.ralsarix.ilauncher.lite.item;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.ralsarix.ilauncher.lite.MainActivity;
+
+import java.io.File;
+
+import app.home.LauncherUtils;
+
+import y7.b_2;
+
+/**
+ * Stored form of an app entry; the icon is kept as a file on disk and referenced by pathIcon.
+ */
+public class ItemAppSave {
+    @b_2("pkg")
+    public String pkg;
+    @b_2("system")
+    public boolean system;
+    @b_2("label")
+    public String label;
+    @b_2("category")
+    public int category;
+    @b_2("className")
+    public String className;
+    @b_2("pathIcon")
+    public String pathIcon;
+    @b_2("iconAnim")
+    public int iconAnim;
+    @b_2("isDefault")
+    public boolean isDefault;
+    @b_2("numOpen")
+    public int numOpen;
+
+
+    /**
+     * Copies every field through copyFrom, so the copy and the source share no mutable state.
+     */
+    public ItemAppSave(ItemAppSave itemAppSave) {
+        copyFrom(itemAppSave);
+    }
+
+    public ItemAppSave(Context context, ItemApplication itemApplication) {
+        pkg = itemApplication.getPkg();
+        label = itemApplication.getLabel();
+        className = itemApplication.getClassName();
+        // The file name is the current time in milliseconds, so every call writes a new file
+        // instead of overwriting an existing one.
+        pathIcon = LauncherUtils.getIconAppDir(context) + "/" + System.currentTimeMillis() + ".jpg";
+        // drawIcon has to run first because it fills itemApplication.icon. That bitmap is recycled
+        // once it is saved, so it can't be drawn again afterwards.
+        itemApplication.drawIcon(context);
+        LauncherUtils.saveJpeg(pathIcon, itemApplication.icon);
+        itemApplication.icon.recycle();
+        category = itemApplication.getCategory();
+        system = itemApplication.isSystem();
+        iconAnim = itemApplication.getIconAnim();
+        // Image 0 means the app's own drawable was used instead of a fixed resource.
+        isDefault = itemApplication.getImage() == 0;
+    }
+
+    public ItemAppSave(Context context, int drawable) {
+        label = "Weather";
+        pkg = "com.ralsarix.ilauncher.lite.weather";
+        className = "";
+        pathIcon = LauncherUtils.getIconAppDir(context) + "/" + System.currentTimeMillis() + ".jpg";
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawable);
+        LauncherUtils.saveJpeg(pathIcon, bitmap);
+    }
+
+    public final void copyFrom(ItemAppSave itemAppSave) {
+        pkg = itemAppSave.pkg;
+        label = itemAppSave.label;
+        className = itemAppSave.className;
+        pathIcon = itemAppSave.pathIcon;
+        category = itemAppSave.category;
+        system = itemAppSave.system;
+        iconAnim = itemAppSave.iconAnim;
+        isDefault = itemAppSave.isDefault;
+        numOpen = itemAppSave.numOpen;
+    }
+
+    public final boolean isSameComponent(ItemAppSave itemAppSave) {
+        return this.getComponentKey().equals(itemAppSave.getComponentKey());
+    }
+
+    public final boolean matchesApplication(ItemApplication itemApplication) {
+        return this.getComponentKey().equals(itemApplication.getComponentKey());
+    }
+
+    /**
+     * The ComponentName form is used only when both parts are non-null; otherwise the two are
+     * joined as plain strings. A key built that way won't equal ItemApplication's key.
+     */
+    public final String getComponentKey() {
+        if (this.pkg != null && this.className != null) {
+            return new ComponentName(this.pkg, this.className).toString();
+        }
+        return this.getRawKey();
+    }
+
+    public final String getRawKey() {
+        return this.pkg + this.className;
+    }
+
+    /**
+     * The old icon file is deleted before a new timestamped path is made and written.
+     */
+    public final void updateIcon(MainActivity mainActivity, ItemApplication itemApplication) {
+        if (this.pathIcon != null && !this.pathIcon.isEmpty()) {
+            File oldIcon = new File(this.pathIcon);
+            if (oldIcon.exists()) {
+                oldIcon.delete();
+            }
+        }
+        this.pathIcon = LauncherUtils.getIconAppDir(mainActivity) + "/" + System.currentTimeMillis() + ".jpg";
+        itemApplication.drawIcon(mainActivity);
+        LauncherUtils.saveJpeg(this.pathIcon, itemApplication.icon);
+    }
+
+    /**
+     * Label-only entry, used for folders.
+     */
+    public ItemAppSave(String label) {
+        this.label = label;
+    }
+
+    /**
+     * Category-only entry, used for category groups.
+     */
+    public ItemAppSave(int category) {
+        this.category = category;
+    }
+}

@@ -1,0 +1,64 @@
+package com.ralsarix.ilauncher.lite.item;
+
+import y7.b_2;
+
+public class ItemEvent {
+    @b_2("title")
+    private final String title;
+    @b_2("allDay")
+    private final int allDay;
+    @b_2("startDate")
+    private long startDate;
+    @b_2("endDate")
+    private long endDate;
+    @b_2("color")
+    private final int color;
+    @b_2("Description")
+    private String Description;
+
+    /**
+     * Dates and description stay mutable fields; title, allDay and color are fixed.
+     */
+    public ItemEvent(String title, String description, long startDate, long endDate, int allDay, int color) {
+        this.title = title;
+        this.Description = description;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.allDay = allDay;
+        this.color = color;
+    }
+
+    public final int getAllDay() {
+        return this.allDay;
+    }
+
+    public final int getColor() {
+        return this.color;
+    }
+
+    public final String getDescription() {
+        return this.Description;
+    }
+
+    public final long getEndDate() {
+        return this.endDate;
+    }
+
+    public final long getStartDate() {
+        return this.startDate;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    /**
+     * Title and color only: allDay is -1, both dates stay 0 and the description stays null.
+     */
+    public ItemEvent(String title, int color) {
+        this.title = title;
+        this.allDay = -1;
+        this.color = color;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.ralsarix.ilauncher.lite.item.widget;
+
+import com.ralsarix.ilauncher.lite.utils.icon.item.ItemPaths;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import y7.b_2;
+
+public class ItemWidgetDayCounter {
+    @b_2("style")
+    public int style;
+    @b_2("time")
+    public long time;
+    @b_2("arrIcon")
+    public ArrayList<ItemPaths> arrIcon;
+    @b_2("content")
+    public String content;
+
+    public ItemWidgetDayCounter(){
+        Calendar c = Calendar.getInstance();
+        // Calendar months are zero-based. If this year's moment is still ahead, it steps back a
+        // year so the counter starts from a past moment.
+        c.set(c.get(Calendar.YEAR), 10, 30, 2, 45, 0);
+        if(c.getTimeInMillis() > System.currentTimeMillis())
+            c.add(Calendar.YEAR,-1);
+        time = c.getTimeInMillis();
+    }
+
+    public ItemWidgetDayCounter(ItemWidgetDayCounter w){
+        this.style = w.style;
+        this.time = w.time;
+        // arrIcon is shared with w, not copied.
+        this.arrIcon = w.arrIcon;
+        this.content = w.content;
+    }
+}

@@ -1,0 +1,103 @@
+package com.ralsarix.ilauncher.lite.utils.weather.item;
+
+import java.util.List;
+
+import json.JsonField;
+
+/**
+ * Top-level weather document. Lat, lon and name have setters so callers can fill them in after
+ * parsing.
+ */
+public class ItemWeather {
+
+    @JsonField("timezone")
+    private String timezone;
+
+    @JsonField("timezone_offset")
+    private int timezoneOffset;
+
+    @JsonField("lat")
+    private double lat;
+
+    @JsonField("lon")
+    private double lon;
+
+    @JsonField("name")
+    private String name;
+
+    /**
+     * Parsed but has no getter.
+     */
+    @JsonField("loading")
+    private boolean loading;
+
+
+
+    @JsonField("hourly")
+    private List<Hourly> hourly = null;
+
+    @JsonField("daily")
+    private List<Daily> daily = null;
+
+
+    @JsonField("current")
+    private Current current;
+
+    /**
+     * Alerts is mapped as a single object, not as a list.
+     */
+    @JsonField("alerts")
+    private Alerts alerts;
+
+    public final Alerts getAlerts() {
+        return alerts;
+    }
+
+    public final Current getCurrent() {
+        return current;
+    }
+
+    /**
+     * Daily and hourly are raw lists that start null; elements must be cast by the caller.
+     */
+    public final List getDaily() {
+        return daily;
+    }
+
+    public final List getHourly() {
+        return hourly;
+    }
+
+    public final double getLat() {
+        return lat;
+    }
+
+    public final double getLon() {
+        return lon;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getTimezone() {
+        return timezone;
+    }
+
+    public final int getTimezoneOffset() {
+        return timezoneOffset;
+    }
+
+    public final void setLat(double d) {
+        this.lat = d;
+    }
+
+    public final void setLon(double d) {
+        this.lon = d;
+    }
+
+    public final void setName(String str) {
+        this.name = str;
+    }
+
+}
