@@ -40,6 +40,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -I "$T/android-stub.apk" -I "$FW" \
     -J "$G" -F "$T/resources.ap_" --output-text-symbols "$T/rtxt" 2> >(grep -v "ResourceType W" >&2)
 
+python3 scripts/attrids.py "$T/resources.ap_" "$T/rtxt/R.txt"
 python3 scripts/libr.py "$T" "$G"
 
 mkdir -p "$T/test-classes/com/android/tools"

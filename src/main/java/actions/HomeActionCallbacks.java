@@ -3,7 +3,7 @@ package actions;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.y1_2;
+import androidx.recyclerview.widget.SortedList;
 
 import app.ads.settings.AdsPrefs;
 import app.dialog.AdDialog;
@@ -22,7 +22,7 @@ import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.activity.premium.ActivityGoPremiumNew;
 import com.ralsarix.ilauncher.lite.item.ItemHome;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
             // Type 6 needs calendar access and type 9 contacts; each binds at once if already
             // granted, else asks through a listener that binds on grant.
             if (i == 6) {
-                if (PermissionCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.READ_CALENDAR") == 0) {
+                if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.READ_CALENDAR") == 0) {
                     z = true;
                 } else {
                     z = false;
@@ -62,7 +62,7 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
                 }
             }
             if (i == 9) {
-                if (PermissionCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.READ_CONTACTS") == 0) {
                     z = true;
                 } else {
                     z = false;
@@ -79,7 +79,7 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
             // Type 3 skips this block and falls through to the location check after it.
             if (i != 3) {
                 if (i == 11) {
-                    if (PermissionCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         z = true;
                     } else {
                         z = false;
@@ -87,7 +87,7 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
 
                     if (z) {
                         boolean z2;
-                        if (PermissionCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                             z2 = true;
                         } else {
                             z2 = false;
@@ -118,7 +118,7 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
                     return;
                 }
             }
-            if (PermissionCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 z = true;
             } else {
                 z = false;
@@ -126,7 +126,7 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
 
             if (z) {
                 boolean z3;
-                if (PermissionCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     z3 = true;
                 } else {
                     z3 = false;
@@ -212,21 +212,21 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
         if (widgetPanel.widgetAdapter.editMode) {
             for (ItemInfo itemInfo : (ArrayList<ItemInfo>) widgetPanel.widgetAdapter.items) {
                 ArrayList arrayList = itemInfo.providers;
-                y1_2 differ = widgetPanel.widgetAdapter.differ;
+                SortedList differ = widgetPanel.widgetAdapter.differ;
                 // Matches need providers and a non-empty query; only the label is lowercased, str
                 // is used as passed.
                 if (arrayList != null && !str.isEmpty() && itemInfo.appInfo.label.toLowerCase().contains(str)) {
-                    // A match goes to differ.a unless differ.d is not -1, or the adapter is not
+                    // A match is added unless it is already shown, or the adapter is not
                     // ready and the item is type 0.
-                    if (!widgetPanel.widgetAdapter.ready && itemInfo.type == 0 || differ.d(itemInfo) != -1) {
+                    if (!widgetPanel.widgetAdapter.ready && itemInfo.type == 0 || differ.indexOf(itemInfo) != -1) {
                         continue;
                     }
-                    differ.a(itemInfo);
+                    differ.add(itemInfo);
                     continue;
                 }
-                // Non-matching items go to differ.e only when differ.d is not -1.
-                if (differ.d(itemInfo) != -1) {
-                    differ.e(itemInfo);
+                // Non-matching items are removed only when they are shown.
+                if (differ.indexOf(itemInfo) != -1) {
+                    differ.remove(itemInfo);
                 }
             }
         }

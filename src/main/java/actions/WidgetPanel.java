@@ -47,7 +47,7 @@ import app.widget.WidgetSimplePage;
 import app.widget.base.BaseWidgetPage;
 import app.widget.picker.WidgetPickerAdapter;
 
-import app.loading.LoadingDialog;
+import dialog.LoadingDialog;
 import app.model.ItemInfo;
 import app.receiver.MainActivityCallbacks;
 import helpers.TaskHelper;
@@ -113,8 +113,8 @@ public final class WidgetPanel extends BlurLayout {
         widgetAdapter = new WidgetPickerAdapter(context, new HomeActionCallbacks(this));
         widgetList = new RecyclerView(context);
         widgetList.setAdapter(widgetAdapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(2, 1);
-        layoutManager.K = new AppSpanLookup(this, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2, 1, false);
+        layoutManager.setSpanSizeLookup(new AppSpanLookup(this, 1));
         widgetList.setLayoutManager(layoutManager);
         widgetList.setClipToPadding(false);
         // With clipToPadding off, the last row can scroll clear of the bottom edge. For width 1080
@@ -409,7 +409,7 @@ public final class WidgetPanel extends BlurLayout {
      */
     public static void loadRewardedAd(WidgetPanel panel) {
         if (!panel.loadingDialog.isShowing()) {
-            panel.loadingDialog.showMessage(R.string.ads_load);
+            panel.loadingDialog.show(R.string.ads_load);
             RewardedAdManager.getInstance().load(panel.activity, new WeatherCallbacks(panel));
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.play_billing.i_2;
 import com.google.android.gms.internal.play_billing.o_2;
 import com.ralsarix.ilauncher.lite.R;
 
-import app.action.ThemeItemAction;
+import app.theme.ThemeItemAction;
 import app.ads.settings.AdsPrefs;
 import app.premium.PurchaseCallback;
 import colorpicker.dialog.MultiTypeDelegate;

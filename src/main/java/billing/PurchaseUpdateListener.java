@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.l20;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.activity.premium.ActivityGoPremiumNew;
 
-import app.action.ThemeItemAction;
+import app.theme.ThemeItemAction;
 import app.component.ComponentDispatcher;
 import app.home.LauncherUtils;
 import app.ads.settings.AdsPrefs;

@@ -30,11 +30,11 @@ public final class HeaderLayout {
     public final Object intent;
     public RelativeLayout container;
     public boolean enableInstantApps;
-    public widget.AutoSizeTextView head;
-    public widget.AutoSizeTextView subtitleView;
+    public text.AutoSizeTextView head;
+    public text.AutoSizeTextView subtitleView;
     public int shareState;
-    public widget.AutoSizeTextView temperatureView;
-    public widget.AutoSizeTextView degreeView;
+    public text.AutoSizeTextView temperatureView;
+    public text.AutoSizeTextView degreeView;
 
     /**
      * Builds the weather header with every size and margin scaled from screen width. On a 1080 px
@@ -42,12 +42,12 @@ public final class HeaderLayout {
      */
     public HeaderLayout(Context con, RelativeLayout p) {
         int ww = con.getResources().getDisplayMetrics().widthPixels;
-        widget.AutoSizeTextView t = new widget.AutoSizeTextView(con);
+        text.AutoSizeTextView t = new text.AutoSizeTextView(con);
         this.head = t;
         // The fixed ids 1200 to 1205 are what the BELOW and ALIGN rules refer to, so each must be
         // unique within p.
         t.setId(1200);
-        this.head.setSize(7.3f, ww / 100.0f, 400);
+        this.head.applyTextStyle(7.3f, ww / 100.0f, 400);
         this.head.setText(R.string.unknown);
         this.head.setSingleLine();
         this.head.setEllipsize(TextUtils.TruncateAt.END);
@@ -56,10 +56,10 @@ public final class HeaderLayout {
         // Rule 14 is CENTER_HORIZONTAL, and -2 is WRAP_CONTENT.
         lp.addRule(14);
         p.addView(this.head, lp);
-        widget.AutoSizeTextView t2 = new widget.AutoSizeTextView(con);
+        text.AutoSizeTextView t2 = new text.AutoSizeTextView(con);
         this.subtitleView = t2;
         t2.setId(1205);
-        this.subtitleView.setSize(5.0f, ww / 150.0f, 500);
+        this.subtitleView.applyTextStyle(5.0f, ww / 150.0f, 500);
         // The subtitle starts transparent and INVISIBLE. It is faded in only once the container
         // has faded out fully while scrolling.
         this.subtitleView.setAlpha(0.0f);
@@ -79,18 +79,18 @@ public final class HeaderLayout {
         RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(-1, -2);
         lp3.addRule(3, this.head.getId());
         p.addView(this.container, lp3);
-        widget.AutoSizeTextView tt = new widget.AutoSizeTextView(con);
+        text.AutoSizeTextView tt = new text.AutoSizeTextView(con);
         this.temperatureView = tt;
         tt.setId(1201);
-        this.temperatureView.setSize(23.3f, ww / 100.0f, 200);
+        this.temperatureView.applyTextStyle(23.3f, ww / 100.0f, 200);
         this.temperatureView.setText("--");
         ViewGroup.MarginLayoutParams lp4 = com.ironsource.adapters.ironsource.a_2.e(-2, -2, 14);
         // The negative top margin lifts the temperature by 27 px on a 1080 px screen.
         lp4.setMargins(0, (-ww) / 40, 0, 0);
         this.container.addView(this.temperatureView, lp4);
-        widget.AutoSizeTextView tt2 = new widget.AutoSizeTextView(con);
+        text.AutoSizeTextView tt2 = new text.AutoSizeTextView(con);
         this.degreeView = tt2;
-        tt2.setSize(22.3f, ww / 100.0f, 200);
+        tt2.applyTextStyle(22.3f, ww / 100.0f, 200);
         // The degree sign starts GONE (8) and takes no space until shown.
         this.degreeView.setVisibility(8);
         this.degreeView.setText("°");
@@ -102,9 +102,9 @@ public final class HeaderLayout {
         lp5.setMargins((-ww) / 50, 0, 0, 0);
         this.container.addView(this.degreeView, lp5);
         // In this role the intent field holds the line of text under the temperature.
-        this.intent = new widget.AutoSizeTextView(con);
+        this.intent = new text.AutoSizeTextView(con);
         ((View) this.intent).setId(1202);
-        ((widget.AutoSizeTextView) this.intent).setSize(4.5f, ww / 150.0f, 500);
+        ((text.AutoSizeTextView) this.intent).applyTextStyle(4.5f, ww / 150.0f, 500);
         ((TextView) this.intent).setSingleLine();
         ((TextView) this.intent).setEllipsize(TextUtils.TruncateAt.END);
         RelativeLayout.LayoutParams lp6 = new RelativeLayout.LayoutParams(-2, -2);
@@ -114,8 +114,8 @@ public final class HeaderLayout {
         // digits.
         lp6.setMargins(0, (-ww) / 50, 0, ww / 150);
         this.container.addView(((TextView) this.intent), lp6);
-        this.colorSchemes = new widget.AutoSizeTextView(con);
-        ((widget.AutoSizeTextView) this.colorSchemes).setSize(4.5f, ww / 150.0f, 500);
+        this.colorSchemes = new text.AutoSizeTextView(con);
+        ((text.AutoSizeTextView) this.colorSchemes).applyTextStyle(4.5f, ww / 150.0f, 500);
         ((TextView) this.colorSchemes).setText("H:--°  L:--°");
         ((TextView) this.colorSchemes).setSingleLine();
         ((TextView) this.colorSchemes).setEllipsize(TextUtils.TruncateAt.END);

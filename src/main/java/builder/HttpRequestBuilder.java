@@ -37,7 +37,7 @@ import account.AccountSettings;
 
 import app.data.Encoding;
 import app.data.Event;
-import event.Priority;
+import app.data.Priority;
 import event.Transformer;
 
 import app.component.ComponentDispatcher;

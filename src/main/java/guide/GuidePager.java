@@ -19,7 +19,7 @@ import app.home.LauncherUtils;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;
 
-import task.DelayedRunnable;
+import app.task.DelayedRunnable;
 
 /**
  * Back and its spacer show only off page 0, and the LayoutTransition animates their appearance.

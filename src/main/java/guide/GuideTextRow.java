@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.ralsarix.ilauncher.lite.R;
 
-import task.DelayedRunnable;
+import app.task.DelayedRunnable;
 
 /**
  * A text view centred between two equal weight-1 spacers, each 10px high.

@@ -69,8 +69,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         } catch (Exception ignored) {}
         boolean nonEmpty2 = builder.length() > 0;
         if (nonEmpty2) {
-            b8.a_2<ArrayList<ItemWallpaper>> tt = new WallpaperListType();
-            Type listType = tt.b;
+            typetoken.TypeToken<ArrayList<ItemWallpaper>> tt = new WallpaperListType();
+            Type listType = tt.type;
             ArrayList<ItemWallpaper> parsedList = new Gson().fromJson(builder.toString(), listType);
             boolean nonEmpty3 = parsedList != null && parsedList.size() > 0;
             if (nonEmpty3) {

@@ -11,7 +11,7 @@ import com.ralsarix.ilauncher.lite.activity.wallpaper.item.ItemWallpaper;
 
 import java.util.ArrayList;
 
-import tasks.DelayedRunnable;
+import app.task.DelayedRunnable;
 
 /**
  * Action 0 is a tap on the tile; any other value is the delete icon.
@@ -56,7 +56,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                         // The dialog is shown only if not already showing, so repeated taps do not
                         // reshow it.
                         if (!activity.loadingDialog.isShowing()) {
-                            activity.loadingDialog.showMessage(com.ironsource.sdk.mediation.R.string.loading);
+                            activity.loadingDialog.show(com.ironsource.sdk.mediation.R.string.loading);
                         }
                         Thread t = new Thread(new WallpaperLoader(activity, item, 1));
                         t.start();

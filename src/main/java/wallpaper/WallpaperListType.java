@@ -7,6 +7,6 @@ import java.util.ArrayList;
 /**
  * Empty subclass whose type field gives Gson the list element type.
  */
-class WallpaperListType extends b8.a_2<ArrayList<ItemWallpaper>> {
+class WallpaperListType extends typetoken.TypeToken<ArrayList<ItemWallpaper>> {
 
 }

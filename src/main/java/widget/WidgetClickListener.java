@@ -77,7 +77,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                     }
                 } else if (card.itemHolder.currentItem().itemMyWidget.type == 6) {
                     // Type 6 items show a message first and run their setup on a separate thread.
-                    card.thumbnailLoader.showMessage(R.string.setup_photo);
+                    card.thumbnailLoader.show(R.string.setup_photo);
                     (new Thread(new DeferredAction(card, 1))).start();
                 } else {
                     ItemActionListener callback = card.configResult;

@@ -25,14 +25,13 @@ import app.widget.settings.WidgetSettingCallback;
 import app.worldclock.CityLabelView;
 import app.worldclock.ContactRowRemover;
 import app.worldclock.CountryRowRemover;
-import app.consent.ConsentManager;
+import consent.ConsentManager;
 import shortcut.ShortcutIcon;
 import ui.launcher.AppViewHolder;
 import ui.launcher.LauncherHolder;
 import ui.theme.ThemeHolder;
 import fonts.FontViewHolder;
-import themeditem.ThemedItemView;
-import themeapp.ThemeAppView;
+import app.view.SettingItemView;
 
 import com.applovin.impl.mediation.u_2;
 import com.ralsarix.ilauncher.lite.R;
@@ -121,7 +120,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         extra = new ArrayList<ItemContact>();
 
         final AdFallbackAction fallbackAction = new AdFallbackAction(this, 0);
-        ConsentManager.checkConsent(context, fallbackAction);
+        ConsentManager.requestConsent(context, fallbackAction);
     }
 
     public MultiTypeAdapter(ArrayList<ShortcutIcon> list, ItemSetting itemSetting, AdFallbackAction adFallby) {
@@ -359,9 +358,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1:
                 return new ItemSettingViewHolder(this, new AppRowView(parent.getContext()));
             case 2:
-                return new ThemedItemHolder(this, new ThemedItemView(parent.getContext()));
+                return new ThemedItemHolder(this, new SettingItemView(parent.getContext()));
             case 3:
-                return new ThemeHolder(this, new ThemeAppView(parent.getContext()));
+                return new ThemeHolder(this, new ui.appitem.AppItemView(parent.getContext()));
             case 4:
                 return new AppItemHolder(this, new app.ui.AppItemView(parent.getContext()));
             case 5:

@@ -92,8 +92,8 @@ import app.scheduling.WorkScheduler;
 import app.sort.ItemComparator;
 import app.storage.StoredValue;
 import app.support.SimpleDispatcher;
-import app.tabs.TabConfigurator;
-import app.tabs.TabHandle;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.task.DispatchRunnable;
 import app.time.TimeSource;
 import app.toggle.ToggleStatusListener;
@@ -129,10 +129,10 @@ public final class ActionDispatcher
         ToggleStatusListener,
         androidx.activity.result.c_2,
         ViewCommand,
-        TabConfigurator {
+        TabLayoutMediator.TabConfigurationStrategy {
 
     /**
-     * Most methods use kind to pick a branch. configureTab reads it as a pixel size, and perform
+     * Most methods use kind to pick a branch. onConfigureTab reads it as a pixel size, and perform
      * reads it as the state to set.
      */
     public final int kind;
@@ -159,7 +159,7 @@ public final class ActionDispatcher
                 if (activity.loadingDialog.isShowing()) activity.loadingDialog.cancel();
                 var appLoader = activity.loader;
                 var items = activity.items;
-                appLoader.fillApps(items);
+                appLoader.collectAllItems(items);
                 activity.content.setAllApp(items);
                 return;
             }
@@ -171,14 +171,14 @@ public final class ActionDispatcher
                 var appLoader = activity.loader;
                 var appsHidden = activity.items;
 
-                appLoader.loadApps(appsHidden);
+                appLoader.collectCategoryItems(appsHidden);
 
                 // Loaded apps start out marked default. Saved apps that are merged in below are
                 // the ones marked not default.
                 for (var item : appsHidden)
                     item.isDefault = true;
 
-                var appsAll = appLoader.savedApps;
+                var appsAll = appLoader.hiddenApps;
 
                 // Saved entries replace their loaded duplicates and are marked as not default.
                 for (var item : appsAll) {
@@ -209,7 +209,7 @@ public final class ActionDispatcher
                 if (activity.loadingDialog.isShowing()) activity.loadingDialog.cancel();
                 var appLoader = activity.loader;
                 var items = activity.items;
-                appLoader.loadApps(items);
+                appLoader.collectCategoryItems(items);
                 activity.content.setAllApp(items);
             }
         }
@@ -370,7 +370,7 @@ public final class ActionDispatcher
 
     // Here kind carries the base size for the tab's text and padding.
     @Override
-    public void configureTab(TabHandle tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         final var view = (WidgetConfigView) target;
 
         MyText textView = new MyText(view.getContext());
@@ -385,10 +385,7 @@ public final class ActionDispatcher
         int V = kind / 60;
         textView.setPadding(H, V, H, V);
 
-        tab.customView = textView;
-        // tab.view can be null before the tab is attached. It is refreshed here and again after
-        // the text is set.
-        if (tab.view != null) tab.view.refresh();
+        tab.setCustomView(textView);
 
         // pageTypes holds one string resource id per tab, so position must be within its range.
         int type = (Integer) view.pageTypes.get(position);
@@ -401,12 +398,7 @@ public final class ActionDispatcher
         CharSequence text = _view.getResources().getText(type);
 
         // The text becomes the content description only when none was set before.
-        if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(text)) {
-            tab.view.setContentDescription(text);
-        }
-
-        tab.text = text;
-        if (tab.view != null) tab.view.refresh();
+        tab.setText(text);
     }
 
     /**

@@ -9,14 +9,15 @@ import android.text.TextUtils;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import app.context.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runtime permission operations for an activity, delegated to the implementation that fits
  * the running API level.
  */
 
-public abstract class PermissionHelper extends ContextHelper {
+public abstract class PermissionHelper extends ContextCompat {
 
     public static final int NONE = 0;
 
@@ -37,11 +38,11 @@ public abstract class PermissionHelper extends ContextHelper {
             }
         }
         if (Build.VERSION.SDK_INT >= 32) {
-            return PermissionsApi32.check(activity, permission);
+            return activity.shouldShowRequestPermissionRationale(permission);
         } else if (Build.VERSION.SDK_INT == 31) {
-            return PermissionsApi31.check(activity, permission);
+            return activity.shouldShowRequestPermissionRationale(permission);
         } else if (Build.VERSION.SDK_INT >= 23) {
-            return PermissionsApi23.check(activity, permission);
+            return activity.shouldShowRequestPermissionRationale(permission);
         } else {
             return false;
         }
@@ -50,8 +51,8 @@ public abstract class PermissionHelper extends ContextHelper {
     /**
      * Requests the given permissions. Null or empty names are rejected. Below API 33 a request
      * made only of POST_NOTIFICATIONS is skipped; before API 23 the remaining names are posted
-     * to the activity if it implements {@link ItemClickListener}.
-     * @param activity the requesting activity; if it implements {@link ThemeSelectionListener}
+     * to the activity if it implements {@link ActivityCompat.OnRequestPermissionsResultCallback}.
+     * @param activity the requesting activity; if it implements {@link ActivityCompat.RequestPermissionsRequestCodeValidator}
      *                 the request code is validated first
      * @param permissions the permissions names
      * @param requestCode the request code passed on with the request
@@ -103,11 +104,11 @@ public abstract class PermissionHelper extends ContextHelper {
 
         if (Build.VERSION.SDK_INT >= 23) {
             // The request code is validated before any request is made.
-            if (activity instanceof ThemeSelectionListener) {
-                ((ThemeSelectionListener) activity).validateRequestPermissionsRequestCode(requestCode);
+            if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
             }
-            PermissionsApi23.request(activity, permissions, requestCode);
-        } else if (activity instanceof ItemClickListener) {
+            activity.requestPermissions(permissions, requestCode);
+        } else if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
             // Before API 23 the filtered names go to a task posted on the main looper, so this
             // method returns before that task runs.
             new Handler(Looper.getMainLooper()).post(new androidx.activity.g_2(

@@ -33,7 +33,7 @@ import app.registrar.InstanceFactory;
 import app.registrar.LazyValue;
 import app.registrar.RegistrarProcessor;
 import app.store.EventStore;
-import app.store.StoreFunction;
+import app.eventstore.StoreFunction;
 import app.sync.StoreTimeoutException;
 import app.transport.TransportContextFactory;
 import app.transportbuilder.TransportContextBuilder;

@@ -1,5 +1,7 @@
 package app.data;
 
+import android.util.Log;
+
 import com.ironsource.adapters.ironsource.a_2;
 
 public final class Encoding {
@@ -35,5 +37,24 @@ public final class Encoding {
   @Override
   public final String toString() {
     return a_2.n(new StringBuilder("Encoding{name=\""), name, "\"}");
+  }
+
+  // Log tags are prefixed the way the transport runtime tags its messages.
+  public static String getTag(String tag) {
+    return "TRuntime." + tag;
+  }
+
+  public static void logError(String tag, String message, Exception e) {
+    String fullTag = getTag(tag);
+    if (Log.isLoggable(fullTag, Log.ERROR)) {
+      Log.e(fullTag, message, e);
+    }
+  }
+
+  public static void logFormatted(Object arg, String tag, String format) {
+    String fullTag = getTag(tag);
+    if (Log.isLoggable(fullTag, Log.DEBUG)) {
+      Log.d(fullTag, String.format(format, arg));
+    }
   }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.ralsarix.ilauncher.lite.R;
 import app.settings.actions.SettingsActionHandler;
-import tasks.DelayedRunnable;
+import app.task.DelayedRunnable;
 
 /**
  * Rating prompt. Ratings below 4 offer feedback, and ratings of 4 or above offer the store.

@@ -16,7 +16,7 @@ import com.ralsarix.ilauncher.lite.MainActivity;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;
 import app.dispatch.CallbackDispatcher;
-import tasks.DelayedRunnable;
+import app.task.DelayedRunnable;
 import app.widget.settings.WidgetEditorCallback;
 
 /**

@@ -3,11 +3,11 @@ package app.dispatch;
 import app.ui.DisplayMode;
 import actions.WidgetPageOverlay;
 import app.widget.settings.StatusOverlay;
-import app.download.ui.ThemeTabs;
+import app.download.ui.IconThemePopup;
 import app.launcher.view.ThemeTabView;
-import app.ui.dialog.ItemEditView;
-import app.blur2.BaseOverlay;
-import ui.gallery.PagerOverlay;
+import app.ui.dialog.AppSelectDialog;
+import app.blur2.BlurLayout;
+import ui.gallery.GalleryView;
 import qa.WidgetOverlay;
 import folder.ControlOverlay;
 import app.receiver.HomeItemMenu;
@@ -53,7 +53,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import p6.g_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import u7.f_2;
 
@@ -73,7 +74,7 @@ public final class CallbackDispatcher
                    com.google.android.gms.tasks.Continuation,
                    com.google.android.gms.tasks.OnCompleteListener,
                    app.dialog.RenameCallback,
-                   p6.i_2,
+                   TabLayoutMediator.TabConfigurationStrategy,
                    rb.AdCloseListener {
 
 	public final int kind;
@@ -165,12 +166,12 @@ public final class CallbackDispatcher
 				}
 			default:
 				{
-					ItemEditView editView =
-							((ItemEditView) target);
+					AppSelectDialog editView =
+							((AppSelectDialog) target);
 					ItemHome home =
 							((ItemHome) payload);
 					home.itemAppSave.label = label;
-					editView.itemRepository.updateItem(home);
+					editView.adapter.notifyHomeChanged(home);
 					Intent intent = new Intent("com.ralsarix.ilauncher.lite.setting_change");
 					intent.putExtra("mykeyweather", 2);
 					intent.putExtra("action_data", new Gson().toJson(home));
@@ -187,22 +188,22 @@ public final class CallbackDispatcher
 		View view =
 				((View) payload);
 		// Recorded before launching so the chosen row is known when the launched screen returns.
-		activity.selectedId = view.getId();
+		activity.pendingAction = view.getId();
 		switch (view.getId()) {
 			case R.id.v_animation:
-				activity.settingLauncher.a(new Intent(activity, ActivityPagerTransformer.class));
+				activity.settingsLauncher.launch(new Intent(activity, ActivityPagerTransformer.class));
 				break;
 			case R.id.v_hide_app:
-				activity.settingLauncher.a(new Intent(activity, ActivityHideApp.class));
+				activity.settingsLauncher.launch(new Intent(activity, ActivityHideApp.class));
 				break;
 			case R.id.v_layout:
-				activity.settingLauncher.a(new Intent(activity, ActivityChangeLayout.class));
+				activity.settingsLauncher.launch(new Intent(activity, ActivityChangeLayout.class));
 				break;
 			case R.id.v_library:
-				activity.settingLauncher.a(new Intent(activity, ActivityChangeLibrary.class));
+				activity.settingsLauncher.launch(new Intent(activity, ActivityChangeLibrary.class));
 				break;
 			case R.id.v_wallpaper:
-				activity.settingLauncher.a(new Intent(activity, ActivityWallpaper.class));
+				activity.settingsLauncher.launch(new Intent(activity, ActivityWallpaper.class));
 				break;
 			// The widget screen is started directly rather than through settingLauncher.
 			case R.id.v_widget:
@@ -214,15 +215,15 @@ public final class CallbackDispatcher
 	}
 
 	// Removes the topmost open view and restores the home state it covered.
-	public void removeTopView() {
+	public void removeTopPage() {
 		MainActivity activity =
 				((MainActivity) target);
-		BaseOverlay closedView =
-				((BaseOverlay) payload);
+		BlurLayout closedView =
+				((BlurLayout) payload);
 		// lastIndex is -1 on an empty stack, so nothing is removed or restored.
 		int lastIndex = activity.openViews.size() - 1;
 		if (lastIndex >= 0) {
-			((BaseOverlay) activity.openViews.get(lastIndex)).showing = false;
+			((BlurLayout) activity.openViews.get(lastIndex)).animating = false;
 			activity.rootLayout.removeView((View) com.ironsource.adapters.ironsource.a_2.f(activity.openViews, 1));
 			ArrayList openViews = activity.openViews;
 			openViews.remove(openViews.size() - 1);
@@ -253,14 +254,14 @@ public final class CallbackDispatcher
 							activity.hideStatus(false);
 						}
 					}
-				} else if (closedView instanceof PagerOverlay && activity.isHomeShown) {
+				} else if (closedView instanceof GalleryView && activity.isHomeShown) {
 					activity.restoreHome();
-					PagerOverlay pagerOverlay = (PagerOverlay) closedView;
+					GalleryView pagerOverlay = (GalleryView) closedView;
 					// -1 means no page was picked, so the pager keeps its position.
-					if (pagerOverlay.getPagerClick() != -1) {
+					if (pagerOverlay.pagerClick != -1) {
 						ViewPager2 viewPager = activity.viewPager;
 						if (!viewPager.n.b.m) {
-							viewPager.g(pagerOverlay.getPagerClick(), true);
+							viewPager.g(pagerOverlay.pagerClick, true);
 						}
 					}
 				} else if (closedView instanceof WidgetOverlay && activity.isHomeShown) {
@@ -284,18 +285,13 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public void d(p6.e_2 tab, int position) {
-		ThemeTabs themeTabs =
-				((ThemeTabs) target);
+	public void onConfigureTab(TabLayout.Tab tab, int position) {
+		IconThemePopup themeTabs =
+				((IconThemePopup) target);
 		View parent =
 				((RelativeLayout) payload);
 		ThemeTabView tabView = new ThemeTabView(parent.getContext());
-		// The custom view is attached before e() so the holder refresh sees it.
-		tab.e = tabView;
-		g_2 tabHolder = tab.g;
-		if (tabHolder != null) {
-			tabHolder.e();
-		}
+		tab.setCustomView(tabView);
 		// position indexes themes directly; a position past its end throws.
 		tabView.setItemTheme((ItemTheme) themeTabs.themes.get(position));
 	}

@@ -65,7 +65,7 @@ public final class DownloadResultReceiver extends ResultReceiver {
                 DownloadTarget target = callback;
                 if (!((IconThemePopup) target.popup).activity.isDestroyed() && !((IconThemePopup) target.popup).activity.isFinishing()
                         && !((IconThemePopup) target.popup).activity.isChangingConfigurations()) {
-                    TextView tv = ((IconThemePopup) target.popup).loader.progressText;
+                    TextView tv = ((IconThemePopup) target.popup).loader.messageText;
                     if (tv != null) {
                         // Shown as a whole percent, e.g. 42 becomes 42%.
                         tv.setText(progress + "%");
@@ -95,7 +95,7 @@ public final class DownloadResultReceiver extends ResultReceiver {
      * With a null Handler, onReceiveResult runs on whichever thread delivers the result, not on
      * the main thread.
      */
-    protected DownloadResultReceiver() {
-        super((Handler) null);
+    public DownloadResultReceiver(Handler handler) {
+        super(handler);
     }
 }

@@ -4,12 +4,12 @@ import com.ralsarix.ilauncher.lite.item.ItemAppSave;
 
 import java.util.ArrayList;
 
-import typetoken.a_2;
+import typetoken.TypeToken;
 
 /**
  * Naming ArrayList<ItemAppSave> as the superclass type argument keeps it readable through
  * reflection.
  */
-class AppSaveListTypeToken extends a_2<ArrayList<ItemAppSave>> {
+class AppSaveListTypeToken extends TypeToken<ArrayList<ItemAppSave>> {
     public AppSaveListTypeToken() {}
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.listener.DelayedRunnable;
+import app.task.DelayedRunnable;
 
 /**
  * Holds the drag-to-dismiss state that SwipeTouchListener and DrawerScrollListener share and both

@@ -4,11 +4,11 @@ import com.ralsarix.ilauncher.lite.item.ItemHome;
 
 import java.util.ArrayList;
 
-import typetoken.a_2;
+import typetoken.TypeToken;
 
 /**
  * Naming ArrayList<ItemHome> as the superclass type argument keeps it readable through reflection.
  */
-class HomeListTypeToken extends a_2<ArrayList<ItemHome>> {
+class HomeListTypeToken extends TypeToken<ArrayList<ItemHome>> {
     public HomeListTypeToken() {}
 }

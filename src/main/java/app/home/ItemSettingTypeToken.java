@@ -2,11 +2,11 @@ package app.home;
 
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
-import typetoken.a_2;
+import typetoken.TypeToken;
 
 /**
  * Naming ItemSetting as the superclass type argument keeps it readable through reflection.
  */
-class ItemSettingTypeToken extends a_2<ItemSetting> {
+class ItemSettingTypeToken extends TypeToken<ItemSetting> {
     public ItemSettingTypeToken() {}
 }

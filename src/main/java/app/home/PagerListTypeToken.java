@@ -4,12 +4,12 @@ import com.ralsarix.ilauncher.lite.item.ItemPager;
 
 import java.util.ArrayList;
 
-import typetoken.a_2;
+import typetoken.TypeToken;
 
 /**
  * Naming ArrayList<ItemPager> as the superclass type argument keeps it readable through
  * reflection.
  */
-class PagerListTypeToken extends a_2<ArrayList<ItemPager>> {
+class PagerListTypeToken extends TypeToken<ArrayList<ItemPager>> {
     public PagerListTypeToken() {}
 }

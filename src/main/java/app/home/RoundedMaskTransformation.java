@@ -8,20 +8,20 @@ import android.graphics.RectF;
 
 import java.security.MessageDigest;
 
-import k3.d_2;
-import q3.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /** Clips a bitmap to a rounded square whose corner radius is 22% of its width. */
-public final class RoundedMaskTransformation extends e_2 {
+public final class RoundedMaskTransformation extends BitmapTransformation {
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The text is fixed, so every instance adds identical bytes to the digest.
         messageDigest.update("mask transformation".getBytes());
     }
 
     @Override
-    public final Bitmap c(d_2 bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         // The output keeps the source size whatever outWidth/outHeight are; width 200 gives a 44
         // px radius. Paint flag 2 is FILTER_BITMAP_FLAG, which smooths scaling.
         Bitmap result = Bitmap.createBitmap(

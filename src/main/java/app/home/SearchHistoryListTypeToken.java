@@ -4,12 +4,12 @@ import com.ralsarix.ilauncher.lite.item.ItemSearchHistory;
 
 import java.util.ArrayList;
 
-import typetoken.a_2;
+import typetoken.TypeToken;
 
 /**
  * Naming ArrayList<ItemSearchHistory> as the superclass type argument keeps it readable through
  * reflection.
  */
-class SearchHistoryListTypeToken extends a_2<ArrayList<ItemSearchHistory>> {
+class SearchHistoryListTypeToken extends TypeToken<ArrayList<ItemSearchHistory>> {
     public SearchHistoryListTypeToken() {}
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.consent.ConsentAnimator;
-import app.permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.ui.DisplayMode;
 import com.ralsarix.ilauncher.lite.custom.ViewBlur;
 import com.ralsarix.ilauncher.lite.custom.ViewBlurSearch;
@@ -86,7 +86,7 @@ public final class WallpaperController
     {
         // 0 is PackageManager.PERMISSION_GRANTED. Without storage read permission the wallpaper is
         // cleared rather than read.
-        boolean hasWallpaper = PermissionHelper.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean hasWallpaper = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         if (hasWallpaper)
         {
             effect.setWallpaper(wallpaper.peekDrawable());

@@ -14,7 +14,7 @@ import com.ralsarix.ilauncher.lite.item.ItemHome;
 
 import app.adapter.MultiTypeAdapter;
 import app.download.ui.ChangeIconLayout;
-import app.download.ui.IconChangeTarget;
+import icon.IconChangeListener;
 import app.download.ui.IconThemePopup;
 import app.home.LauncherUtils;
 import app.theme.ThemeItemAction;
@@ -43,8 +43,8 @@ public final class ClickHandler implements View.OnClickListener {
                 IconSelectCallback callback = (IconSelectCallback) iconAdapter.listener;
                 String path = (String) iconAdapter.items.get(itemPosition);
                 ThemeItemAction themeItemAction = callback.presenter;
-                ((IconThemePopup) themeItemAction.popup).hide();
-                ChangeIconLayout layout = (ChangeIconLayout) ((IconThemePopup) themeItemAction.popup).listener;
+                ((IconThemePopup) themeItemAction.target).hide();
+                ChangeIconLayout layout = (ChangeIconLayout) ((IconThemePopup) themeItemAction.target).listener;
                 // scale the picked icon to a sixth of the screen width and save it as a new file
                 int size = layout.getResources().getDisplayMetrics().widthPixels / 6;
                 // For example, a 1080 px wide screen gives a 180×180 ARGB bitmap.
@@ -58,17 +58,17 @@ public final class ClickHandler implements View.OnClickListener {
                 source.recycle();
                 // A millisecond timestamp names the file, so each pick writes a new file rather
                 // than overwriting an older icon.
-                String iconPath = LauncherUtils.getIconFolder(layout.getContext()) + "/" + System.currentTimeMillis() + ".jpg";
-                LauncherUtils.saveBitmap(iconPath, bitmap);
+                String iconPath = LauncherUtils.getIconAppDir(layout.getContext()) + "/" + System.currentTimeMillis() + ".jpg";
+                LauncherUtils.saveJpeg(iconPath, bitmap);
                 bitmap.recycle();
-                ItemHome itemHome = (ItemHome) layout.itemHome;
+                ItemHome itemHome = (ItemHome) layout.host;
                 // The path must be set before saveItem so the stored item points at the new file.
                 itemHome.itemAppSave.pathIcon = iconPath;
-                ((MultiTypeAdapter) layout.itemAdapter).saveItem(itemHome);
-                IconChangeTarget target = (IconChangeTarget) layout.target;
+                ((MultiTypeAdapter) layout.darkOption).notifyHomeChanged(itemHome);
+                IconChangeListener target = (IconChangeListener) layout.iconSizeBar;
                 // Re-read after saving so the activity receives the same updated item.
-                ItemHome changedItem = (ItemHome) layout.itemHome;
-                ((ActivityChangeIcon) target).onIconChanged(changedItem);
+                ItemHome changedItem = (ItemHome) layout.host;
+                ((ActivityChangeIcon) target).sendIconChange(changedItem);
                 return;
             }
             default: {

@@ -119,7 +119,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
                     recyclerView.setAdapter(new IconAdapter(itemTheme.data, new IconSelectCallback((ThemeItemAction) this.listener)));
                 }
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new GridLayoutManager(3, 1));
+                recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3, 1, false));
                 return;
             default:
                 bindPreview((PreviewViewHolder) holder, position);

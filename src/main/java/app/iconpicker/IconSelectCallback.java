@@ -17,7 +17,7 @@ public final class IconSelectCallback implements IndexSelectListener {
     @Override
     public final void onIndexSelected(int index) {
         ThemeItemAction themeItemAction = this.presenter;
-        ((IconThemePopup) themeItemAction.popup).hide();
-        ((ChangeIconLayout) ((IconThemePopup) themeItemAction.popup).listener).applyIconAnim(index);
+        ((IconThemePopup) themeItemAction.target).hide();
+        ((ChangeIconLayout) ((IconThemePopup) themeItemAction.target).listener).applyIconAnim(index);
     }
 }

@@ -767,7 +767,7 @@ public final class HomeActions
 
             // The library pager may not exist yet. If the first grid child can refresh itself it
             // is asked to, otherwise adapter position 0 is marked changed.
-            ViewPagerLibrary libraryPager = launcher.pagerAdapter.libraryPager;
+            ViewPagerLibrary libraryPager = launcher.pagerAdapter.libraryView;
 
             if (libraryPager != null) {
                 View viewAt = libraryPager.gridLayoutManager.r(0);

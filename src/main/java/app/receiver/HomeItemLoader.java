@@ -2,10 +2,10 @@ package app.receiver;
 
 import com.ralsarix.ilauncher.lite.item.ItemHome;
 
-import typetoken.a_2;
+import typetoken.TypeToken;
 
 /**
  * Typed with ItemHome and declares no members of its own.
  */
-class HomeItemLoader extends a_2<ItemHome> {
+class HomeItemLoader extends TypeToken<ItemHome> {
 }

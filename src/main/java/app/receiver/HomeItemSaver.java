@@ -2,10 +2,10 @@ package app.receiver;
 
 import com.ralsarix.ilauncher.lite.item.ItemHome;
 
-import typetoken.a_2;
+import typetoken.TypeToken;
 
 /**
  * Typed with ItemHome and declares no members of its own.
  */
-class HomeItemSaver extends a_2<ItemHome> {
+class HomeItemSaver extends TypeToken<ItemHome> {
 }

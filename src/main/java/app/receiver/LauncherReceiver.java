@@ -93,10 +93,10 @@ public final class LauncherReceiver extends BroadcastReceiver {
                } else {
                   ItemHome home;
                   if (data != null && !data.isEmpty()) {
-                     b8.a_2 token = new HomeItemLoader();
+                     typetoken.TypeToken token = new HomeItemLoader();
                      // A malformed extra throws from fromJson, and nothing here catches it. An
                      // empty extra is skipped and takes the plain settings refresh below.
-                     home = (ItemHome)(new Gson()).fromJson(data, token.b);
+                     home = (ItemHome)(new Gson()).fromJson(data, token.type);
                   } else {
                      home = null;
                   }
@@ -361,8 +361,8 @@ public final class LauncherReceiver extends BroadcastReceiver {
             } else if (action.equals("com.ralsarix.ilauncher.lite.add_widget")) {
                String data = intent.getStringExtra("action_data");
                if (data != null && !data.isEmpty()) {
-                  b8.a_2 token = new HomeItemSaver();
-                  ItemHome home = (ItemHome)(new Gson()).fromJson(data, token.b);
+                  typetoken.TypeToken token = new HomeItemSaver();
+                  ItemHome home = (ItemHome)(new Gson()).fromJson(data, token.type);
                   if (home != null) {
                      activity.placeHomeItem(home);
                   }
@@ -383,15 +383,15 @@ public final class LauncherReceiver extends BroadcastReceiver {
             if (data != null && !data.isEmpty()) {
                if (notificationAction != 1) {
                   if (notificationAction == 3) {
-                     b8.a_2 token = new NotificationToken();
-                     ItemCountNotification notification = (ItemCountNotification)(new Gson()).fromJson(data, token.b);
+                     typetoken.TypeToken token = new NotificationToken();
+                     ItemCountNotification notification = (ItemCountNotification)(new Gson()).fromJson(data, token.type);
                      if (notification != null) {
                         activity.pagerManager.updateNotificationCount(notification);
                      }
                   }
                } else {
-                  b8.a_2 token = new NotificationListToken();
-                  ArrayList list = (ArrayList)(new Gson()).fromJson(data, token.b);
+                  typetoken.TypeToken token = new NotificationListToken();
+                  ArrayList list = (ArrayList)(new Gson()).fromJson(data, token.type);
                   // A null or empty list clears badges on the dock and on app pages 1 to size-2.
                   if (list == null || list.isEmpty()) {
                      // no counts left: clear every badge

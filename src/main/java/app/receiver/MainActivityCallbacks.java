@@ -9,7 +9,7 @@ import app.ui.DisplayMode;
 import app.weather.WeatherCallback;
 import actions.WidgetPanel;
 import app.widget.settings.WidgetConfigView;
-import pager.HomePagerAdapter;
+import pager.PagerAdapter;
 import stack.WidgetStackView;
 
 import android.app.Activity;
@@ -41,7 +41,7 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
     }
 
     @Override
-    public final void onMainReady() {
+    public final void onAppsLoaded() {
         int i = MainActivity.ZERO_VALUE;
         MainActivity mainActivity = this.activity;
         // The callback can arrive after the activity has started closing, so nothing is built for
@@ -50,7 +50,7 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
             return;
         }
         mainActivity.bottomView.setArrApps(mainActivity.pagerManager.apps);
-        mainActivity.pagerAdapter = new HomePagerAdapter(mainActivity.rootLayout, mainActivity.settings, mainActivity.pagerManager, mainActivity.homeResultListener);
+        mainActivity.pagerAdapter = new PagerAdapter(mainActivity.rootLayout, mainActivity.settings, mainActivity.pagerManager, mainActivity.homeResultListener);
         // The adapter must be set before setCurrentItem, or the pager has no pages to select.
         mainActivity.homePager.setAdapter(mainActivity.pagerAdapter);
 

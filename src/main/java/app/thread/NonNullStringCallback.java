@@ -1,8 +1,8 @@
 package app.thread;
 
-import function.Function1;
-import lambda.Lambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.consent.LauncherChecker;
 

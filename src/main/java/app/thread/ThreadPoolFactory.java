@@ -1,7 +1,7 @@
 package app.thread;
 
-import function.Function0;
-import lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless Function0 singleton. Each invoke builds a fresh instance and never caches one.

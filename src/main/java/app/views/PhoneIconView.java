@@ -13,10 +13,10 @@ import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
-import transform.CropTransformation;
-import transform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Phone icon with a one-line label under it. All sizes scale with the screen width.
@@ -35,9 +35,9 @@ public final class PhoneIconView extends RelativeLayout {
         // The icon is 15% of the screen width, so a 1080 px screen gives 162 px.
         iconSize = dm.widthPixels * 15 / 100;
         // The corner radius is 42/180 of the icon side, so 162 px gives 37 px.
-        com.bumptech.glide.Glide.with(icon).load(R.drawable.ic_phone).apply(new ImageRequestBuilder()
-                .size(iconSize, iconSize)
-                .transform(new CropTransformation(), new RoundedCornersTransformation(iconSize * 42 / 180))).into(icon);
+        com.bumptech.glide.Glide.with(icon).load(R.drawable.ic_phone).apply(new RequestOptions()
+                .override(iconSize, iconSize)
+                .transform(new CenterCrop(), new RoundedCorners(iconSize * 42 / 180))).into(icon);
         RelativeLayout.LayoutParams iconParams = new LayoutParams(iconSize = (int) (dm.widthPixels * 15f / 100), iconSize);
         iconParams.addRule(CENTER_HORIZONTAL);
         addView(icon, iconParams);

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;
 
-import transform.CropTransformation;
-import transform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Vertical card with a theme preview, a title and a chosen marker, all sized from the screen
@@ -61,9 +61,9 @@ public final class ThemeChooserView extends LinearLayout {
         int w = getResources().getDisplayMetrics().widthPixels * 3 / 10;
         int h = (w * 1920) / 1080;
         // The radius is 30/180 of the width, so 324 px gives 54.
-        com.bumptech.glide.Glide.with(themeImage).load(drawable).apply(new ImageRequestBuilder()
-                .size(w, h)
-                .transform(new CropTransformation(), new RoundedCornersTransformation(30 * w / 180))).into(themeImage);
+        com.bumptech.glide.Glide.with(themeImage).load(drawable).apply(new RequestOptions()
+                .override(w, h)
+                .transform(new CenterCrop(), new RoundedCorners(30 * w / 180))).into(themeImage);
     }
 
     /**

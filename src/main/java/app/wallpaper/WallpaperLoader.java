@@ -55,6 +55,7 @@ public final class WallpaperLoader implements Runnable{
             options.inSampleSize = BitmapLoadUtils.calculateInSampleSize(options, reqWidth, reqHeight);
             options.inJustDecodeBounds = false;
             activity.pickedBitmap = BitmapFactory.decodeFile(item.data, options);
+            activity.imagePath = item.data;
             activity.handler.sendEmptyMessage(1);
             break;
          default:

@@ -71,7 +71,7 @@ public final class WallpaperPage extends SettingHeader {
       this.adapter = new WallpaperAdapter(adapterContext, listener);
       recyclerView.setAdapter(this.adapter);
       this.getContext();
-      recyclerView.setLayoutManager(new GridLayoutManager(3, 1));
+      recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3, 1, false));
       Context bannerContext = this.getContext();
       this.banner = new BannerView(bannerContext);
       // The banner matches the parent's width and wraps its content's height, and sits after the

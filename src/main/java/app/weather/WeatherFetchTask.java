@@ -40,7 +40,7 @@ public final class WeatherFetchTask implements Runnable{
         String result = jw1.L(link);
         ItemWeather iw = null;
         if (!result.isEmpty()) {
-            Type type = new WeatherTypeToken().b;
+            Type type = new WeatherTypeToken().type;
             try {
                 // A parse error leaves iw null and ends as message 5, the same as an empty
                 // response.

@@ -12,7 +12,7 @@ import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.utils.weather.item.ItemWeather;
 
 import app.dialog.ErrorDialog;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Any requestType other than 0 takes the weather result path.

@@ -5,6 +5,6 @@ import com.ralsarix.ilauncher.lite.utils.weather.item.ItemWeather;
 /**
  * Keeps ItemWeather's generic type for the Gson parsing in WeatherFetchTask.
  */
-class WeatherTypeToken extends b8.a_2<ItemWeather> {
+class WeatherTypeToken extends typetoken.TypeToken<ItemWeather> {
     public WeatherTypeToken() {}
 }

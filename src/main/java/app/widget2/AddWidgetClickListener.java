@@ -13,6 +13,7 @@ import com.ralsarix.ilauncher.lite.item.ItemMyWidget;
 
 import app.melvaza.callback.WidgetDialogCallbacks;
 import app.home.LauncherUtils;
+import sizepicker.SizeResultListener;
 
 public final class AddWidgetClickListener implements View.OnClickListener {
     public final int mode;
@@ -29,12 +30,12 @@ public final class AddWidgetClickListener implements View.OnClickListener {
         // mode adds the widget to the home screen.
         switch (this.mode) {
             case 0:
-                ((WidgetDialogCallbacks) this.anim.sizeListener).widget.motionLayout.B(R.id.start);
+                ((WidgetDialogCallbacks) this.anim.sizeListener).widget.motionLayout.transitionToState(R.id.start);
                 return;
             default:
                 ViewShowWidgetAnim viewShowWidgetAnim = this.anim;
-                WidgetSizeListener sizeListener = viewShowWidgetAnim.sizeListener;
-                int pageFolder = viewShowWidgetAnim.selectedList;
+                SizeResultListener sizeListener = viewShowWidgetAnim.sizeListener;
+                int pageFolder = viewShowWidgetAnim.pageFolder;
                 WidgetDialogCallbacks callbacks = (WidgetDialogCallbacks) sizeListener;
                 // Throws NullPointerException here if sizeListener is null. The cast above fails
                 // if sizeListener is any other listener type.

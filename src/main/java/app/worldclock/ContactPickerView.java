@@ -14,7 +14,7 @@ import androidx.appcompat.widget.d3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.DelayedRunnable;
+import app.task.DelayedRunnable;
 import app.adapter.MultiTypeAdapter;
 import app.home.DrawerSwipeController;
 import app.home.LauncherUtils;

@@ -16,7 +16,7 @@ import androidx.emoji2.text.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.DelayedRunnable;
+import app.task.DelayedRunnable;
 import app.adapter.MultiTypeAdapter;
 import app.home.CountryLoadCallback;
 import app.home.DrawerSwipeController;
@@ -213,7 +213,7 @@ public final class CountryPickerView extends RelativeLayout {
         // If the asset is missing or unreadable, str stays empty and parsing is skipped. The
         // handler still gets an empty list.
         if (!str.isEmpty()) {
-            Type type = new CountryListType().b;
+            Type type = new CountryListType().type;
             ArrayList arrayList = new Gson().fromJson(str, type);
 
             if (arrayList != null && arrayList.size() > 0) {

@@ -45,7 +45,7 @@ import bars.TransientBar;
 import callbacks.StateListener;
 import clock.DefaultClock;
 import clockview.ClockPanel;
-import collections.CompactMap;
+import androidx.collection.ArrayMap;
 import app.compat2.WidgetRenderer;
 import configerrors.ConfigParseException;
 import configstore.ConfigContainer;
@@ -537,7 +537,7 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
             if (count == 0) {
                 hashMap = Collections.emptyMap();
             } else if (count <= 256) {
-                hashMap = new CompactMap(count);
+                hashMap = new ArrayMap(count);
             } else {
                 hashMap = new HashMap(count, 1.0f);
             }

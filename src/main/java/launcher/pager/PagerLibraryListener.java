@@ -13,7 +13,7 @@ import slide.OnPageStateListener;
  */
 public final class PagerLibraryListener implements PanelSlideListener, OnPageStateListener, OnPageSlideListener {
 
-    private final ViewPagerLibrary library;
+    public final ViewPagerLibrary library;
 
     public PagerLibraryListener(ViewPagerLibrary library) {
         this.library = library;
@@ -24,7 +24,7 @@ public final class PagerLibraryListener implements PanelSlideListener, OnPageSta
         // The pull fires only on a change from state 1 to state 3, and only while pulling is
         // allowed.
         if (oldState == 1 && newState == 3 && library.canPull) {
-            library.content.onPulled();
+            library.searchView.clickOverlay.performClick();
         }
     }
 
@@ -32,7 +32,7 @@ public final class PagerLibraryListener implements PanelSlideListener, OnPageSta
     public void onPanelSlide(int state, float offset) {
         // The content moves at half the slide offset, while the indicator further down follows the
         // full offset.
-        library.content.setTranslationY(offset / 2.0F);
+        library.searchView.setTranslationY(offset / 2.0F);
         if (library.canPull) {
             if (state == 1) {
                 // Fade the indicator in over a pull distance of 260
@@ -44,16 +44,16 @@ public final class PagerLibraryListener implements PanelSlideListener, OnPageSta
                 } else if (progress > 1.0F) {
                     progress = 1.0F;
                 }
-                library.pullIndicator.setAlpha(progress);
-                library.titleView.setAlpha(1.0F - progress);
+                library.listView.setAlpha(progress);
+                library.gridView.setAlpha(1.0F - progress);
                 if (progress > 0.0F) {
-                    library.pullIndicator.setVisibility(View.VISIBLE);
+                    library.listView.setVisibility(View.VISIBLE);
                 } else {
-                    library.pullIndicator.setVisibility(View.GONE);
+                    library.listView.setVisibility(View.GONE);
                 }
             }
-            if (library.pullIndicator.getVisibility() == View.VISIBLE) {
-                library.pullIndicator.setTranslationY(offset);
+            if (library.listView.getVisibility() == View.VISIBLE) {
+                library.listView.setTranslationY(offset);
             }
         }
     }

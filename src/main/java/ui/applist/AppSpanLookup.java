@@ -1,12 +1,12 @@
 package ui.applist;
 
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import actions.WidgetPanel;
 import app.blur2.BlurLayout;
 import app.item.ItemInfo;
 
-public final class AppSpanLookup extends w_2 {
+public final class AppSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final int type;
 
@@ -18,14 +18,14 @@ public final class AppSpanLookup extends w_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         switch (type) {
             case 0: {
                 if (position == 0) return 4;
                 else return 1;
             }
             default: {
-                ItemInfo item = (ItemInfo) ((WidgetPanel) source).widgetAdapter.items.c(position);
+                ItemInfo item = (ItemInfo) ((WidgetPanel) source).widgetAdapter.differ.get(position);
                 // Single span only for items without content outside the listed indices
                 if (item.content == null && (item.index != 0 && item.index != 3 && item.index != 6 && item.index != 9 && item.index != 12)) {
                     return 1;

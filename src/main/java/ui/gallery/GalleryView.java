@@ -46,8 +46,8 @@ public final class GalleryView extends BlurLayout {
         handler = new Handler(handlerCallback);
 
         var touchHandler = new TouchHandler(adapter);
-        var touch = new androidx.recyclerview.widget.a0_2(touchHandler);
-        touch.h(recyclerView);
+        var touch = new androidx.recyclerview.widget.ItemTouchHelper(touchHandler);
+        touch.attachToRecyclerView(recyclerView);
     }
 
     @Override

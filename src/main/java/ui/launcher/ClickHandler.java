@@ -49,7 +49,7 @@ import app.widget.picker.LabelPreviewHolder;
 import app.widget.picker.WidgetPickerAdapter;
 import app.widget.settings.WidgetConfigView;
 import app.widget.settings.WidgetSettingCallback;
-import callbacks.ThemeItemAction;
+import app.theme.ThemeItemAction;
 import events.ActionListener;
 import handlers.DialogCallback;
 import shortcut.ShortcutIcon;
@@ -174,8 +174,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // An empty search field turns the button into voice input; otherwise it clears the
                 // text.
                 if (editText.getText().toString().isEmpty()) {
-                    ThemeItemAction themeItemAction = (ThemeItemAction) searchBarView.listener;
-                    HomeActionCallbacks homeActionCallbacks = (HomeActionCallbacks) ((SearchOverlay) themeItemAction.host).callbacks;
+                    ThemeItemAction themeItemAction = (ThemeItemAction) searchBarView.searchResultListener;
+                    HomeActionCallbacks homeActionCallbacks = (HomeActionCallbacks) ((SearchOverlay) themeItemAction.target).callbacks;
                     MainActivity mainActivity = homeActionCallbacks.activity;
                     // The request code is set before launch so the result callback knows this was
                     // a speech request.
@@ -284,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
                 WidgetSettingCallback widgetSettingCallback = (WidgetSettingCallback) pickerAdapter.listener;
                 ArrayList<ItemPaths> paths = ((ItemIcon) ((ArrayList) pickerAdapter.items).get(iconSetHolder.getLayoutPosition())).paths;
                 ThemeItemAction themeItemAction = widgetSettingCallback.host.action;
-                l4_2 homeHolder = ((WidgetConfigView) themeItemAction.host).timePicker;
+                l4_2 homeHolder = ((WidgetConfigView) themeItemAction.target).timePicker;
                 ItemMyWidget itemMyWidget = ((ItemHome) homeHolder.a).itemMyWidget;
                 ItemWidgetCountdown itemWidgetCountdown = itemMyWidget.itemWidgetCountdown;
                 // The icon set goes to the countdown if present, else to the day counter. Other
@@ -298,7 +298,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 homeHolder.v();
-                ((WidgetConfigView) themeItemAction.host).previewView.refresh();
+                ((WidgetConfigView) themeItemAction.target).previewView.refresh();
                 break;
             }
             case 14: {
@@ -306,7 +306,7 @@ public final class ClickHandler implements View.OnClickListener {
                 WidgetSettingCallback widgetSettingCallback = (WidgetSettingCallback) styleHolder.adapter.listener;
                 int layoutPosition = styleHolder.getLayoutPosition();
                 ThemeItemAction themeItemAction = widgetSettingCallback.host.action;
-                l4_2 homeHolder = ((WidgetConfigView) themeItemAction.host).timePicker;
+                l4_2 homeHolder = ((WidgetConfigView) themeItemAction.target).timePicker;
                 ItemMyWidget itemMyWidget = ((ItemHome) homeHolder.a).itemMyWidget;
                 ItemWidgetAnalog itemWidgetAnalog = itemMyWidget.itemWidgetAnalog;
                 if (itemWidgetAnalog != null) {
@@ -330,7 +330,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 homeHolder.v();
-                ((WidgetConfigView) themeItemAction.host).updatePreview();
+                ((WidgetConfigView) themeItemAction.target).updatePreview();
                 break;
             }
             default: {

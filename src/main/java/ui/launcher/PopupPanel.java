@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.blur2.BlurLayout;
 import app.dispatch.CallbackDispatcher;
 import app.home.PrefsHelper;
-import runnables.DelayedRunnable;
+import app.task.DelayedRunnable;
 import shortcut.ShortcutIcon;
 
 import com.ralsarix.ilauncher.lite.MainActivity;
@@ -38,7 +38,7 @@ public final class PopupPanel extends BlurLayout {
         RecyclerView recyclerView = new RecyclerView(mainActivity);
         this.list = recyclerView;
         // 1 is vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
         recyclerView.setAlpha(0.0f);
         // The list starts hidden at 20% scale. hide() shrinks it back to 10% and fades it out.
         recyclerView.setScaleX(0.2f);

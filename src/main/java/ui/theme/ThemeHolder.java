@@ -2,7 +2,7 @@ package ui.theme;
 
 import android.graphics.Color;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.compat.ActionDispatcher;
@@ -10,7 +10,7 @@ import ui.appitem.AppItemView;
 
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
-public final class ThemeHolder extends r1_2 {
+public final class ThemeHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter owner;
 

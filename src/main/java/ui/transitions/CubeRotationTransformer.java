@@ -4,9 +4,9 @@ import android.graphics.Camera;
 import android.graphics.Matrix;
 import android.view.View;
 
-import app.blur.BlurSource;
 import app.consent.ConsentAnimator;
-import app.widget.ViewCollection;
+
+import com.ralsarix.ilauncher.lite.custom.ViewBlur;
 
 /**
  * The Camera, Matrix and points array are static and shared by every instance, so transformPage
@@ -50,7 +50,7 @@ public final class CubeRotationTransformer extends ConsentAnimator {
         }
     }
 
-    protected CubeRotationTransformer() {
-        super((BlurSource) null, (ViewCollection) null);
+    public CubeRotationTransformer(ViewBlur blurView, View... pageViews) {
+        super(blurView, pageViews);
     }
 }

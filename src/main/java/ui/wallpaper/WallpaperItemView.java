@@ -8,9 +8,9 @@ import com.bumptech.glide.Glide;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.activity.wallpaper.item.ItemWallpaper;
 
-import imagerequest.ImageRequestBuilder;
-import imagetransform.CornerTransformation;
-import imagetransform.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class WallpaperItemView extends RelativeLayout {
 
@@ -59,8 +59,8 @@ public final class WallpaperItemView extends RelativeLayout {
         // This must match the constructor's size so the loaded image fills the area inside the
         // padding. The corner radius is width * 42 / 1800, which is 25px at 1080.
         float f = (i * 22.66f) / 100.0f;
-        ImageRequestBuilder options = (ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder().size((int) f, (int) ((1920.0f * f) / 1080.0f)))
-                .transform(new CropTransformation(), new CornerTransformation((i * 42) / 1800));
+        RequestOptions options = new RequestOptions().override((int) f, (int) ((1920.0f * f) / 1080.0f))
+                .transform(new CenterCrop(), new RoundedCorners((i * 42) / 1800));
         // A null item shows the add-wallpaper placeholder. Otherwise the thumbnail is preferred
         // over the full data.
         if (itemWallpaper == null) {

@@ -3,7 +3,7 @@ package weather.view;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import widgets.AutoSizeTextView;
+import text.AutoSizeTextView;
 
 /**
  * A vertical item with a top label, a weather icon view and a bottom label.

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.ralsarix.ilauncher.lite.utils.weather.item.Weather;
 
 import app.home.LauncherUtils;
-import widgets.AutoSizeTextView;
+import text.AutoSizeTextView;
 
 /**
  * A custom [LinearLayout] to display a weather icon image and a percentage label.

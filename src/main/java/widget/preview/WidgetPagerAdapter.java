@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import anim.AnimationState;
+import animpager.WidgetPagerListener;
 
 import com.applovin.impl.mediation.u_2;
 import com.ralsarix.ilauncher.lite.R;
@@ -28,10 +28,10 @@ public final class WidgetPagerAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public final ArrayList items;
 
-    public final HistoryResultListener listener;
+    public final WidgetPagerListener listener;
 
     // Pager mode: one page per ItemPagerAnim.
-    public WidgetPagerAdapter(ArrayList list, boolean showPremium, HistoryResultListener onClickListener) {
+    public WidgetPagerAdapter(ArrayList list, boolean showPremium, WidgetPagerListener onClickListener) {
         mode = 0;
         // The caller's list is kept as given, so later changes need a notify call to show.
         items = list;
@@ -40,7 +40,7 @@ public final class WidgetPagerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     // Preview mode: the animations of a single page.
-    public WidgetPagerAdapter(boolean showPremium, HistoryResultListener onClickListener) {
+    public WidgetPagerAdapter(boolean showPremium, WidgetPagerListener onClickListener) {
         mode = 1;
         // Filled only by the outer adapter's bind, through clear and addAll.
         items = new ArrayList<ItemImage>();
@@ -77,9 +77,8 @@ public final class WidgetPagerAdapter extends RecyclerView.Adapter<RecyclerView.
                 AnimPreviewHolder animHolder = (AnimPreviewHolder) pagerHolder;
                 // The state is checked before a new URL is set because recycled holders can still
                 // carry a running animation.
-                AnimationState animatorState = animHolder.animationView.e.b;
-                if (animatorState != null && animatorState.running) {
-                    animHolder.animationView.c();
+                if (animHolder.animationView.isAnimating()) {
+                    animHolder.animationView.cancelAnimation();
                 }
                 // Dropbox share links are turned into direct download links.
                 animHolder.animationView.setAnimationFromUrl(((ItemImage) items.get(i)).link.replace("www.dropbox", "dl.dropboxusercontent"));
@@ -112,7 +111,7 @@ public final class WidgetPagerAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 break;
             case 1:
-                ((AnimPreviewHolder) animHolder).animationView.f();
+                ((AnimPreviewHolder) animHolder).animationView.playAnimation();
                 break;
         }
     }
@@ -123,7 +122,7 @@ public final class WidgetPagerAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 break;
             case 1:
-                ((AnimPreviewHolder) animHolder).animationView.c();
+                ((AnimPreviewHolder) animHolder).animationView.cancelAnimation();
                 break;
         }
     }

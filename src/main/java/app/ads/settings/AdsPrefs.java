@@ -2,6 +2,7 @@ package app.ads.settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.google.android.gms.internal.ads.jw1;
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ public abstract class AdsPrefs {
         // Parse failures are swallowed and the earlier click and show timings stay as they were.
         try {
             /* Get setting to check time cache and time to click*/
-            ItemFist itemFist= new Gson().fromJson(str, new FistSaveType().b);
+            ItemFist itemFist= new Gson().fromJson(str, new FistSaveType().type);
             // Gson yields null for empty input, which leaves the stored timings untouched.
             if (itemFist != null) {
                 /* Save to check */
@@ -61,7 +62,7 @@ public abstract class AdsPrefs {
         ArrayList arrayList = null;
         if(!str.isEmpty()) {
             try {
-                arrayList = new Gson().fromJson(str, new StringListType().b);
+                arrayList = new Gson().fromJson(str, new StringListType().type);
             } catch (Exception ex) {
 
             }
@@ -85,7 +86,7 @@ public abstract class AdsPrefs {
         } else {
             try {
                 /* Parse settings and check this package */
-                ItemFist itemFist = new Gson().fromJson(str, new FistPackageType().b);
+                ItemFist itemFist = new Gson().fromJson(str, new FistPackageType().type);
                 if (itemFist != null) {
                     result = itemFist.isAllowed(context.getPackageName());
                 } else {
@@ -132,6 +133,27 @@ public abstract class AdsPrefs {
     public static void recordShowTime( Activity activity) {
         long time = System.currentTimeMillis();
         activity.getSharedPreferences("preferences", Activity.MODE_PRIVATE).edit().putLong("ads_show", time).apply();
+    }
+
+    /* Ads are off for premium users */
+    public static boolean isAdsDisabled(Context context) {
+        return isPremium(context);
+    }
+
+    /* Premium removes the in-screen ads too */
+    public static boolean isRemoveAds(Context context) {
+        return isPremium(context);
+    }
+
+    /* Same network choice as the other ad formats: AdMob app-open ad when allowed, else the MAX backup */
+    public static boolean useAppOpenAd(Context context) {
+        return isPackageAllowed(context);
+    }
+
+    /* Consent status the consent SDK stores: 1 not required, 3 obtained */
+    public static boolean canRequestAds(Context context) {
+        int status = PreferenceManager.getDefaultSharedPreferences(context).getInt("consent_status", 0);
+        return status == 1 || status == 3;
     }
 
 }

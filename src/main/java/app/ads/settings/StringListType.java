@@ -2,11 +2,11 @@ package app.ads.settings;
 
 import java.util.ArrayList;
 
-import typetoken.a_2;
+import typetoken.TypeToken;
 
 /**
  * Concrete subclass so ArrayList<String> survives erasure in its generic superclass signature.
  */
-class StringListType extends a_2<ArrayList<String>> {
+class StringListType extends TypeToken<ArrayList<String>> {
     public StringListType() {}
 }

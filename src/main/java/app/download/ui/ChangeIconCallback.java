@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BackupAdapter;
+import app.adapter.MultiTypeAdapter;
 import app.home.ActivityCallback;
 import app.home.LauncherUtils;
 import app.home.PrefsHelper;
@@ -27,22 +27,22 @@ public final class ChangeIconCallback implements ActivityCallback, androidx.acti
     }
 
     @Override
-    public final void a() {
+    public final void onAppsLoaded() {
         ActivityChangeIcon act = activity;
         // The load can finish after the activity has gone, so UI work is skipped once it is
         // destroyed or finishing.
         if (!act.isDestroyed()) {
             if (!act.isFinishing()) {
-                if (act.loadingDialog.isShowing()) {
-                    act.loadingDialog.cancel();
+                if (act.dialog.isShowing()) {
+                    act.dialog.cancel();
                 }
                 act.loader.collectAllItems(act.items);
-                ChangeIconLayout iconLayout = act.adapter;
+                ChangeIconLayout iconLayout = act.contentLayout;
 
                 iconLayout.iconSizeBar = act;
                 iconLayout.setting2 = act.loader;
-                iconLayout.lightOption = act.container;
-                iconLayout.darkOption = new BackupAdapter(PrefsHelper.getAppSetting(iconLayout.getContext()), act.items, iconLayout, 1);
+                iconLayout.lightOption = act.mainLayout;
+                iconLayout.darkOption = new MultiTypeAdapter(PrefsHelper.getAppSetting(iconLayout.getContext()), act.items, iconLayout, 1);
                 // In icon mode, ChangeIconLayout puts its RecyclerView in textSizeBar, so this
                 // cast holds only for layouts built with a type other than 1.
                 RecyclerView rv = (RecyclerView) iconLayout.textSizeBar;
@@ -63,11 +63,11 @@ public final class ChangeIconCallback implements ActivityCallback, androidx.acti
                 Uri resultUri2 = data.getData();
                 // The timestamped name gives every crop a new file instead of overwriting an
                 // earlier one.
-                activity.iconPath = LauncherUtils.getIconAppDir(activity) + "/" + System.currentTimeMillis() + ".jpg";
+                activity.internalMessage = LauncherUtils.getIconAppDir(activity) + "/" + System.currentTimeMillis() + ".jpg";
                 // The crop is capped at a square of one sixth of the screen width. For example,
                 // 1080 px gives at most 180 x 180.
                 int w = activity.getResources().getDisplayMetrics().widthPixels / 6;
-                UCrop.of(resultUri2, Uri.fromFile(new File(activity.iconPath)))
+                UCrop.of(resultUri2, Uri.fromFile(new File(activity.internalMessage)))
                         .withAspectRatio(1.0F, 1.0F)
                         .withMaxResultSize(w, w)
                         .start(activity);

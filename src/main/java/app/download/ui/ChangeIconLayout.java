@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BackupAdapter;
+import app.adapter.MultiTypeAdapter;
 import app.home.LauncherUtils;
 import app.home.PrefsHelper;
 import app.iconpicker.IconSettingListener;
@@ -317,7 +317,7 @@ public class ChangeIconLayout extends SettingHeader implements IconSettingListen
     /**
      * 1 and 2 are stored as animation codes. Any other value is treated as a drawable resource and
      * saved as a square JPEG one sixth of the screen width. Requires host to be an ItemHome,
-     * darkOption a BackupAdapter and iconSizeBar an ActivityChangeIcon.
+     * darkOption a MultiTypeAdapter and iconSizeBar an ActivityChangeIcon.
      */
     public final void applyIconAnim(int res) {
         // Nếu res không phải animation đặc biệt (1 hoặc 2)
@@ -365,7 +365,7 @@ public class ChangeIconLayout extends SettingHeader implements IconSettingListen
         }
 
         // Cập nhật adapter để hiển thị thay đổi
-        ((BackupAdapter) darkOption).notifyHomeChanged((ItemHome) host);
+        ((MultiTypeAdapter) darkOption).notifyHomeChanged((ItemHome) host);
 
         // Báo cho activity biết icon đã thay đổi
         ((ActivityChangeIcon) iconSizeBar).sendIconChange((ItemHome) host);

@@ -36,7 +36,7 @@ public final class ChooseImageClick implements android.view.View.OnClickListener
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("image/*").addCategory("android.intent.category.OPENABLE");
                 intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
-                activity.iconPicker.a(Intent.createChooser(intent, activity.getString(R.string.app_name)));
+                activity.mGetContent.launch(Intent.createChooser(intent, activity.getString(R.string.app_name)));
             }
         }
     }

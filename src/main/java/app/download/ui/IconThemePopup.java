@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import action.ThemeItemAction;
+import app.theme.ThemeItemAction;
 import app.dispatch.CallbackDispatcher;
 import app.home.LauncherUtils;
 import app.iconpicker.IconAdapter;
@@ -21,9 +21,9 @@ import com.google.gson.Gson;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.item.ItemTheme;
 import dialog.LoadingDialog;
-import tabs.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import tabs.TabSelectedListener;
-import task.DelayedRunnable;
+import app.task.DelayedRunnable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,8 +76,8 @@ public final class IconThemePopup implements IndexSelectListener {
         pagerAdapter = new IconAdapter(themes, new ThemeItemAction(this, 22));
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
-        tabLayout.a(new TabSelectedListener(this, 1));
-        new TabPagerMediator(tabLayout, viewPager, new CallbackDispatcher(this, 20, container)).a();
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
+        new TabLayoutMediator(tabLayout, viewPager, new CallbackDispatcher(this, 20, container)).attach();
     }
     @Override
     public final void onIndexSelected(int index) {

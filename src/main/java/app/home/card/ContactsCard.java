@@ -57,7 +57,7 @@ public final class ContactsCard extends HomeCard {
       RecyclerView list = this.contactList;
       list.setAdapter(this.contactAdapter);
       this.getContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
       list.setLayoutManager(layoutManager);
       PickerAdapter adapter = this.contactAdapter;
       TouchHandler touchHandler = new TouchHandler(adapter, list);

@@ -13,9 +13,9 @@ import com.ralsarix.ilauncher.lite.item.ItemHome;
 import app.download.ui.ClickAction;
 import app.home.LauncherUtils;
 
-import imagerequest.ImageRequestBuilder;
-import imagetransform.CenterCropTransform;
-import imagetransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Base card layout: a header row with id 121 holding the icon and the label/title column, then a
@@ -84,8 +84,8 @@ public abstract class HomeCard extends RelativeLayout {
       // This must match the 7.7% header icon size set in the constructor. The corner radius is
       // iconSize*42/180, so 83 px gives 19 px.
       int iconSize = (int)((float)this.getResources().getDisplayMetrics().widthPixels * 7.7F / 100.0F);
-      ImageRequestBuilder options = (ImageRequestBuilder)((ImageRequestBuilder)(new ImageRequestBuilder())
-              .size(iconSize, iconSize)).transform(new CenterCropTransform(), new RoundedCornersTransform(iconSize * 42 / 180));
+      RequestOptions options = new RequestOptions()
+              .override(iconSize, iconSize).transform(new CenterCrop(), new RoundedCorners(iconSize * 42 / 180));
       ImageView iconView = this.icon;
       Glide.with(iconView).load(iconRes).apply(options).into(iconView);
       this.label.setText(labelRes);

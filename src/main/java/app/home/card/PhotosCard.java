@@ -39,7 +39,7 @@ public final class PhotosCard extends HomeCard {
       this.photoAdapter = new PickerAdapter(delegate);
       this.photoList.setAdapter(this.photoAdapter);
       this.getContext();
-      GridLayoutManager layoutManager = new GridLayoutManager(2, 0);
+      GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, 0, false);
       this.photoList.setLayoutManager(layoutManager);
    }
 

@@ -11,7 +11,7 @@ import com.ralsarix.ilauncher.lite.item.widget.ItemWidgetClock;
 
 import app.worldclock.CityListView;
 
-import actions.ThemeItemAction;
+import app.theme.ThemeItemAction;
 
 /**
  * Uses the same city caption as ClockCard, followed by a city list whose height is 49.5% of the

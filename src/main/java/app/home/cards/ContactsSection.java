@@ -11,7 +11,7 @@ import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;
 import com.ralsarix.ilauncher.lite.item.ItemContact;
 
-import permission.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class ContactsSection extends Section implements View.OnClickListen
         permissionView.setPadding(margin / 2, margin, margin / 2, margin);
         // With the permission granted, loading starts at once. Otherwise the prompt is added and
         // the card is shown.
-        boolean check = PermissionUtil.checkPermission(parent.getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+        boolean check = ContextCompat.checkSelfPermission(parent.getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
         if (check) refresh();
         else {
             LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(-1, -2);

@@ -1,7 +1,9 @@
 package app.home.view;
 
-import actions.PanelHolder;
+import actions.ItemTouchResult;
 import actions.TouchWidgetView;
+
+import android.content.Context;
 
 import android.widget.RelativeLayout;
 
@@ -11,7 +13,7 @@ import com.ralsarix.ilauncher.lite.item.ItemSetting;
 /**
  * Home item with a TouchWidgetView as content. Its ring state follows the edit-mode jiggle.
  */
-public final class RingHomeItemView extends HomeItemView implements PanelHolder {
+public final class RingHomeItemView extends HomeItemView implements ItemTouchResult {
     public static final int RING_DEFAULT_VALUE = 0;
 
     @Override
@@ -36,7 +38,7 @@ public final class RingHomeItemView extends HomeItemView implements PanelHolder 
         ((TouchWidgetView) content).post(new c_2(params, 6, content));
     }
 
-    protected RingHomeItemView() {
-        super(null);
+    public RingHomeItemView(Context context) {
+        super(context);
     }
 }

@@ -13,11 +13,12 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.ads.jw1;
 import com.ironsource.adapters.ironsource.a_2;
 import com.ralsarix.ilauncher.lite.R;
@@ -29,8 +30,6 @@ import com.ralsarix.ilauncher.lite.item.widget.ItemWidgetPhoto;
 
 import java.util.Calendar;
 
-import cache.CacheStrategies;
-import image.ImageRequestBuilder;
 import listener.RevealUpdateListener;
 import app.home.LauncherUtils;
 import app.home.PrefsHelper;
@@ -39,7 +38,7 @@ import app.home.PrefsHelper;
  * Icon or widget view clipped to a rounded square. It can draw a live analog clock or calendar on
  * top, and keeps a background bitmap that is rebuilt when the hour or day changes.
  */
-public final class AppIconView extends d0_2 {
+public final class AppIconView extends AppCompatImageView {
     public static final int defaultValue = 0;
     public final int iconSize;
     public ItemSetting itemSetting;
@@ -164,7 +163,7 @@ public final class AppIconView extends d0_2 {
                 // after the clock was set back.
                 if (Math.abs(itemWidgetPhoto.time - System.currentTimeMillis()) >= itemSetting.timeChangePhoto * 60000L) {
                     itemWidgetPhoto.time = System.currentTimeMillis();
-                    o_2 requestManager = b_2.e(getContext());
+                    RequestManager requestManager = Glide.with(getContext());
                     String url;
                     if (itemWidgetPhoto.arrPhoto.size() == 0) {
                         url = "";
@@ -176,7 +175,7 @@ public final class AppIconView extends d0_2 {
                         }
                         url = itemWidgetPhoto.arrPhoto.get(itemWidgetPhoto.pos);
                     }
-                    requestManager.m(url).y(this);
+                    requestManager.load(url).into(this);
                 }
             } else if (item.type == 7 || item.type == 5 || item.type == 11) {
                 Calendar c = Calendar.getInstance();
@@ -204,9 +203,9 @@ public final class AppIconView extends d0_2 {
                 url = itemWidgetPhoto.arrPhoto.get(itemWidgetPhoto.pos);
             }
             if (!url.isEmpty()) {
-                b_2.e(getContext())
-                        .m(url)
-                        .y(this);
+                Glide.with(getContext())
+                        .load(url)
+                        .into(this);
             } else {
                 setImageResource(R.drawable.bg_while);
             }
@@ -443,10 +442,9 @@ public final class AppIconView extends d0_2 {
     }
 
     public void setBmIcon(Bitmap bm) {
-        o_2 requestManager = b_2.e(getContext());
-        m_2 request = new m_2(requestManager.a, requestManager, Drawable.class, requestManager.b).A(bm);
-        request.u(new ImageRequestBuilder().cacheStrategy(CacheStrategies.STRATEGY))
-                .y(this);
+        Glide.with(getContext()).load(bm)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                .into(this);
     }
 
     public void setItemAppSave(ItemAppSave item) {
@@ -455,9 +453,9 @@ public final class AppIconView extends d0_2 {
         // nothing here.
         if (itemAppSave.iconAnim == 0) {
             if (itemAppSave.pathIcon != null && !itemAppSave.pathIcon.isEmpty()) {
-                b_2.e(getContext())
-                        .m(itemAppSave.pathIcon)
-                        .y(this);
+                Glide.with(getContext())
+                        .load(itemAppSave.pathIcon)
+                        .into(this);
             }
         }
         initPaints();

@@ -108,7 +108,7 @@ public final class AppItemClickListener implements View.OnClickListener {
             IconSettingListener listener = (IconSettingListener) holder.itemState.extra;
             ItemHome item = (ItemHome) ((ArrayList)holder.itemState.items).get(holder.getLayoutPosition());
             ChangeIconLayout changeIconLayout = (ChangeIconLayout)listener;
-            changeIconLayout.itemIcon = item;
+            changeIconLayout.host = item;
             // The popup is created once and reused on later clicks.
             if ((IconThemePopup) changeIconLayout.colorPicker == null) {
                RelativeLayout parentLayout = (RelativeLayout) changeIconLayout.lightOption;

@@ -11,7 +11,7 @@ import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;
 
 import app.home.RoundedMaskTransformation;
-import image.request.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row with an icon, a label and a trailing arrow. The type value is stored with the icon.
@@ -74,8 +74,8 @@ public final class ContactActionRow extends RelativeLayout {
      */
     public final void setIcon(int drawableResId, int type) {
         this.type = type;
-        ImageRequestBuilder options = (ImageRequestBuilder) new ImageRequestBuilder().applyTransform(new RoundedMaskTransformation(), true);
-        com.bumptech.glide.b_2.e(getContext()).l(drawableResId).u(options).y(this.icon);
+        RequestOptions options = new RequestOptions().transform(new RoundedMaskTransformation());
+        com.bumptech.glide.Glide.with(getContext()).load(drawableResId).apply(options).into(this.icon);
     }
 
     public int getType() {

@@ -19,12 +19,12 @@ import app.receiver.HomeActions;
 import app.search.SearchOverlay;
 import app.search.result.ActionListener;
 import app.ui.PhoneIdView;
-import image.bitmap.CenterCropTransform;
-import image.bitmap.RoundedCornersTransform;
-import image.request.ImageRequestBuilder;
-import image.request.ImageRequestOptions;
-import image.transform.ImageTransformation;
-import image.transform.TransformationChain;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row with avatar, name, SMS and call buttons. Every size is a share of the screen width.
@@ -151,17 +151,13 @@ public final class ContactItemView extends RelativeLayout {
             avatar.icon.setVisibility(View.VISIBLE);
             avatar.label.setVisibility(View.GONE);
             try {
-                ImageRequestOptions baseOptions = new ImageRequestBuilder();
+                RequestOptions baseOptions = new RequestOptions();
                 // Center crop runs before the corners are rounded.
-                ImageTransformation[] transforms = {new CenterCropTransform(), new RoundedCornersTransform()};
-                ImageRequestBuilder builder = (ImageRequestBuilder) baseOptions.applyTransform(new TransformationChain(transforms), true);
-                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(avatar.getContext());
+                Transformation[] transforms = {new CenterCrop(), new CircleCrop()};
+                RequestOptions builder = baseOptions.transform(new MultiTransformation(transforms));
                 Uri uri = Uri.parse(photoPath);
-                com.bumptech.glide.m_2 request = new com.bumptech.glide.m_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                com.bumptech.glide.m_2 loaded = request.A(uri);
-                // Resource URIs also take the theme and signature of the request.
-                ((com.bumptech.glide.m_2) (uri != null && "android.resource".equals(uri.getScheme()) ? request.v(loaded) : loaded)
-                        .h(200, 200)).u(builder).y(avatar.icon);
+                Glide.with(avatar.getContext()).load(uri)
+                        .override(200, 200).apply(builder).into(avatar.icon);
             } catch (IllegalArgumentException e) {
                 avatar.icon.setVisibility(View.VISIBLE);
                 avatar.label.setVisibility(View.GONE);

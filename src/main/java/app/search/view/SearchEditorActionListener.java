@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			// requires searchResultListener to be a ThemeItemAction whose overlay is a
 			// SearchOverlay; other types fail the cast
 			ThemeItemAction listener = (ThemeItemAction) searchBarView.searchResultListener;
-			TopHitsCard hintPanel = ((SearchOverlay) listener.overlay).hintPanel;
+			TopHitsCard hintPanel = ((SearchOverlay) listener.target).hintPanel;
 			// launch the first suggested app when the suggestions are shown
 			if (hintPanel.appsLayout.getVisibility() == View.VISIBLE) {
 				HomeResult homeResult = hintPanel.hits;

@@ -14,7 +14,7 @@ import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;
 import com.ralsarix.ilauncher.lite.item.ItemSearchSetting;
 import app.home.RoundedMaskTransformation;
-import app.image.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * search result row for a settings entry; the icon never changes, only the text
@@ -39,11 +39,11 @@ public final class SearchSettingView extends RelativeLayout{
         mp.setMargins(pad, 0, pad, 0);
         addView(imageView, mp);
 
-        ImageRequestBuilder builder = new ImageRequestBuilder();
-        builder = (ImageRequestBuilder) builder.transform(new RoundedMaskTransformation(), true);
+        RequestOptions builder = new RequestOptions();
+        builder = builder.transform(new RoundedMaskTransformation());
         // loaded once here because setAction never changes the icon
-        Glide.b(context).c(context).l(R.drawable.settings_icon).u(builder)
-                .y(imageView);
+        Glide.with(context).load(R.drawable.settings_icon).apply(builder)
+                .into(imageView);
 
         div = new View(context);
         div.setBackgroundColor(getResources().getColor(R.color.divider));

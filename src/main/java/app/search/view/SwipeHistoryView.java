@@ -17,7 +17,7 @@ import com.ralsarix.ilauncher.lite.custom.MyText;
 import com.ralsarix.ilauncher.lite.item.ItemSearchHistory;
 import app.home.RoundedMaskTransformation;
 import app.home.cards.WeatherSection;
-import app.image.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.receiver.HomeActions;
 import app.search.listener.HistoryResultListener;
 import app.ui.TouchScrollView;
@@ -120,9 +120,9 @@ public final class SwipeHistoryView extends RelativeLayout {
     }
 
     private void setImage(int id) {
-        ImageRequestBuilder builder = new ImageRequestBuilder();
-        builder = (ImageRequestBuilder) builder.transform(new RoundedMaskTransformation(), true);
-        Glide.e(getContext()).l(id).u(builder).y(icon);
+        RequestOptions builder = new RequestOptions();
+        builder = builder.transform(new RoundedMaskTransformation());
+        Glide.with(getContext()).load(id).apply(builder).into(icon);
     }
 
     /**

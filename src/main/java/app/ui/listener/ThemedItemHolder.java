@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.graphics.Color;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.compat.ActionDispatcher;
@@ -10,7 +10,7 @@ import app.view.SettingItemView;
 
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
-public final class ThemedItemHolder extends r1_2 {
+public final class ThemedItemHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter model;
     public final SettingItemView viewHolder;
 
@@ -18,9 +18,9 @@ public final class ThemedItemHolder extends r1_2 {
         super(viewHolder);
         this.model = model;
         this.viewHolder = viewHolder;
-        // The cast assumes model.setting holds an ItemSetting; any other type throws
+        // The cast assumes model.helper holds an ItemSetting; any other type throws
         // ClassCastException while the holder is being built.
-        ItemSetting dataSetting = (ItemSetting) model.setting;
+        ItemSetting dataSetting = (ItemSetting) model.helper;
         viewHolder.listener = new ActionDispatcher(this, 23);
         // A light theme gets the dark title color and a dark theme gets the light one. The color
         // is chosen once here, so a later theme change needs a new holder.

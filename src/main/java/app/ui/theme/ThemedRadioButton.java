@@ -5,18 +5,16 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.applovin.sdk.R;
 import com.google.android.gms.internal.measurement.m4_2;
 
 import app.compat2.WidgetRenderer;
 
-import app.widget.CompoundTint;
 
-import app.res.RadioButtonStyleable;
-
-public final class ThemedRadioButton extends i0_2 {
+public final class ThemedRadioButton extends AppCompatRadioButton {
     /**
      * Rows pair by index with the colors built in getMaterialThemeColorsTintList. A negative id
      * requires that state to be absent, and the first matching row wins, so row order matters.
@@ -31,13 +29,13 @@ public final class ThemedRadioButton extends i0_2 {
         super(WidgetRenderer.wrapThemedContext(context, attrs, R.attr.radioButtonStyle,
                 com.ralsarix.ilauncher.lite.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         Context context2 = getContext();
-        int[] styleable = RadioButtonStyleable.ATTRS;
+        int[] styleable = com.ralsarix.ilauncher.lite.R.styleable.MaterialRadioButton;
         int defaultStyle = com.ralsarix.ilauncher.lite.R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
         TypedArray array = m4_2.u(context2, attrs, styleable, R.attr.radioButtonStyle, defaultStyle);
         // Index 0 is an explicit button tint; once it is applied, onAttachedToWindow skips the
         // theme colors.
         if (array.hasValue(0)) {
-            CompoundTint.setButtonTintList(this, WidgetRenderer.resolveColorStateList(context2, array, 0));
+            CompoundButtonCompat.setButtonTintList(this, WidgetRenderer.resolveColorStateList(context2, array, 0));
         }
         useMaterialThemeColors = array.getBoolean(1, false);
         // Recycled once both values are read; the array must not be used after this.
@@ -68,7 +66,7 @@ public final class ThemedRadioButton extends i0_2 {
         super.onAttachedToWindow();
         // Fills in only when no tint is set, so a tint from the layout or from code wins over the
         // theme colors.
-        if (useMaterialThemeColors && CompoundTint.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -80,8 +78,8 @@ public final class ThemedRadioButton extends i0_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors)
-            CompoundTint.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         else
-            CompoundTint.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
     }
 }

@@ -95,7 +95,7 @@ public final class ThunderFlash extends WeatherEffect {
         }
         if (!json.isEmpty()) {
             ArrayList arrayList = new Gson().fromJson(
-                    json, new ThunderListType().b);
+                    json, new ThunderListType().type);
             if (arrayList != null) {
                 return arrayList;
             }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Subclassing keeps ArrayList<ItemJsonThunder> in the class signature, where reflection can read
  * it.
  */
-class ThunderListType extends b8.a_2<ArrayList<ItemJsonThunder>> {
+class ThunderListType extends typetoken.TypeToken<ArrayList<ItemJsonThunder>> {
 }

@@ -38,7 +38,7 @@ public final class DailyForecastRow extends LinearLayout {
         setPadding(paddingHorizontal, 0, paddingHorizontal, 0);
 
         dayLabel = new AutoSizeTextView(context);
-        dayLabel.setTextStyle(4.4f, 0f, 400);
+        dayLabel.applyTextStyle(4.4f, 0f, 400);
         dayLabel.setSingleLine();
         addView(dayLabel, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 2.4f));
 
@@ -46,7 +46,7 @@ public final class DailyForecastRow extends LinearLayout {
         addView(conditionIcon, new LinearLayout.LayoutParams(width * 10 / 100, LayoutParams.MATCH_PARENT));
 
         lowTemp = new AutoSizeTextView(context);
-        lowTemp.setTextStyle(4.4f, 0f, 400);
+        lowTemp.applyTextStyle(4.4f, 0f, 400);
 
         addView(lowTemp, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tempBar = new TemperatureGraphView(context);
@@ -55,7 +55,7 @@ public final class DailyForecastRow extends LinearLayout {
         addView(tempBar, barLp);
 
         highTemp = new AutoSizeTextView(context);
-        highTemp.setTextStyle(4.4f, 0f, 400);
+        highTemp.applyTextStyle(4.4f, 0f, 400);
 
         addView(highTemp, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }

@@ -30,12 +30,12 @@ public final class UvIndexCard extends WeatherDetailView {
         int width = getResources().getDisplayMetrics().widthPixels;
         int padTopBottom = width / 25;
         uvValue = new AutoSizeTextView(context);
-        uvValue.setTextStyle(8.5f, 0f, 400);
+        uvValue.applyTextStyle(8.5f, 0f, 400);
         uvValue.setPadding(padTopBottom, width / 150, padTopBottom, 0);
         addView(uvValue, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         uvLevel = new AutoSizeTextView(context);
-        uvLevel.setTextStyle(5f, 0f, 400);
+        uvLevel.applyTextStyle(5f, 0f, 400);
         uvLevel.setPadding(padTopBottom, 0, padTopBottom, 0);
         addView(uvLevel, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
@@ -46,7 +46,7 @@ public final class UvIndexCard extends WeatherDetailView {
 
         peakUvText = new AutoSizeTextView(context);
         peakUvText.setMaxLines(3);
-        peakUvText.setTextStyle(3.4f, 0f, 400);
+        peakUvText.applyTextStyle(3.4f, 0f, 400);
         lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.setMargins(padTopBottom, 0, padTopBottom, width / 33);
         addView(peakUvText, lp);

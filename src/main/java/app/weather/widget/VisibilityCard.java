@@ -24,7 +24,7 @@ public final class VisibilityCard extends WeatherDetailView {
         int width = getResources().getDisplayMetrics().widthPixels;
         int padTopBottom = width / 25;
         visibilityValue = new AutoSizeTextView(context);
-        visibilityValue.setTextStyle(8.5f, 0f, 400);
+        visibilityValue.applyTextStyle(8.5f, 0f, 400);
         visibilityValue.setPadding(padTopBottom, width / 150, padTopBottom, 0);
         addView(visibilityValue, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // This weighted empty view takes the spare height, pushing the level text to the bottom.
@@ -32,7 +32,7 @@ public final class VisibilityCard extends WeatherDetailView {
 
         visibilityLevel = new AutoSizeTextView(context);
         visibilityLevel.setMaxLines(3);
-        visibilityLevel.setTextStyle(3.4f, 0f, 400);
+        visibilityLevel.applyTextStyle(3.4f, 0f, 400);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.setMargins(padTopBottom, 0, padTopBottom, width / 33);
         addView(visibilityLevel, lp);

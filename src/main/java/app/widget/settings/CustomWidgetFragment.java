@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ThemeItemAction;
+import app.theme.ThemeItemAction;
 import app.adapter.MultiTypeAdapter;
 import app.home.PrefsHelper;
 import app.home.list.HomeAdapter;

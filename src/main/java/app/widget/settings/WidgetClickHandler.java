@@ -10,7 +10,7 @@ import app.datepicker.DayPickerGroup;
 import app.dialog.RenameDialog;
 import app.receiver.HomeActions;
 import app.receiver.NavigateTask;
-import app.util.DelayedRunnable;
+import app.task.DelayedRunnable;
 
 import com.google.android.gms.internal.measurement.m4_2;
 import com.ralsarix.ilauncher.lite.MainActivity;

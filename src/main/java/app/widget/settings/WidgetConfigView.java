@@ -10,10 +10,10 @@ import app.ui.DisplayMode;
 import listeners.CheckChangeListener;
 import pager.TabPagerAdapter;
 import app.dispatch.CallbackDispatcher;
-import actions.ThemeItemAction;
-import tabs.TabPagerMediator;
+import app.theme.ThemeItemAction;
+import com.google.android.material.tabs.TabLayoutMediator;
 import tabs.TabSelectedListener;
-import tint.CompoundTint;
+import androidx.core.widget.CompoundButtonCompat;
 import widget.WidgetTouchHandler;
 
 import android.content.res.ColorStateList;
@@ -206,7 +206,7 @@ public final class WidgetConfigView extends BlurLayout {
                 }
         );
 
-        CompoundTint.setButtonTint(circlesCheckBox, colorStateList);
+        CompoundButtonCompat.setButtonTintList(circlesCheckBox, colorStateList);
         iconRow.addView(circlesCheckBox, -2, -2);
         circlesCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
 
@@ -264,7 +264,7 @@ public final class WidgetConfigView extends BlurLayout {
         node.addRule(RelativeLayout.BELOW, tabLayout.getId());
         node.addRule(RelativeLayout.ABOVE, editBar.getId());
         panel.addView(pager, node);
-        tabLayout.a(new TabSelectedListener(this, 3));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 3));
         editBar.setOnClickListener(new WidgetClickHandler(this, 5));
         viewBlur.setVisibility(GONE);
     }
@@ -328,7 +328,7 @@ public final class WidgetConfigView extends BlurLayout {
         int size =
                 getResources().getDisplayMetrics().widthPixels;
         var tabMediator =
-                new TabPagerMediator(
+                new TabLayoutMediator(
                         tabLayout, pager, new ActionDispatcher(this, size));
         tabMediator.attach();
 

@@ -1,6 +1,6 @@
 package app.widget.settings;
 
-import app.action.ThemeItemAction;
+import app.theme.ThemeItemAction;
 import app.listener.WidgetOptionListener;
 import app.model.ColorChoice;
 import app.receiver.HomeActions;
@@ -33,14 +33,14 @@ public final class WidgetSettingCallback implements WidgetOptionListener {
                 // unlike WidgetClickHandler modes 2 and 3, which clear it before making the same
                 // request.
                 if (colorChoice == null) {
-                    WidgetConfigView view = (WidgetConfigView) fragment.holder.fragment;
+                    WidgetConfigView view = (WidgetConfigView) fragment.holder.target;
                     view.hasChanged = true;
                     ((HomeActions) view.actions).requestStoragePermissions();
                     return;
                 }
                 ThemeItemAction holder = fragment.holder;
-                ((WidgetConfigView) holder.fragment).timePicker.s(colorChoice);
-                ((WidgetConfigView) holder.fragment).adapter.refresh();
+                ((WidgetConfigView) holder.target).timePicker.s(colorChoice);
+                ((WidgetConfigView) holder.target).adapter.refresh();
                 return;
             }
             default:
@@ -48,7 +48,7 @@ public final class WidgetSettingCallback implements WidgetOptionListener {
                     ThemeItemAction holder = fragment.holder;
                     int position = fragment.position;
                     int colorValue = colorChoice.color.cS;
-                    l4_2 timeEditor = ((WidgetConfigView) holder.fragment).timePicker;
+                    l4_2 timeEditor = ((WidgetConfigView) holder.target).timePicker;
                     // position holds a string resource ID: the two text-colour entries write
                     // colorText, and every other position, including R.string.other, writes
                     // colorOther.
@@ -58,7 +58,7 @@ public final class WidgetSettingCallback implements WidgetOptionListener {
                         ((ItemHome) timeEditor.a).itemMyWidget.colorOther = colorValue;
                     }
                     timeEditor.v();
-                    ((WidgetConfigView) holder.fragment).adapter.refresh();
+                    ((WidgetConfigView) holder.target).adapter.refresh();
                     return;
                 }
                 // A null choice outside mode 0 changes nothing.
@@ -69,7 +69,7 @@ public final class WidgetSettingCallback implements WidgetOptionListener {
     public final void setFont(String fontName) {
         ThemeItemAction holder = this.fragment.holder;
         int position = this.fragment.position;
-        l4_2 timeEditor = ((WidgetConfigView) holder.fragment).timePicker;
+        l4_2 timeEditor = ((WidgetConfigView) holder.target).timePicker;
         // Only R.string.font writes font; any other position, such as R.string.font_2, writes
         // font1.
         if (position == R.string.font) {
@@ -78,6 +78,6 @@ public final class WidgetSettingCallback implements WidgetOptionListener {
             ((ItemHome) timeEditor.a).itemMyWidget.font1 = fontName;
         }
         timeEditor.v();
-        ((WidgetConfigView) holder.fragment).adapter.refresh();
+        ((WidgetConfigView) holder.target).adapter.refresh();
     }
 }

@@ -88,7 +88,7 @@ import folder.FolderPageView;
 import folder.FolderShowTask;
 import ui.applist.AppOverlayView;
 import ui.gallery.GalleryView;
-import pager.HomePagerAdapter;
+import pager.PagerAdapter;
 import app.task.DelayedRunnable;
 import app.item.LifecycleItem;
 import app.contract.ResultContract;
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList overlayViews;
     public WidgetHost appWidgetHelper;
     public AppWidgetManager appWidgetManager;
-    public HomePagerAdapter pagerAdapter;
+    public PagerAdapter pagerAdapter;
     public PagerSwipeController swipeHelper;
     public boolean needsPagerScroll, resumed;
     public HomeItemView dragView;

@@ -14,15 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.i_2;
-import androidx.recyclerview.widget.y1_2;
+import androidx.recyclerview.widget.SortedList;
 
 import app.compat.ActionDispatcher;
-import actionrow.ActionRow;
+import app.view.SettingItemView;
 import app.adapter.MultiTypeAdapter;
 import app.ads.settings.AdsPrefs;
 import app.melvaza.callback.WidgetDialogCallbacks;
-import appcell.AppItemCell;
-import appitem.AppItemView;
+import launcher.appitem.AppItemView;
 import app.home.list.AppItemHolder;
 import app.home.list.AppViewHolder;
 import app.home.list.HomeAdapter;
@@ -55,7 +54,7 @@ import inputfield.ActionButton;
 import inputfield.ClearableInput;
 import inputfield.PasswordToggle;
 import app.library.AppLibraryView;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import app.worldclock.CityListView;
 import app.worldclock.CityRowView;
 import app.worldclock.ContactPickerView;
@@ -70,7 +69,7 @@ import app.ui.SearchBar2;
 import strings.StringBuilders;
 import target.DownloadTarget;
 import text.Strings;
-import theme.ThemeItemAction;
+import app.theme.ThemeItemAction;
 import app.download.ui.IconThemePopup;
 import toggle.AnimationEndListener;
 import toggle.ItemStatusListener;
@@ -193,7 +192,7 @@ public final class c_2 implements View.OnClickListener {
                 ThemeItemAction themeAction = (ThemeItemAction) iconAdapter.listener;
                 // The theme is looked up by the holder's position at click time, not at bind time.
                 ItemTheme theme = (ItemTheme) iconAdapter.items.get(iconViewHolder.getLayoutPosition());
-                IconThemePopup popup = (IconThemePopup) themeAction.owner;
+                IconThemePopup popup = (IconThemePopup) themeAction.target;
                 popup.selectedTheme = theme;
                 String str = theme.name;
                 LoadingDialog loadingDialog = popup.loader;
@@ -245,10 +244,10 @@ public final class c_2 implements View.OnClickListener {
                 }
                 break;
             case 11:
-                ((ActionDispatcher) ((ActionRow) b).dispatcher).openItemMenu();
+                ((ActionDispatcher) ((SettingItemView) b).listener).openItemMenu();
                 break;
             case 12:
-                ((ActionDispatcher) ((AppItemCell) b).clickListener).openItemMenu();
+                ((ActionDispatcher) ((ui.appitem.AppItemView) b).clickListener).openItemMenu();
                 break;
             case 13:
                 ViewPreviewMain previewMain = (ViewPreviewMain) b;
@@ -334,7 +333,7 @@ public final class c_2 implements View.OnClickListener {
             case 20:
                 AppItemHolder appItemHolder = (AppItemHolder) b;
                 MultiTypeAdapter itemAdapter = appItemHolder.owner;
-                ((OnAppSelectListener) itemAdapter.helper).onAppSelected(appItemHolder.view.getImIcon(), (ItemAppSave) ((y1_2) itemAdapter.extra).c(appItemHolder.getLayoutPosition()));
+                ((OnAppSelectListener) itemAdapter.helper).onAppSelected(appItemHolder.view.getImIcon(), (ItemAppSave) ((SortedList) itemAdapter.extra).get(appItemHolder.getLayoutPosition()));
                 break;
             case 21:
                 CategoryDialog categoryDialog = (CategoryDialog) b;
@@ -367,10 +366,10 @@ public final class c_2 implements View.OnClickListener {
                 break;
             case 23:
                 ImageViewHolder viewHolder = (ImageViewHolder) b;
-                ThemeItemAction themeItemAction = viewHolder.adapter.owner;
+                ThemeItemAction themeItemAction = viewHolder.adapter.clickListener;
                 // pagerClick is stored one-based: layout position 0 becomes 1.
                 int itemPosition = viewHolder.getLayoutPosition() + 1;
-                GalleryView galleryView = (GalleryView) themeItemAction.owner;
+                GalleryView galleryView = (GalleryView) themeItemAction.target;
                 galleryView.pagerClick = itemPosition;
                 ((MainActivity) galleryView.getContext()).onBackPressed();
                 break;
@@ -440,7 +439,7 @@ public final class c_2 implements View.OnClickListener {
                 CityListView cityListView = (CityListView) cityRowView.dragListener;
                 // The dragged row is recorded before the overlay opens.
                 cityListView.draggedRow = cityRowView;
-                ((DispatchingDelegate) ((WorldClockCard) ((ThemeItemAction) cityListView.viewFourCitiesResult).owner).widgetSetting).showOverlay();
+                ((DispatchingDelegate) ((WorldClockCard) ((ThemeItemAction) cityListView.viewFourCitiesResult).target).widgetSetting).showOverlay();
                 break;
             case 28:
                 HomeCard clockCard = (ClockCard) b;

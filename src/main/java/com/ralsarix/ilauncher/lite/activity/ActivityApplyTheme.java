@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralsarix.ilauncher.lite.R;
 
-import tasks.DelayedRunnable;
+import app.task.DelayedRunnable;
 
 public class ActivityApplyTheme extends AppCompatActivity {
     public static final int NONE;

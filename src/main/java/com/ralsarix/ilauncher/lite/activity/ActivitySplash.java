@@ -26,10 +26,10 @@ import app.dispatch.CallbackDispatcher;
 
 import app.home.PrefsHelper;
 
-import appopen.AppOpenAdManager;
+import ads.appopen.AppOpenManager;
 import ads.appopen.AppOpenController;
 import ads.appopen.AppOpenLoadCallback;
-import appopen.ProgressTimer;
+import ads.appopen.LoadTimer;
 
 import animators.SplashUpdateListener;
 
@@ -98,27 +98,27 @@ public class ActivitySplash extends AppCompatActivity {
         AppOpenController controller = new AppOpenController(this, onAdsFinished);
         adController = controller;
         // Load the app-open ad when ads are enabled, otherwise finish straight away
-        MyApplication application = controller.application;
+        MyApplication application = controller.myApplication;
         if (application != null && !AdsPrefs.isAdsDisabled(this)) {
             AdFallbackAction fallback = new AdFallbackAction(controller, 11);
-            AppOpenAdManager adManager = application.appOpenAdManager;
+            AppOpenManager adManager = application.adManager;
             // Every path that skips loading runs the fallback immediately, so startup always moves
             // on.
             if (adManager == null) {
                 fallback.run();
-            } else if (!adManager.isLoading && !adManager.hasAd()) {
+            } else if (!adManager.isLoading && !adManager.isAdAvailable()) {
                 Context context = adManager.context;
                 if (!AdsPrefs.isAdsDisabled(context) && AdsPrefs.canRequestAds(context)) {
                     // The completion action is stored and loading is marked before the request
                     // starts. A second call then sees isLoading and does not request again.
-                    adManager.onComplete = fallback;
+                    adManager.loadListener = fallback;
                     adManager.isLoading = true;
                     // Stores the preference and picks between the app-open ad and the backup ad.
-                    if (adManager.appOpenEnabled = AdsPrefs.useAppOpenAd(context)) {
+                    if (adManager.retryOnFailure = AdsPrefs.useAppOpenAd(context)) {
                         AppOpenAd.load(context, "YOUR_APP_OPEN_AD_UNIT_ID", new AdRequest.Builder().build(),
                                 new AppOpenLoadCallback(adManager));
                     } else {
-                        adManager.backupAd.loadAd();
+                        adManager.maxAppOpenAd.loadAd();
                     }
                 } else {
                     fallback.run();
@@ -128,10 +128,10 @@ public class ActivitySplash extends AppCompatActivity {
             }
             // Progress restarts from 0 on every ads-enabled path, including those where the
             // fallback already ran.
-            controller.progress = 0;
-            (controller.progressTimer = new ProgressTimer(controller)).start();
+            controller.tickCount = 0;
+            (controller.timer = new LoadTimer(controller)).start();
         } else {
-            onAdsFinished.dispatch();
+            onAdsFinished.launchNextScreen();
         }
         WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
         Point point = new Point();

@@ -11,29 +11,29 @@ import java.io.File;
 
 import app.home.LauncherUtils;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored form of an app entry; the icon is kept as a file on disk and referenced by pathIcon.
  */
 public class ItemAppSave {
-    @b_2("pkg")
+    @SerializedName("pkg")
     public String pkg;
-    @b_2("system")
+    @SerializedName("system")
     public boolean system;
-    @b_2("label")
+    @SerializedName("label")
     public String label;
-    @b_2("category")
+    @SerializedName("category")
     public int category;
-    @b_2("className")
+    @SerializedName("className")
     public String className;
-    @b_2("pathIcon")
+    @SerializedName("pathIcon")
     public String pathIcon;
-    @b_2("iconAnim")
+    @SerializedName("iconAnim")
     public int iconAnim;
-    @b_2("isDefault")
+    @SerializedName("isDefault")
     public boolean isDefault;
-    @b_2("numOpen")
+    @SerializedName("numOpen")
     public int numOpen;
 
 

@@ -10,27 +10,27 @@ import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live app entry that ItemAppSave copies from. icon holds the bitmap from the last drawIcon call.
  */
 public class ItemApplication {
     public Bitmap icon;
-    @b_2("pkg")
+    @SerializedName("pkg")
     private final String pkg;
-    @b_2("label")
+    @SerializedName("label")
     private final String label;
     public final Drawable drawable;
-    @b_2("iconAnim")
+    @SerializedName("iconAnim")
     private final int iconAnim;
-    @b_2("category")
+    @SerializedName("category")
     private final int category;
-    @b_2("className")
+    @SerializedName("className")
     private final String className;
-    @b_2("system")
+    @SerializedName("system")
     private final boolean system;
-    @b_2("system")
+    @SerializedName("system")
     private final int image;
 
     public ItemApplication(String label, String packageName, String className, int category, int image, Drawable drawable, boolean system) {

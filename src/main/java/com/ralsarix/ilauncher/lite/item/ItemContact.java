@@ -1,16 +1,16 @@
 package com.ralsarix.ilauncher.lite.item;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * copyFrom overwrites all three fields. photo is kept as a string, not decoded here.
  */
 public class ItemContact {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("photo")
+    @SerializedName("photo")
     private String photo;
 
     public final void copyFrom(ItemContact itemContact) {

@@ -1,11 +1,11 @@
 package com.ralsarix.ilauncher.lite.item;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemCountNotification {
-    @b_2("pkg")
+    @SerializedName("pkg")
     public String pkg;
-    @b_2("count")
+    @SerializedName("count")
     public int count;
 
     public ItemCountNotification(String pkg, int count) {

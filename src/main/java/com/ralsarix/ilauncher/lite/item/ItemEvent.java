@@ -1,19 +1,19 @@
 package com.ralsarix.ilauncher.lite.item;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemEvent {
-    @b_2("title")
+    @SerializedName("title")
     private final String title;
-    @b_2("allDay")
+    @SerializedName("allDay")
     private final int allDay;
-    @b_2("startDate")
+    @SerializedName("startDate")
     private long startDate;
-    @b_2("endDate")
+    @SerializedName("endDate")
     private long endDate;
-    @b_2("color")
+    @SerializedName("color")
     private final int color;
-    @b_2("Description")
+    @SerializedName("Description")
     private String Description;
 
     /**

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.home.LauncherUtils;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home grid entry. Types used here: 1 single app, 2 folder (pages in arrFolder), 5 category group
@@ -24,27 +24,27 @@ import y7.b_2;
  */
 public class ItemHome {
 
-    @b_2("type")
+    @SerializedName("type")
     public int type;
-    @b_2("spanX")
+    @SerializedName("spanX")
     public int spanX;
-    @b_2("spanY")
+    @SerializedName("spanY")
     public int spanY;
-    @b_2("locX")
+    @SerializedName("locX")
     public int locX;
-    @b_2("locY")
+    @SerializedName("locY")
     public int locY;
-    @b_2("countAds")
+    @SerializedName("countAds")
     public int countAds;
-    @b_2("itemAppSave")
+    @SerializedName("itemAppSave")
     public ItemAppSave itemAppSave;
-    @b_2("itemMyWidget")
+    @SerializedName("itemMyWidget")
     public ItemMyWidget itemMyWidget;
-    @b_2("arrFolder")
+    @SerializedName("arrFolder")
     public ArrayList<ItemPager> arrFolder;
-    @b_2("arrCategory")
+    @SerializedName("arrCategory")
     public ArrayList<ItemAppSave> arrCategory;
-    @b_2("countNotification")
+    @SerializedName("countNotification")
     public int countNotification;
 
     public ItemHome() {

@@ -15,56 +15,56 @@ import com.ralsarix.ilauncher.lite.item.widget.ItemWidgetSystem;
 
 import app.home.LauncherUtils;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Widget settings. imBg, ava1 and ava2 hold image file paths.
  */
 public class ItemMyWidget {
 
-    @b_2("idWidget")
+    @SerializedName("idWidget")
     public int idWidget;
-    @b_2("type")
+    @SerializedName("type")
     public int type;
-    @b_2("style")
+    @SerializedName("style")
     public int style;
-    @b_2("anim")
+    @SerializedName("anim")
     public boolean anim;
-    @b_2("imBg")
+    @SerializedName("imBg")
     public String imBg;
-    @b_2("font")
+    @SerializedName("font")
     public String font;
-    @b_2("font1")
+    @SerializedName("font1")
     public String font1;
-    @b_2("color1")
+    @SerializedName("color1")
     public int color1;
-    @b_2("color2")
+    @SerializedName("color2")
     public int color2;
-    @b_2("color3")
+    @SerializedName("color3")
     public int color3;
-    @b_2("colorText")
+    @SerializedName("colorText")
     public int colorText;
-    @b_2("colorOther")
+    @SerializedName("colorOther")
     public int colorOther;
-    @b_2("ava1")
+    @SerializedName("ava1")
     public String ava1;
-    @b_2("ava2")
+    @SerializedName("ava2")
     public String ava2;
-    @b_2("itemWidgetAnalog")
+    @SerializedName("itemWidgetAnalog")
     public ItemWidgetAnalog itemWidgetAnalog;
-    @b_2("itemWidgetClock")
+    @SerializedName("itemWidgetClock")
     public ItemWidgetClock itemWidgetClock;
-    @b_2("itemWidgetColorClock")
+    @SerializedName("itemWidgetColorClock")
     public ItemWidgetColorClock itemWidgetColorClock;
-    @b_2("itemWidgetCountdown")
+    @SerializedName("itemWidgetCountdown")
     public ItemWidgetCountdown itemWidgetCountdown;
-    @b_2("itemWidgetDayCounter")
+    @SerializedName("itemWidgetDayCounter")
     public ItemWidgetDayCounter itemWidgetDayCounter;
-    @b_2("itemWidgetPhoto")
+    @SerializedName("itemWidgetPhoto")
     public ItemWidgetPhoto itemWidgetPhoto;
-    @b_2("itemWidgetContact")
+    @SerializedName("itemWidgetContact")
     public ItemWidgetContact itemWidgetContact;
-    @b_2("itemWidgetSystem")
+    @SerializedName("itemWidgetSystem")
     public ItemWidgetSystem itemWidgetSystem;
 
     /**

@@ -3,15 +3,15 @@ package com.ralsarix.ilauncher.lite.item;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one page laid out on a 4-column by 6-row grid; locX == -1 marks an item with no cell yet.
  */
 public class ItemPager {
-    @b_2("pageNum")
+    @SerializedName("pageNum")
     public int pageNum;
-    @b_2("arrApp")
+    @SerializedName("arrApp")
     public ArrayList<ItemHome> arrApp;
 
     public ItemPager(int pageNum) {

@@ -1,14 +1,14 @@
 package com.ralsarix.ilauncher.lite.item;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a phone number and its type, both fixed at construction.
  */
 public class ItemPhone {
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @b_2("type")
+    @SerializedName("type")
     private int type;
 
     public ItemPhone(String phone, int type) {

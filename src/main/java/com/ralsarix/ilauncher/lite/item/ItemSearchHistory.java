@@ -1,15 +1,15 @@
 package com.ralsarix.ilauncher.lite.item;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemSearchHistory {
-    @b_2("type")
+    @SerializedName("type")
     public int type;
-    @b_2("label")
+    @SerializedName("label")
     public String label;
-    @b_2("data")
+    @SerializedName("data")
     public String data;
-    @b_2("time")
+    @SerializedName("time")
     public long time;
 
     public ItemSearchHistory(int type, String label, String data){

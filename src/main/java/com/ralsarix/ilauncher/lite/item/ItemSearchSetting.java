@@ -1,11 +1,11 @@
 package com.ralsarix.ilauncher.lite.item;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemSearchSetting {
-    @b_2("type")
+    @SerializedName("type")
     public String action;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
     public ItemSearchSetting(String action){

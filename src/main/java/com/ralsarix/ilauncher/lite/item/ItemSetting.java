@@ -2,37 +2,37 @@ package com.ralsarix.ilauncher.lite.item;
 
 import android.graphics.Color;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of launcher preferences; each initializer is the value on a new instance.
  */
 public class ItemSetting {
-    @b_2("pagerTransformer")
+    @SerializedName("pagerTransformer")
     public int pagerTransformer = 0;
-    @b_2("themeLight")
+    @SerializedName("themeLight")
     public boolean themeLight = true;
-    @b_2("sizeIcon")
+    @SerializedName("sizeIcon")
     public int sizeIcon = 60;
-    @b_2("sizeText")
+    @SerializedName("sizeText")
     public int sizeText = 44;
-    @b_2("colorText")
+    @SerializedName("colorText")
     public int colorText = Color.WHITE;
-    @b_2("isShowNavigation")
+    @SerializedName("isShowNavigation")
     public boolean isShowNavigation = false;
-    @b_2("isShowNotification")
+    @SerializedName("isShowNotification")
     public boolean isShowNotification = false;
-    @b_2("animApp")
+    @SerializedName("animApp")
     public boolean animApp = true;
-    @b_2("stylePhone8")
+    @SerializedName("stylePhone8")
     public boolean stylePhone8 = false;
-    @b_2("timeChangePhoto")
+    @SerializedName("timeChangePhoto")
     public int timeChangePhoto = 5;
-    @b_2("time24")
+    @SerializedName("time24")
     public boolean time24 = true;
-    @b_2("enaBadges")
+    @SerializedName("enaBadges")
     public boolean enaBadges = false;
-    @b_2("isAutoTheme")
+    @SerializedName("isAutoTheme")
     public boolean isAutoTheme = false;
 
     /**

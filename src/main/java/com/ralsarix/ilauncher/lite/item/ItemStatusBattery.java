@@ -1,14 +1,14 @@
 package com.ralsarix.ilauncher.lite.item;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are fixed at construction; only getters are exposed.
  */
 public class ItemStatusBattery {
-    @b_2("isChange")
+    @SerializedName("isChange")
     private boolean isChange;
-    @b_2("per")
+    @SerializedName("per")
     private int per;
 
     public ItemStatusBattery(boolean isChange, int per){

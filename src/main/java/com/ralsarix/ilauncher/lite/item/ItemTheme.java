@@ -1,15 +1,15 @@
 package com.ralsarix.ilauncher.lite.item;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no constructor, so all three fields start null until assigned.
  */
 public class ItemTheme {
-    @b_2("thumb")
+    @SerializedName("thumb")
     public String thumb;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("data")
+    @SerializedName("data")
     public String data;
 }

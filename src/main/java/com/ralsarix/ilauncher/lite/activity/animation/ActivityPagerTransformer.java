@@ -68,7 +68,7 @@ public class ActivityPagerTransformer extends ThemedActivity {
         // The list starts with the saved transformer selected.
         transformerAdapter = new TransformerAdapter(settings.pagerTransformer, new ActionDispatcher(this, 19));
         rvTransformer.setAdapter(transformerAdapter);
-        rvTransformer.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        rvTransformer.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         View doneButton = (View) findViewById(R.id.tv_done);
         doneButton.setOnClickListener(new ToolbarClickListener(this, 1));

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.ralsarix.ilauncher.lite.R;
 
 import guide.GuideController;
@@ -54,11 +54,10 @@ public class ActivityGuild extends AppCompatActivity implements GuideListener {
         int widthScreen = getResources().getDisplayMetrics().widthPixels;
         setContentView(R.layout.activity_guild);
         ImageView imageView = findViewById(R.id.im_bg);
-        b_2
-                .b(this)
-                .d(this)
-                .l(R.drawable.bg_guild)
-                .y(imageView);
+        Glide
+                .with(this)
+                .load(R.drawable.bg_guild)
+                .into(imageView);
         RelativeLayout viewMain = findViewById(R.id.rl_main);
         viewMain.setBackgroundColor(Color.WHITE);
         ImageView im_demo = new ImageView(this);
@@ -71,11 +70,10 @@ public class ActivityGuild extends AppCompatActivity implements GuideListener {
 
         params.setMargins(mg / 2, mg * 2, mg / 2, mg * 2);
         viewMain.addView(im_demo, params);
-        b_2
-                .b(this)
-                .d(this)
-                .m("file:///android_asset/guild/im_guild_home.webp")
-                .y(im_demo);
+        Glide
+                .with(this)
+                .load("file:///android_asset/guild/im_guild_home.webp")
+                .into(im_demo);
 
 
         // Receives the root layout, the guide image and this activity as its GuideListener.

@@ -1,6 +1,6 @@
 package com.ralsarix.ilauncher.lite.activity.icon;
 
-import adapter.IconListAdapter;
+import app.adapter.MultiTypeAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,10 +86,10 @@ public class ActivityChangeIcon extends ThemedActivity implements IconChangeList
                     String pathIcon = internalMessage;
                     ItemAppSave itemAppSave = ((ItemHome) layout.host).itemAppSave;
                     itemAppSave.iconAnim = 0;
-                    LauncherUtils.deleteFile(itemAppSave.pathIcon);
+                    LauncherUtils.runAsync(itemAppSave.pathIcon);
                     ItemHome item = (ItemHome) layout.host;
                     item.itemAppSave.pathIcon = pathIcon;
-                    ((IconListAdapter) layout.adapter).updateItem(item);
+                    ((MultiTypeAdapter) layout.darkOption).notifyHomeChanged(item);
                     // iconSizeBar must be this activity here, or one of the two casts throws
                     // ClassCastException.
                     IconChangeListener listener = (IconChangeListener) layout.iconSizeBar;

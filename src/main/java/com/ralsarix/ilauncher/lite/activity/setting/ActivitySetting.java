@@ -79,7 +79,7 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
 
             case R.id.v_default -> {
                 MultiTypeDelegate delegate = new MultiTypeDelegate(activitySetting, 26);
-                Activity host = (Activity) delegate.owner;
+                Activity host = (Activity) delegate.target;
                 Intent homeIntent = new Intent(Intent.ACTION_MAIN);
                 homeIntent.addCategory(Intent.CATEGORY_HOME);
                 ResolveInfo defaultHome = host.getPackageManager().resolveActivity(homeIntent, 0);
@@ -236,7 +236,7 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
                             && !AdsPrefs.isPremium(activitySetting)) {
                         // Stored before the ready check because both paths below read it from the
                         // manager.
-                        adManager.closeListener = afterAd;
+                        adManager.callback = afterAd;
                         boolean adReady = true;
                         // An ad counts as ready if interstitialAd exists, or if the Max ad exists
                         // and reports ready.
@@ -252,8 +252,8 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
                         }
                         // Not ready: loading starts for a later click, and the click proceeds at
                         // once through the stored listener.
-                        adManager.loadAd(activitySetting);
-                        AdCloseListener listener = adManager.closeListener;
+                        adManager.loadInterstitial(activitySetting);
+                        AdCloseListener listener = adManager.callback;
                         if (listener != null) {
                             listener.onAdClosed();
                         }

@@ -39,10 +39,10 @@ import app.ads.settings.AdsPrefs;
 
 import ads.RewardedAdManager;
 
-import tabs.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import tabs.TabSelectedListener;
 
-import typeref.TypeHolder;
+import typetoken.TypeToken;
 
 import app.home.LauncherUtils;
 import app.home.PrefsHelper;
@@ -52,6 +52,7 @@ import app.home.PrefsHelper;
  * panel.
  */
 public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListener {
+    public static final int defaultCode = 0;
     public MotionLayout motionLayout;
     public ViewPager2 viewPager;
     public ArrayList<ItemPagerAnim> items;
@@ -75,7 +76,7 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
         if (!response.isEmpty()) {
             // The subclass keeps ArrayList<ItemPagerAnim> in its class signature, so Gson gets the
             // element type despite erasure.
-            TypeHolder<ArrayList<ItemPagerAnim>> token = new PagerAnimListToken();
+            TypeToken<ArrayList<ItemPagerAnim>> token = new PagerAnimListToken();
             Gson gson = new Gson();
             ArrayList<ItemPagerAnim> list = gson.fromJson(response, token.type);
             // Entries are appended to the list the adapter was built with, so no new list is
@@ -94,7 +95,7 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
         url = url.replace("www.dropbox", "dl.dropboxusercontent");
         String response = LauncherUtils.fetchUrlText(url);
         if (!response.isEmpty()) {
-            TypeHolder<ArrayList<ItemImage>> token = new ImageListToken();
+            TypeToken<ArrayList<ItemImage>> token = new ImageListToken();
             Gson gson = new Gson();
             ArrayList<ItemImage> list = gson.fromJson(response, token.type);
             if (list != null)
@@ -123,8 +124,8 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
         viewPager.setAdapter(adapter);
 
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        tabLayout.a(new TabSelectedListener(this, 2));
-        TabPagerMediator  tabPagerMediator = new TabPagerMediator(tabLayout, viewPager, new WidgetCallbacks(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 2));
+        TabLayoutMediator tabPagerMediator = new TabLayoutMediator(tabLayout, viewPager, new WidgetCallbacks(this));
         tabPagerMediator.attach();
 
         // This callback is removed again in onDestroy.
@@ -140,7 +141,7 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
     }
 
     public final void startLoading() {
-        loadingDialog.showText(R.string.loading);
+        loadingDialog.show(R.string.loading);
         Handler handler = new Handler(new com.applovin.exoplayer2.l.a0_2(this, 3));
         new Thread(new com.ironsource.mediationsdk.testSuite.e.c_2(this, 4, handler)).start();
     }
@@ -161,7 +162,7 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
     public static void loadWithAd(ActivityMelvaZa activity) {
         // While the dialog is showing, repeated taps do not start another ad load.
         if (!activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.showText(R.string.ads_load);
+            activity.loadingDialog.show(R.string.ads_load);
             RewardedAdManager rewardedAdManager = RewardedAdManager.getInstance();
             rewardedAdManager.load(activity, new WidgetCallbacks(activity));
         }
@@ -178,10 +179,10 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
             animationView.setAnimationFromUrl(link);
             // Only the card of the current page starts playing
             if (item.currentPage == item.position) {
-                animationView.f();
+                animationView.playAnimation();
             }
         }
-        motionLayout.B(R.id.end);
+        motionLayout.transitionToState(R.id.end);
     }
 
     @Override
@@ -189,7 +190,7 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
         // Back from the end state returns the panel to the start state. The activity only closes
         // from any other state.
         if (motionLayout.getCurrentState() == R.id.end) {
-            motionLayout.B(R.id.start);
+            motionLayout.transitionToState(R.id.start);
         } else super.onBackPressed();
     }
 
@@ -199,7 +200,7 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
         for (LifecycleItem item : showWidget.folderCards) {
             item.release();
         }
-        ((List) viewPager.c.b).remove(pageChangeCallback);
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         // The launcher is unregistered by hand because it was registered here as a field.
         premiumLauncher.unregister();
         super.onDestroy();

@@ -4,10 +4,10 @@ import com.ralsarix.ilauncher.lite.activity.widget.item.ItemImage;
 
 import java.util.ArrayList;
 
-import typeref.TypeHolder;
+import typetoken.TypeToken;
 
 /**
  * Keeps ArrayList<ItemImage> in the class signature so the Gson parse gets the element type.
  */
-class ImageListToken extends TypeHolder<ArrayList<ItemImage>> {
+class ImageListToken extends TypeToken<ArrayList<ItemImage>> {
 }

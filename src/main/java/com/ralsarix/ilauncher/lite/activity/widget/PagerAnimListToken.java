@@ -4,10 +4,10 @@ import com.ralsarix.ilauncher.lite.activity.widget.item.ItemPagerAnim;
 
 import java.util.ArrayList;
 
-import typeref.TypeHolder;
+import typetoken.TypeToken;
 
 /**
  * Keeps ArrayList<ItemPagerAnim> in the class signature so the Gson parse gets the element type.
  */
-class PagerAnimListToken extends TypeHolder<ArrayList<ItemPagerAnim>> {
+class PagerAnimListToken extends TypeToken<ArrayList<ItemPagerAnim>> {
 }

@@ -40,7 +40,7 @@ import launcher.pager.PagerLibraryListener;
 
 import sort.ListComparator;
 
-import action.ThemeItemAction;
+import app.theme.ThemeItemAction;
 
 import effect.ScrollEffect;
 
@@ -55,6 +55,7 @@ public class ViewPagerLibrary extends BasePageView implements OnAppSelectListene
     public MultiTypeAdapter adapter;
     public ArrayList categories;
     public boolean searchActive;
+    public boolean canPull;
     public SearchBar searchView;
     public RealtimeBlurView blurView;
     public ArrayList recentApps;

@@ -1,11 +1,11 @@
 package com.ralsarix.ilauncher.lite.item.widget;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemWidgetAnalog {
-    @b_2("style")
+    @SerializedName("style")
     public int style = 0;
-    @b_2("circle")
+    @SerializedName("circle")
     public boolean circle;
 
     public ItemWidgetAnalog(){}

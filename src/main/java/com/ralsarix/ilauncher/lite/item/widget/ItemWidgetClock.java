@@ -4,10 +4,10 @@ import com.ralsarix.ilauncher.lite.item.ItemTimeShow;
 
 import java.util.ArrayList;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemWidgetClock {
-    @b_2("timeShows")
+    @SerializedName("timeShows")
     public ArrayList<ItemTimeShow> timeShows;
 
     /**

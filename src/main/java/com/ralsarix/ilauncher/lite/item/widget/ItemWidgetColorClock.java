@@ -2,12 +2,12 @@ package com.ralsarix.ilauncher.lite.item.widget;
 
 import com.ralsarix.ilauncher.lite.item.ItemTimeShow;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemWidgetColorClock {
-    @b_2("style")
+    @SerializedName("style")
     public int style = 7;
-    @b_2("itemTimeShow")
+    @SerializedName("itemTimeShow")
     public ItemTimeShow itemTimeShow;
 
     public ItemWidgetColorClock(){}

@@ -4,10 +4,10 @@ import com.ralsarix.ilauncher.lite.item.ItemContact;
 
 import java.util.ArrayList;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemWidgetContact {
-    @b_2("arrContact")
+    @SerializedName("arrContact")
     final public ArrayList<ItemContact> arrContact;
     public ItemWidgetContact(){
         arrContact = new ArrayList<>();

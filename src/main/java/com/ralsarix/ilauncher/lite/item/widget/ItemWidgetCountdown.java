@@ -5,16 +5,16 @@ import com.ralsarix.ilauncher.lite.utils.icon.item.ItemPaths;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemWidgetCountdown {
-    @b_2("style")
+    @SerializedName("style")
     public int style = 5;
-    @b_2("time")
+    @SerializedName("time")
     public long time;
-    @b_2("arrIcon")
+    @SerializedName("arrIcon")
     public ArrayList<ItemPaths> arrIcon;
-    @b_2("content")
+    @SerializedName("content")
     public String content;
 
     public ItemWidgetCountdown(){

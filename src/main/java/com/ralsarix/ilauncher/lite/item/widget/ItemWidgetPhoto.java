@@ -2,14 +2,14 @@ package com.ralsarix.ilauncher.lite.item.widget;
 
 import java.util.ArrayList;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemWidgetPhoto {
-    @b_2("time")
+    @SerializedName("time")
     public long time;
-    @b_2("arrPhoto")
+    @SerializedName("arrPhoto")
     final public ArrayList<String> arrPhoto;
-    @b_2("pos")
+    @SerializedName("pos")
     public int pos;
 
     public ItemWidgetPhoto(){

@@ -2,14 +2,14 @@ package com.ralsarix.ilauncher.lite.item.widget;
 
 import android.graphics.Color;
 
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemWidgetSystem {
-    @b_2("pkg")
+    @SerializedName("pkg")
     public String pkg;
-    @b_2("showBg")
+    @SerializedName("showBg")
     public boolean showBg = true;
-    @b_2("colorBg")
+    @SerializedName("colorBg")
     public int colorBg = Color.parseColor("#30111111");
 
     public ItemWidgetSystem(){}

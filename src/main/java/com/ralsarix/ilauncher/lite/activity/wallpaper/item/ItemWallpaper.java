@@ -1,14 +1,14 @@
 package com.ralsarix.ilauncher.lite.activity.wallpaper.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one wallpaper entry with the JSON keys "thumb" and "data".
  */
 public class ItemWallpaper {
-    @JsonField("thumb")
+    @SerializedName("thumb")
     public String thumb;
-    @JsonField("data")
+    @SerializedName("data")
     public String data;
 
     public ItemWallpaper(String thumb, String data) {

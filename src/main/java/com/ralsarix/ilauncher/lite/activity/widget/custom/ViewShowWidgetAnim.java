@@ -36,6 +36,7 @@ import widget.WidgetTouchHandler;
  * spaceW = 1080.
  */
 public class ViewShowWidgetAnim extends RelativeLayout {
+    public static final int defaultCode = 0;
     public LifecycleItem[] folderCards;
     public int pageFolder;
     public SizeResultListener sizeListener;
@@ -145,8 +146,8 @@ public class ViewShowWidgetAnim extends RelativeLayout {
         //dots
         dotsView = new DotIndicator(context);
         dotsView.setId(602);
-        dotsView.selectedDotRes = R.drawable.dot_choose_widget;
-        dotsView.defaultDotRes = R.drawable.dot_default_widget;
+        dotsView.selectedDrawable = R.drawable.dot_choose_widget;
+        dotsView.defaultDrawable = R.drawable.dot_default_widget;
         LayoutParams paramsDots = new LayoutParams(LayoutParams.MATCH_PARENT, spaceClose);
         paramsDots.addRule(ABOVE, vAdd.getId());
 
@@ -209,8 +210,8 @@ public class ViewShowWidgetAnim extends RelativeLayout {
             tvAnim.setTextColor(Color.WHITE);
             folderTv.setTextColor(Color.WHITE);
             setBackgroundResource(R.drawable.bg_sv_setting_dark);
-            dotsView.selectedDotRes = R.drawable.dot_choose;
-            dotsView.defaultDotRes = R.drawable.dot_default;
+            dotsView.selectedDrawable = R.drawable.dot_choose;
+            dotsView.defaultDrawable = R.drawable.dot_default;
         }
     }
 

@@ -1,11 +1,11 @@
 package com.ralsarix.ilauncher.lite.activity.widget.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemImage {
 
-    @JsonField("link")
+    @SerializedName("link")
     public String link;
-    @JsonField("isPremium")
+    @SerializedName("isPremium")
     public boolean isPremium;
 }

@@ -2,17 +2,17 @@ package com.ralsarix.ilauncher.lite.activity.widget.item;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-bound entry whose arrJson key carries a list of ItemImage objects.
  */
 public class ItemPagerAnim {
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
-    @JsonField("data")
+    @SerializedName("data")
     public String data;
-    @JsonField("arrJson")
+    @SerializedName("arrJson")
     public ArrayList<ItemImage> arrJson;
 }

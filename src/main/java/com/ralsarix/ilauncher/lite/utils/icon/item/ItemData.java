@@ -2,17 +2,17 @@ package com.ralsarix.ilauncher.lite.utils.icon.item;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Named icon set read from JSON; each field is bound by its key.
  */
 public class ItemData {
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("icons")
+    @SerializedName("icons")
     public ArrayList<ItemIcon> icons;
 
 

@@ -2,7 +2,7 @@ package com.ralsarix.ilauncher.lite.utils.icon.item;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One named icon made of path entries and a size.
@@ -11,13 +11,13 @@ public class ItemIcon {
 
     public ItemIcon(){}
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("paths")
+    @SerializedName("paths")
     public ArrayList<ItemPaths> paths;
 
-    @JsonField("size")
+    @SerializedName("size")
     public int size;
     
 }

@@ -1,6 +1,6 @@
 package com.ralsarix.ilauncher.lite.utils.icon.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemPaths {
 
@@ -17,13 +17,13 @@ public class ItemPaths {
         this.opacity = opacity;
     }
 
-    @JsonField("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonField("data")
+    @SerializedName("data")
     public String data;
 
-    @JsonField("opacity")
+    @SerializedName("opacity")
     public String opacity;
 
 }

@@ -1,25 +1,25 @@
 package com.ralsarix.ilauncher.lite.utils.weather.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only event and description have getters; the other keys are parsed but not exposed.
  */
 public class Alerts {
 
-    @JsonField("sender_name")
+    @SerializedName("sender_name")
     private String sender_name;
 
-    @JsonField("event")
+    @SerializedName("event")
     private String event;
 
-    @JsonField("start")
+    @SerializedName("start")
     private int start;
 
-    @JsonField("end")
+    @SerializedName("end")
     private int end;
 
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
 
 

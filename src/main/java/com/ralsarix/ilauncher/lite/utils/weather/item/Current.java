@@ -2,7 +2,7 @@ package com.ralsarix.ilauncher.lite.utils.weather.item;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Current conditions read from the weather JSON. Each field is bound to the key in its annotation,
@@ -10,55 +10,55 @@ import json.JsonField;
  */
 public class Current {
 
-    @JsonField("dt")
+    @SerializedName("dt")
     private long dt;
 
-    @JsonField("sunrise")
+    @SerializedName("sunrise")
     private long sunrise;
 
-    @JsonField("sunset")
+    @SerializedName("sunset")
     private long sunset;
 
-    @JsonField("temp")
+    @SerializedName("temp")
     private float temp;
 
-    @JsonField("feels_like")
+    @SerializedName("feels_like")
     private float feelsLike;
 
-    @JsonField("pressure")
+    @SerializedName("pressure")
     private int pressure;
 
-    @JsonField("humidity")
+    @SerializedName("humidity")
     private int humidity;
 
-    @JsonField("dew_point")
+    @SerializedName("dew_point")
     private float dewPoint;
 
-    @JsonField("uvi")
+    @SerializedName("uvi")
     private float uvi;
 
-    @JsonField("clouds")
+    @SerializedName("clouds")
     private int clouds;
 
-    @JsonField("visibility")
+    @SerializedName("visibility")
     private int visibility;
 
-    @JsonField("wind_speed")
+    @SerializedName("wind_speed")
     private float windSpeed;
 
-    @JsonField("wind_deg")
+    @SerializedName("wind_deg")
     private int windDeg;
 
 
     /**
      * Rain is a nested object here; Daily reads rain as a plain float instead.
      */
-    @JsonField("rain")
+    @SerializedName("rain")
     private Rain rain;
 
 
 
-    @JsonField("weather")
+    @SerializedName("weather")
     private List<Weather> weather = null;
 
     public final float getDewPoint() {

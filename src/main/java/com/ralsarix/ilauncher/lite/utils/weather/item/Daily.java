@@ -2,7 +2,7 @@ package com.ralsarix.ilauncher.lite.utils.weather.item;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One day of the forecast. Temp and feels_like are nested objects here, whereas Current reads
@@ -10,67 +10,67 @@ import json.JsonField;
  */
 public class Daily {
 
-    @JsonField("dt")
+    @SerializedName("dt")
     private long dt;
 
-    @JsonField("sunrise")
+    @SerializedName("sunrise")
     private long sunrise;
 
-    @JsonField("sunset")
+    @SerializedName("sunset")
     private long sunset;
 
-    @JsonField("moonrise")
+    @SerializedName("moonrise")
     private long moonrise;
 
-    @JsonField("moonset")
+    @SerializedName("moonset")
     private long moonset;
 
-    @JsonField("moon_phase")
+    @SerializedName("moon_phase")
     private float moon_phase;
 
 
-    @JsonField("temp")
+    @SerializedName("temp")
     private Temp temp;
 
-    @JsonField("pressure")
+    @SerializedName("pressure")
     private int pressure;
 
-    @JsonField("humidity")
+    @SerializedName("humidity")
     private int humidity;
 
-    @JsonField("wind_speed")
+    @SerializedName("wind_speed")
     private float windSpeed;
 
-    @JsonField("wind_deg")
+    @SerializedName("wind_deg")
     private int windDeg;
 
-    @JsonField("clouds")
+    @SerializedName("clouds")
     private int clouds;
 
-    @JsonField("feels_like")
+    @SerializedName("feels_like")
     private FeelsLike feelsLike;
 
-    @JsonField("dew_point")
+    @SerializedName("dew_point")
     private float dewPoint;
 
-    @JsonField("uvi")
+    @SerializedName("uvi")
     private float uvi;
 
     /**
      * Rain and snow are plain floats here, not the Rain object that Current and Hourly use.
      */
-    @JsonField("rain")
+    @SerializedName("rain")
     private float rain;
 
-    @JsonField("snow")
+    @SerializedName("snow")
     private float snow;
 
-    @JsonField("pop")
+    @SerializedName("pop")
     private float pop;
 
 
 
-    @JsonField("weather")
+    @SerializedName("weather")
     private List<Weather> weather = null;
 
     public final long getDt() {

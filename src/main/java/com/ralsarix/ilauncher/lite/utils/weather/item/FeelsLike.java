@@ -1,22 +1,22 @@
 package com.ralsarix.ilauncher.lite.utils.weather.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Part-of-day values for Daily's feels_like object; nothing is readable.
  */
 public class FeelsLike {
 
-    @JsonField("day")
+    @SerializedName("day")
     private float day;
 
-    @JsonField("night")
+    @SerializedName("night")
     private float night;
 
-    @JsonField("eve")
+    @SerializedName("eve")
     private float eve;
 
-    @JsonField("morn")
+    @SerializedName("morn")
     private float morn;
 
 }

@@ -3,54 +3,54 @@ package com.ralsarix.ilauncher.lite.utils.weather.item;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class Hourly {
 
-    @JsonField("dt")
+    @SerializedName("dt")
     private long dt;
 
-    @JsonField("temp")
+    @SerializedName("temp")
     private float temp;
 
-    @JsonField("feels_like")
+    @SerializedName("feels_like")
     private float feelsLike;
 
-    @JsonField("pressure")
+    @SerializedName("pressure")
     private int pressure;
 
-    @JsonField("humidity")
+    @SerializedName("humidity")
     private int humidity;
 
-    @JsonField("dew_point")
+    @SerializedName("dew_point")
     private float dewPoint;
 
-    @JsonField("uvi")
+    @SerializedName("uvi")
     private float uvi;
 
-    @JsonField("clouds")
+    @SerializedName("clouds")
     private int clouds;
 
-    @JsonField("visibility")
+    @SerializedName("visibility")
     private int visibility;
 
-    @JsonField("wind_speed")
+    @SerializedName("wind_speed")
     private float windSpeed;
 
-    @JsonField("wind_deg")
+    @SerializedName("wind_deg")
     private int windDeg;
 
-    @JsonField("wind_gust")
+    @SerializedName("wind_gust")
     private float windGust;
 
-    @JsonField("pop")
+    @SerializedName("pop")
     private float pop;
 
 
-    @JsonField("weather")
+    @SerializedName("weather")
     private List<Weather> weather = null;
 
-    @JsonField("rain")
+    @SerializedName("rain")
     private Rain rain;
 
     /**

@@ -2,7 +2,7 @@ package com.ralsarix.ilauncher.lite.utils.weather.item;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level weather document. Lat, lon and name have setters so callers can fill them in after
@@ -10,43 +10,43 @@ import json.JsonField;
  */
 public class ItemWeather {
 
-    @JsonField("timezone")
+    @SerializedName("timezone")
     private String timezone;
 
-    @JsonField("timezone_offset")
+    @SerializedName("timezone_offset")
     private int timezoneOffset;
 
-    @JsonField("lat")
+    @SerializedName("lat")
     private double lat;
 
-    @JsonField("lon")
+    @SerializedName("lon")
     private double lon;
 
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Parsed but has no getter.
      */
-    @JsonField("loading")
+    @SerializedName("loading")
     private boolean loading;
 
 
 
-    @JsonField("hourly")
+    @SerializedName("hourly")
     private List<Hourly> hourly = null;
 
-    @JsonField("daily")
+    @SerializedName("daily")
     private List<Daily> daily = null;
 
 
-    @JsonField("current")
+    @SerializedName("current")
     private Current current;
 
     /**
      * Alerts is mapped as a single object, not as a list.
      */
-    @JsonField("alerts")
+    @SerializedName("alerts")
     private Alerts alerts;
 
     public final Alerts getAlerts() {

@@ -1,13 +1,13 @@
 package com.ralsarix.ilauncher.lite.utils.weather.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class Rain {
 
     /**
      * The key starts with a digit, so the field needs a different Java name.
      */
-    @JsonField("1h")
+    @SerializedName("1h")
     private double _1h;
 
 }

@@ -1,28 +1,28 @@
 package com.ralsarix.ilauncher.lite.utils.weather.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Daily temperatures by part of day; only min and max are readable.
  */
 public class Temp {
 
-    @JsonField("day")
+    @SerializedName("day")
     private float day;
 
-    @JsonField("min")
+    @SerializedName("min")
     private float min;
 
-    @JsonField("max")
+    @SerializedName("max")
     private float max;
 
-    @JsonField("night")
+    @SerializedName("night")
     private float night;
 
-    @JsonField("eve")
+    @SerializedName("eve")
     private float eve;
 
-    @JsonField("morn")
+    @SerializedName("morn")
     private float morn;
 
     public final float getMax() {

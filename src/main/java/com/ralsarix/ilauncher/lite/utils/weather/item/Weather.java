@@ -1,6 +1,6 @@
 package com.ralsarix.ilauncher.lite.utils.weather.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class Weather {
 
@@ -14,16 +14,16 @@ public class Weather {
         this.id = 800;
     }
 
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonField("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonField("main")
+    @SerializedName("main")
     private String main;
 
     public final String getDescription() {

@@ -2,23 +2,23 @@ package com.ralsarix.ilauncher.lite.viewother.editwidget.item;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is filled from the JSON key named in its annotation.
  */
 public class ItemCountry {
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("alpha2")
+    @SerializedName("alpha2")
     public String alpha2;
 
-    @JsonField("alpha3")
+    @SerializedName("alpha3")
     public String alpha3;
 
-    @JsonField("timezones")
+    @SerializedName("timezones")
     public ArrayList<ItemTimeZone> timezones;
 
 }

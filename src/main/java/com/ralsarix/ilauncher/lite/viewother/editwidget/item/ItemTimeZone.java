@@ -1,17 +1,17 @@
 package com.ralsarix.ilauncher.lite.viewother.editwidget.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of ItemCountry.timezones; offset is kept as text.
  */
 public class ItemTimeZone {
-    @JsonField("offset")
+    @SerializedName("offset")
     public String offset;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("shortname")
+    @SerializedName("shortname")
     public String shortname;
 }

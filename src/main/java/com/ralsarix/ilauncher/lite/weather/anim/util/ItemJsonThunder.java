@@ -1,25 +1,25 @@
 package com.ralsarix.ilauncher.lite.weather.anim.util;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder. Each public field is filled from the JSON key named in its annotation.
  */
 public class ItemJsonThunder {
 
-    @JsonField("b")
+    @SerializedName("b")
     public int b;
 
-    @JsonField("ro")
+    @SerializedName("ro")
     public boolean ro;
 
-    @JsonField("r")
+    @SerializedName("r")
     public int r;
 
-    @JsonField("t")
+    @SerializedName("t")
     public int t;
 
-    @JsonField("l")
+    @SerializedName("l")
     public int l;
 
 }

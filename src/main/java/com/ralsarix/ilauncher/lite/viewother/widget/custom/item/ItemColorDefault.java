@@ -1,15 +1,15 @@
 package com.ralsarix.ilauncher.lite.viewother.widget.custom.item;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemColorDefault {
-    @JsonField("cS")
+    @SerializedName("cS")
     public int cS;//color start
 
-    @JsonField("cC")
+    @SerializedName("cC")
     public int cC;//color center
 
-    @JsonField("cE")
+    @SerializedName("cE")
     public int cE;//color end
 
     public ItemColorDefault(int cS, int cC, int cE) {

@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * Result target of a WidgetCard: HomeActionCallbacks, which adds the picked widget.
+ */
+public interface ItemActionListener {
+}

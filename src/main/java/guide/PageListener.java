@@ -1,0 +1,7 @@
+package guide;
+
+/**
+ * Told by GuidePager when the guide page changes; GuidePager casts it back to GuideController.
+ */
+public interface PageListener {
+}

@@ -1,0 +1,6 @@
+package listener;
+
+import host.GuideHost;
+
+public interface GuideListener extends GuideHost {
+}

@@ -1,0 +1,6 @@
+package listener;
+
+public final class ItemClickListener {
+    public static void q(Object value) {
+    }
+}

@@ -1,0 +1,7 @@
+package sizepicker;
+
+/**
+ * Listener of ViewShowWidgetAnim, told which size is chosen when the widget is added.
+ */
+public interface SizeResultListener {
+}

@@ -1,0 +1,4 @@
+package strategies;
+
+public class DefaultSuppressionStrategy implements SuppressionStrategy {
+}

@@ -1,0 +1,4 @@
+package strategies;
+
+public interface SuppressionStrategy {
+}

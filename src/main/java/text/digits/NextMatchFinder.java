@@ -1,0 +1,6 @@
+package text.digits;
+
+import functions.MatcherFunction;
+
+public interface NextMatchFinder extends MatcherFunction {
+}

@@ -1,0 +1,4 @@
+package wallpaper;
+
+public interface WallpaperListener extends HistoryResultListener {
+}

@@ -1,0 +1,114 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start (README): the host's part only. Opens the activity that the LAUNCHER intent (or, with -Dstart=home,
+ * the HOME intent) resolves to, lets each screen run its course, follows every activity it starts, prints each one
+ * and saves a picture of the last screen under target/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+    static final String[] APPS = {"Phone", "Messages", "Camera", "Photos", "Mail", "Maps", "Music", "Clock", "Notes", "Files"};
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installApps(app.getPackageManager());
+        String mode = System.getProperty("start", "launcher");
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .addCategory("home".equals(mode) ? Intent.CATEGORY_HOME : Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        Activity last = null;
+        for (int i = 0; i < 8 && intent != null; i++) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("start: nothing in this package resolves " + intent);
+                break;
+            }
+            Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+            System.out.println("start: opened " + cls.getName());
+            last = Robolectric.buildActivity(cls, intent).setup().get();
+            intent = runCourse(app, last);
+        }
+        if (last != null) {
+            save(last.getWindow().getDecorView(), new File("target/start-" + mode + ".png"));
+        }
+    }
+
+    /** Runs the looper, timers and background work for up to 20 s of clock; returns the next activity started. */
+    static Intent runCourse(Application app, Activity activity) throws InterruptedException {
+        for (int step = 0; step < 200; step++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                System.out.println("start: service " + service.getComponent());
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) {
+                if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    System.out.println("start: intent to outside " + next);
+                    continue;
+                }
+                return next;
+            }
+        }
+        return null;
+    }
+
+    static void installApps(PackageManager pm) {
+        for (String name : APPS) {
+            String pkg = "com.example." + name.toLowerCase();
+            PackageInfo pi = new PackageInfo();
+            pi.packageName = pkg;
+            pi.applicationInfo = new ApplicationInfo();
+            pi.applicationInfo.packageName = pkg;
+            pi.applicationInfo.nonLocalizedLabel = name;
+            shadowOf(pm).installPackage(pi);
+            ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+            shadowOf(pm).addActivityIfNotPresent(cn).nonLocalizedLabel = name;
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(pm).addIntentFilterForActivity(cn, filter);
+        }
+    }
+
+    static void save(View root, File file) throws Exception {
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("start: picture of " + root.getContext().getClass().getName() + " in " + file);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport Priority.
+package app.data;
+
+public enum Priority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

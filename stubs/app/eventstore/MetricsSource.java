@@ -1,0 +1,5 @@
+// Stand-in for datatransport ClientHealthMetricsStore.
+package app.eventstore;
+
+public interface MetricsSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport ClientMetrics.
+package app.metrics;
+
+public class ClientMetrics {
+}

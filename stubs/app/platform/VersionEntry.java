@@ -1,0 +1,5 @@
+// Stand-in for Firebase LibraryVersion.
+package app.platform;
+
+public class VersionEntry {
+}

@@ -1,0 +1,8 @@
+// Stand-in for datatransport WorkScheduler.
+package app.scheduling;
+
+import app.transport.SendContext;
+
+public interface WorkScheduler {
+    void schedule(SendContext context, int attempt, boolean force);
+}

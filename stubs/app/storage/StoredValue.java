@@ -1,0 +1,5 @@
+// Stand-in for the value a Firebase task continuation completes with.
+package app.storage;
+
+public class StoredValue {
+}

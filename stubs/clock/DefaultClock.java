@@ -1,0 +1,5 @@
+// Stand-in for the Google Play services DefaultClock.
+package clock;
+
+public class DefaultClock {
+}

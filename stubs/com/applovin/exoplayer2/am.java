@@ -1,0 +1,5 @@
+// Stand-in for an ExoPlayer-in-AppLovin internal event payload (only cast to).
+package com.applovin.exoplayer2;
+
+public class am {
+}

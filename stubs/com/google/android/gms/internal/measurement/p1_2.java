@@ -1,0 +1,14 @@
+// Stand-in for a Firebase Analytics measurement-service call (queued on d1_2, which drops it).
+package com.google.android.gms.internal.measurement;
+
+public class p1_2 implements Runnable {
+    public final Object[] a;
+
+    public p1_2(d1_2 service, String name, String origin, android.os.Bundle parameters) {
+        this.a = new Object[]{service, name, origin, parameters};
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for IronSource AdInfo.
+package com.ironsource.mediationsdk.adunit.adapter.utility;
+
+public class AdInfo {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play Billing BillingResult (b: response code).
+package d3;
+
+public class g_2 {
+    public final int b;
+    public final String a;
+
+    public g_2(int code, String message) {
+        this.b = code;
+        this.a = message;
+    }
+}

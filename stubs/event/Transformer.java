@@ -1,0 +1,5 @@
+// Stand-in for datatransport Transformer.
+package event;
+
+public interface Transformer {
+}

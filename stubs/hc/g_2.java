@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's Lambda base class (a: arity).
+package hc;
+
+public abstract class g_2 {
+    public final int a;
+
+    public g_2(int arity) {
+        this.a = arity;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport EventInternal.
+package transport;
+
+public class EventRecord {
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport TransportInternal.
+package transport;
+
+public interface PhoneResultListener {
+}

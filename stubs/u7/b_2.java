@@ -1,0 +1,32 @@
+// Stand-in for Firebase Remote Config FirebaseRemoteConfig. There is no Remote Config backend: a fetch
+// (a()) completes at once, and values (f.c(key)) come from the local defaults below.
+package u7;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class b_2 {
+    public static final Map<String, String> DEFAULTS = new HashMap<>();
+
+    static {
+        DEFAULTS.put("mykeyweather", "local-weather-key");
+    }
+
+    public final Values f = new Values();
+
+    /** fetchAndActivate */
+    public Task<Boolean> a() {
+        return Tasks.forResult(true);
+    }
+
+    public static class Values {
+        /** getString: "" for a key with no value. */
+        public String c(String key) {
+            String value = DEFAULTS.get(key);
+            return value == null ? "" : value;
+        }
+    }
+}
