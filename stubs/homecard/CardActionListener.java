@@ -2,8 +2,6 @@
 package homecard;
 
 public interface CardActionListener {
-    void onConfirm();
-
     void onPhotoRemoved(int position);
 
     void onOpenWidgetApp();

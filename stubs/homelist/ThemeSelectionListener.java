@@ -1,6 +1,5 @@
-// Stand-in for a callback interface whose progress method the merged delegate serves for the animated widget view.
+// Stand-in for a callback interface the merged delegate declares (no member is called through it).
 package homelist;
 
 public interface ThemeSelectionListener {
-    void onProgress(float progress);
 }

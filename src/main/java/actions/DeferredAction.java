@@ -35,7 +35,7 @@ public final class DeferredAction implements Runnable {
                 return;
             default:
                 // The item is updated before message 1 is sent, so the handler sees the new state.
-                widgetCard.itemHolder.getItem().update(widgetCard.getContext());
+                widgetCard.itemHolder.currentItem().refreshWidgetImages(widgetCard.getContext());
                 widgetCard.handler.sendEmptyMessage(1);
                 return;
         }

@@ -13,7 +13,7 @@ import app.dispatch.CallbackDispatcher;
 import app.home.LauncherUtils;
 import app.ui.SearchListener;
 import app.widget.ItemActionListener;
-import app.widget.model.ItemInfo;
+import app.model.ItemInfo;
 
 import callbacks.ActionListener;
 
@@ -38,11 +38,11 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
      * provider bind directly, and otherwise open a dialog.
      */
     public void checkPermissionsAndAdd(ItemInfo itemInfo) {
-        if (itemInfo.providers == null) {
+        if (itemInfo.widgets == null) {
             // Stored first so the permission listeners can bind the same item once the grant
             // arrives.
             this.fragment.selectedItem = itemInfo;
-            int i = itemInfo.type;
+            int i = itemInfo.id;
             boolean z;
             // Type 6 needs calendar access and type 9 contacts; each binds at once if already
             // granted, else asks through a listener that binds on grant.
@@ -143,8 +143,8 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
                 Dexter.withContext(this.fragment.getContext()).withPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").withListener(new MultiPermissionListener(this.fragment, 0)).check();
                 return;
             }
-        } else if (itemInfo.providers.size() == 1) {
-            AppWidgetProviderInfo appWidgetProviderInfo = (AppWidgetProviderInfo) itemInfo.providers.get(0);
+        } else if (itemInfo.widgets.size() == 1) {
+            AppWidgetProviderInfo appWidgetProviderInfo = (AppWidgetProviderInfo) itemInfo.widgets.get(0);
             // A provider without a package name shows an error instead of binding.
             if (appWidgetProviderInfo == null || appWidgetProviderInfo.provider == null || appWidgetProviderInfo.provider.getPackageName() == null) {
                 LauncherUtils.showToast(R.string.error, this.fragment.getContext());
@@ -179,12 +179,12 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
     @Override
     public void onAgree() {
         // Agreeing and opening settings both lead to the same unlock request.
-        WidgetPanel.requestUnlock(this.fragment);
+        WidgetPanel.loadRewardedAd(this.fragment);
     }
 
     @Override
     public void onOpenSettings() {
-        WidgetPanel.requestUnlock(this.fragment);
+        WidgetPanel.loadRewardedAd(this.fragment);
     }
 
     @Override
@@ -211,14 +211,14 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
         // Filtering runs only while the adapter is in edit mode.
         if (widgetPanel.widgetAdapter.editMode) {
             for (ItemInfo itemInfo : (ArrayList<ItemInfo>) widgetPanel.widgetAdapter.items) {
-                ArrayList arrayList = itemInfo.providers;
+                ArrayList arrayList = itemInfo.widgets;
                 SortedList differ = widgetPanel.widgetAdapter.differ;
                 // Matches need providers and a non-empty query; only the label is lowercased, str
                 // is used as passed.
-                if (arrayList != null && !str.isEmpty() && itemInfo.appInfo.label.toLowerCase().contains(str)) {
+                if (arrayList != null && !str.isEmpty() && itemInfo.app.label.toLowerCase().contains(str)) {
                     // A match is added unless it is already shown, or the adapter is not
                     // ready and the item is type 0.
-                    if (!widgetPanel.widgetAdapter.ready && itemInfo.type == 0 || differ.indexOf(itemInfo) != -1) {
+                    if (!widgetPanel.widgetAdapter.ready && itemInfo.id == 0 || differ.indexOf(itemInfo) != -1) {
                         continue;
                     }
                     differ.add(itemInfo);

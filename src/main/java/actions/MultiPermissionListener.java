@@ -36,7 +36,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 // Types 0 and 1 are handled the same way; one denied permission is enough to show
                 // the toast instead.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    WidgetPanel.onPermissionsGranted((WidgetPanel) this.owner);
+                    WidgetPanel.refreshWeather((WidgetPanel) this.owner);
                     return;
                 } else {
                     LauncherUtils.showToast(R.string.not_granted, ((WidgetPanel) this.owner).getContext());
@@ -44,7 +44,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 }
             case 1:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    WidgetPanel.onPermissionsGranted((WidgetPanel) this.owner);
+                    WidgetPanel.refreshWeather((WidgetPanel) this.owner);
                     return;
                 } else {
                     LauncherUtils.showToast(R.string.not_granted, ((WidgetPanel) this.owner).getContext());
@@ -54,7 +54,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 // Any other type reports to the PermissionDialogs owner: its callback on a full
                 // grant, handleDenied otherwise.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    ((PermissionDialogs) this.owner).callback.onGranted();
+                    ((PermissionDialogs) this.owner).callback.run();
                     return;
                 } else {
                     PermissionDialogs.handleDenied((PermissionDialogs) this.owner);

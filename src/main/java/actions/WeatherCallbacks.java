@@ -19,7 +19,7 @@ public final class WeatherCallbacks implements WeatherCallback, AdReadyListener,
     }
 
     @Override
-    public final void onConfirmed(boolean granted) {
+    public final void onAdClosed(boolean granted) {
         // Does nothing after the activity is destroyed or finishing, or when not granted.
         if (!this.panel.activity.isDestroyed() && !this.panel.activity.isFinishing() && granted) {
             this.panel.resetPanel();
@@ -30,7 +30,7 @@ public final class WeatherCallbacks implements WeatherCallback, AdReadyListener,
     }
 
     @Override
-    public final void onRetry() {
+    public final void onAdReady() {
         if (!this.panel.activity.isDestroyed() && !this.panel.activity.isFinishing()) {
             // The loading dialog is closed before an ad or the error dialog appears.
             if (this.panel.loadingDialog.isShowing()) {

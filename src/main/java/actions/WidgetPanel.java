@@ -1,6 +1,6 @@
 package actions;
 
-import app.ui.PageIndicator;
+import app.ui.DotIndicator;
 import app.ui.SearchPanel;
 import app.ui.SearchBar;
 import app.ui.SearchRunnable;
@@ -42,16 +42,16 @@ import app.dispatch.CallbackDispatcher;
 
 import app.widget.WidgetStylePage;
 import app.widget.PagerWidgetHolder;
-import app.widget.WidgetDetailPage;
+import app.widget.PhotoWidgetPage;
 import app.widget.WidgetSimplePage;
-import app.widget.base.BaseWidgetPage;
+import widgetpage.BaseWidgetPage;
 import app.widget.picker.WidgetPickerAdapter;
 
 import dialog.LoadingDialog;
 import app.model.ItemInfo;
 import app.receiver.MainActivityCallbacks;
 import helpers.TaskHelper;
-import holders.WidgetHolder;
+import lifecycle.LifecycleItem;
 import tasks.CardTask;
 import ui.applist.AppSpanLookup;
 import widget.WidgetCard;
@@ -135,7 +135,7 @@ public final class WidgetPanel extends BlurLayout {
         configView.setTranslationY(hiddenOffset);
         addView(configView, pl);
         configView.setWidgetConfigResult(new HomeActionCallbacks(this));
-        blurView.setVisibility(GONE);
+        viewBlur.setVisibility(GONE);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class WidgetPanel extends BlurLayout {
     }
 
     public final void hideConfig() {
-        configView.animate().translationY(hiddenOffset).setDuration(260L).withEndAction(new PanelHolder(configView, 0)).start();
+        configView.animate().translationY(hiddenOffset).setDuration(260L).withEndAction(new DeferredAction(configView, 0)).start();
     }
 
     /**
@@ -197,7 +197,7 @@ public final class WidgetPanel extends BlurLayout {
         }
         WidgetPickerAdapter adapter = widgetAdapter;
         ArrayList<ItemInfo> items = adapter.items;
-        SortedList<ItemInfo> shown = adapter.sortedItems;
+        SortedList<ItemInfo> shown = adapter.differ;
         // Drop the system widget groups of the previous bind
         ArrayList<ItemInfo> removed = new ArrayList<>();
         for (ItemInfo item : items) {
@@ -240,21 +240,21 @@ public final class WidgetPanel extends BlurLayout {
             }
         }
         // Refresh first, so the promo entry is added or removed against the rebuilt list.
-        adapter.refresh(false);
+        adapter.setEditMode(false);
         // The first item is shown only while this package is not on the home screen
-        adapter.showPromo = true;
+        adapter.ready = true;
         for (ItemHome home : pager.arrApp) {
             for (ItemAppSave app : home.arrCategory) {
                 if (app.pkg.equals("com.remi.widget")) {
-                    adapter.showPromo = false;
+                    adapter.ready = false;
                     break;
                 }
             }
-            if (!adapter.showPromo) {
+            if (!adapter.ready) {
                 break;
             }
         }
-        if (adapter.showPromo) {
+        if (adapter.ready) {
             // The indexOf check keeps a repeated bind from adding the first item twice.
             if (shown.indexOf(items.get(0)) == -1) {
                 shown.add(items.get(0));
@@ -273,14 +273,14 @@ public final class WidgetPanel extends BlurLayout {
      */
     public final void bindConfig(ItemInfo item, AppWidgetProviderInfo info) {
         WidgetCard card = configView;
-        card.widgetInfo = info;
-        BaseWidgetPage oldPage = card.page;
+        card.providerInfo = info;
+        BaseWidgetPage oldPage = card.itemHolder;
         // The old page's holders are released and their cards detached. Without this, the views of
         // the previous page would stay inside the card.
         if (oldPage != null) {
-            WidgetHolder[] holders = (WidgetHolder[]) oldPage.holders;
+            LifecycleItem[] holders = (LifecycleItem[]) oldPage.items;
             if (holders != null) {
-                for (WidgetHolder holder : holders) {
+                for (LifecycleItem holder : holders) {
                     holder.release();
                     ViewGroup parent = (WidgetCard) oldPage.card;
                     if (parent.indexOfChild((CardView) holder.cardView) != -1) {
@@ -289,102 +289,102 @@ public final class WidgetPanel extends BlurLayout {
                 }
             }
         }
-        card.titleView.setText(item.app.label);
-        ImageView icon = card.iconView;
-        View addButton = card.addButton;
+        card.titleText.setText(item.app.label);
+        ImageView icon = card.previewImage;
+        View addButton = card.addWidgetBar;
         if (info != null) {
             Glide.with(card.getContext()).load(item.app.pathIcon).into(icon);
-            card.editView.setVisibility(GONE);
+            card.settingButton.setVisibility(GONE);
             addButton.setBackgroundResource(R.drawable.sel_add_widget_system);
-            card.page = new WidgetStylePage(card, 7);
+            card.itemHolder = new WidgetStylePage(card, 7);
         } else {
-            card.configureView.setVisibility(GONE);
+            card.appList.setVisibility(GONE);
             icon.setImageResource(R.drawable.icon_app_launcher);
             switch (item.id) {
                 case 1:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_org_red);
-                    card.page = new WidgetStylePage(card, 5);
-                    card.mode = 1;
-                    card.updateMode(false);
+                    card.itemHolder = new WidgetStylePage(card, 5);
+                    card.pageIndex = 1;
+                    card.setFolderShown(false);
                     break;
                 case 2:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_green);
-                    card.page = new PagerWidgetHolder(card, card.pageData);
-                    card.mode = 1;
-                    card.updateMode(false);
+                    card.itemHolder = new PagerWidgetHolder(card, card.itemSetting);
+                    card.pageIndex = 1;
+                    card.setFolderShown(false);
                     break;
                 case 3:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_blue);
-                    card.page = new WidgetStylePage(card, 8);
-                    card.mode = 1;
-                    card.updateMode(false);
+                    card.itemHolder = new WidgetStylePage(card, 8);
+                    card.pageIndex = 1;
+                    card.setFolderShown(false);
                     break;
                 case 4:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_org_red);
-                    card.page = new WidgetStylePage(card, 0);
-                    card.mode = 0;
+                    card.itemHolder = new WidgetStylePage(card, 0);
+                    card.pageIndex = 0;
                     break;
                 case 5:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_day_counter);
-                    card.page = new WidgetStylePage(card, 6);
-                    card.mode = 0;
+                    card.itemHolder = new WidgetStylePage(card, 6);
+                    card.pageIndex = 0;
                     break;
                 case 6:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_red);
-                    card.page = new WidgetStylePage(card, 2);
-                    card.mode = 1;
-                    card.updateMode(false);
+                    card.itemHolder = new WidgetStylePage(card, 2);
+                    card.pageIndex = 1;
+                    card.setFolderShown(false);
                     break;
                 case 7:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_blue);
-                    card.page = new WidgetDetailPage(card);
-                    card.mode = 0;
+                    card.itemHolder = new PhotoWidgetPage(card);
+                    card.pageIndex = 0;
                     break;
                 case 8:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_green);
                     icon.setImageResource(R.drawable.battery_icon);
-                    card.page = new WidgetStylePage(card, 1);
-                    card.mode = 0;
+                    card.itemHolder = new WidgetStylePage(card, 1);
+                    card.pageIndex = 0;
                     break;
                 case 9:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_blue);
-                    card.page = new WidgetSimplePage(card);
-                    card.mode = 1;
-                    card.updateMode(false);
+                    card.itemHolder = new WidgetSimplePage(card);
+                    card.pageIndex = 1;
+                    card.setFolderShown(false);
                     TaskHelper.start(card.getContext(), new CardTask(card, 7));
                     break;
                 case 10:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_org);
-                    card.page = new WidgetStylePage(card, 3);
-                    card.mode = 0;
+                    card.itemHolder = new WidgetStylePage(card, 3);
+                    card.pageIndex = 0;
                     break;
                 case 11:
                     addButton.setBackgroundResource(R.drawable.sel_add_widget_color_clock);
-                    card.page = new WidgetStylePage(card, 4);
-                    card.mode = 0;
+                    card.itemHolder = new WidgetStylePage(card, 4);
+                    card.pageIndex = 0;
                     break;
                 default:
                     break;
             }
         }
-        card.page.build();
-        int count = card.page.count;
-        PageIndicator indicator = card.indicator;
+        card.setFolderShown(true);
+        int count = card.itemHolder.count;
+        DotIndicator indicator = card.pageDots;
         // A single page needs no indicator.
         if (count == 1) {
             indicator.setVisibility(GONE);
         } else {
             indicator.setVisibility(VISIBLE);
-            indicator.bind(card.mode, card.page.count);
+            indicator.buildDots(card.pageIndex, card.itemHolder.count);
         }
-        BaseWidgetPage page = card.page;
+        BaseWidgetPage page = card.itemHolder;
         // A pager page drives the indicator itself, with its own page count. This replaces the
         // setup above.
         if (page instanceof PagerWidgetHolder) {
             PagerWidgetHolder pagerPage = (PagerWidgetHolder) page;
             pagerPage.indicator = indicator;
             indicator.setVisibility(VISIBLE);
-            indicator.bind(0, pagerPage.pages.size());
+            indicator.buildDots(0, pagerPage.pages.size());
         }
         SearchBar searchBar = searchView.searchBar;
         // 270 ms runs just after the 260 ms slide below finishes.

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.settings.AdsPrefs;
 
-import ads.callback.AdCloseListener;
+import callbacks.AdCloseListener;
 
 /**
  * Loads one interstitial from Google or MAX, chosen by AdsPrefs.isPackageAllowed, and falls back

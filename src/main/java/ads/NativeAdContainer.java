@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
@@ -13,7 +14,7 @@ public final class NativeAdContainer extends FrameLayout {
     public MaxNativeAdLoader loader;
     public MaxAd currentAd;
 
-    protected NativeAdContainer() {
-        super(null);
+    public NativeAdContainer(Context context) {
+        super(context);
     }
 }

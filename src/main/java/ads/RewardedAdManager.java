@@ -10,8 +10,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.ads.settings.AdsPrefs;
 
 import ads.appopen.FullScreenCallback;
-import ads.callback.AdReadyListener;
-import ads.callback.ClickListener;
+import callbacks.AdReadyListener;
+import callbacks.ClickListener;
 
 import app.picker.adapters.AdFallbackAction;
 

@@ -203,7 +203,7 @@ public final class HeaderLayout {
             Bundle bb = new Bundle();
             // When amp is given, the session binder is always attached; the session id is attached
             // only if it is non-null.
-            compat.BundleHelper.putBinder(bb, "android.support.customtabs.extra.SESSION", session);
+            androidx.core.app.BundleCompat.putBinder(bb, "android.support.customtabs.extra.SESSION", session);
             if (pe != null) {
                 bb.putParcelable("android.support.customtabs.extra.SESSION_ID", pe);
             }
@@ -217,7 +217,7 @@ public final class HeaderLayout {
         // session was set.
         if (!theIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             Bundle ims = new Bundle();
-            compat.BundleHelper.putBinder(ims, "android.support.customtabs.extra.SESSION", null);
+            androidx.core.app.BundleCompat.putBinder(ims, "android.support.customtabs.extra.SESSION", null);
             ((Intent) this.intent).putExtras(ims);
         }
         ArrayList mis = (ArrayList) (Object) this.head;

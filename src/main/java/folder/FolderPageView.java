@@ -17,9 +17,9 @@ import app.blur2.BlurLayout;
 import app.dispatch.CallbackDispatcher;
 import app.home.PrefsHelper;
 import app.home.list.HomeAdapter;
+import app.ui.DisplayMode;
 import app.ui.DotIndicator;
 import app.ui.SearchBar2;
-import app.ui.ViewStatus;
 
 import com.google.android.gms.internal.measurement.m4_2;
 import com.ralsarix.ilauncher.lite.MainActivity;
@@ -190,7 +190,7 @@ public final class FolderPageView extends BlurLayout {
                 }
                 vpf.itemPager.arrApp.add(0, targetItem);
                 reusableView.setItemHome(targetItem);
-                reusableView.setStatusView(ViewStatus.RING);
+                reusableView.setStatusView(DisplayMode.RING);
                 vpf.arrangeApps();
             } else {
                 ItemHome pendingItem = this.pendingHome;
@@ -253,8 +253,8 @@ public final class FolderPageView extends BlurLayout {
      * Entering RING appends an empty page as a drop target, then shows the dots and rebuilds them
      * for the new count.
      */
-    public final void handleStatusRing(ViewStatus status) {
-        if (status == ViewStatus.RING) {
+    public final void handleStatusRing(DisplayMode status) {
+        if (status == DisplayMode.RING) {
             ArrayList<ItemPager> arrFolder = this.itemHome.arrFolder;
             ItemPager newPager = new ItemPager(-1);
             arrFolder.add(newPager);
@@ -283,9 +283,9 @@ public final class FolderPageView extends BlurLayout {
      * adapter.extra carries the status to pages bound later; bound pages are updated now and
      * unbound ones rebound.
      */
-    public final void setStatusView(ViewStatus status) {
+    public final void setStatusView(DisplayMode status) {
         this.adapter.extra = status;
-        boolean ring = status == ViewStatus.RING;
+        boolean ring = status == DisplayMode.RING;
         this.titleEditor.setStatus(ring);
 
         int i = 0;

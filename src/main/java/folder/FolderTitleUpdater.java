@@ -33,11 +33,11 @@ public final class FolderTitleUpdater implements Runnable {
                 // Empty or unchanged titles are ignored, so nothing is saved or redrawn.
                 if (!folderView.titleEditor.getTitle().isEmpty() && !folderView.titleEditor.getTitle().equals(folderView.itemHome.itemAppSave.label)) {
                     folderView.itemHome.itemAppSave.label = folderView.titleEditor.getTitle();
-                    HomeResult caller = folderView.background;
+                    HomeResult caller = folderView.homeResult;
                     ItemHome home = folderView.itemHome;
                     MainActivity activity = ((HomeActions) caller).activity;
                     // The change is saved before any view is refreshed.
-                    activity.pagerManager.save();
+                    activity.pagerManager.saveState();
                     int page = activity.homePager.getCurrentItem();
                     
                     BasePageView basePageView = activity.pageController.getPage(page);

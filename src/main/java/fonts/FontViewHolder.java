@@ -5,13 +5,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralsarix.ilauncher.lite.R;
-
 import app.adapter.MultiTypeAdapter;
 import ui.launcher.ClickHandler;
 
 /**
- * Row of the font list: a sample text drawn in the font; a tap picks the font.
+ * Row of the font list (R.layout.item_fonts, a single TextView): a sample text drawn in the font;
+ * a tap picks the font.
  */
 public final class FontViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
@@ -20,7 +19,7 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
     public FontViewHolder(MultiTypeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        label = view.findViewById(R.id.tv_font);
+        label = (TextView) view;
         view.setOnClickListener(new ClickHandler(this, 12));
     }
 }

@@ -34,7 +34,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
         switch (kind) {
             case 0:
                 MainActivity main = ((HomeActions) ((PagerHolder) target).owner.homeResult).activity;
-                if (main.swipeHelper.config.longPressEnabled) {
+                if (!main.swipeHelper.dragging) {
                     int index = main.homePager.getCurrentItem();
                     // Edit mode toggles only on inner pages. The first page (widget) and the last
                     // page (library) never react.
@@ -54,14 +54,14 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 HomeItemView holder = (HomeItemView) target;
                 HomeResult rs = holder.homeResult;
                 if (rs != null) {
-                    ((HomeActions) rs).showItemMenu(holder, holder.content, holder.itemHome);
+                    ((HomeActions) rs).onItemLongClick(holder, holder.content, holder.itemHome);
                 }
                 return true;
 
             default:
                 AppsSection section = (AppsSection) target;
                 AppItemView localAppItemView = (AppItemView) view;
-                ((HomeActions) section.callback).showItemMenu(null, localAppItemView.getViewIcon(), localAppItemView.getItemHome());
+                ((HomeActions) section.callback).onItemLongClick(null, localAppItemView.getViewIcon(), localAppItemView.getItemHome());
                 return true;
         }
     }

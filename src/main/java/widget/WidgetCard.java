@@ -192,7 +192,7 @@ public final class WidgetCard extends RelativeLayout {
         super.onAttachedToWindow();
         BaseWidgetPage holder = this.itemHolder;
         if (holder != null) {
-            LifecycleItem[] items = (LifecycleItem[]) holder.pageItems;
+            LifecycleItem[] items = (LifecycleItem[]) holder.items;
             if (items != null) {
                 int index = 0;
 
@@ -209,7 +209,7 @@ public final class WidgetCard extends RelativeLayout {
         super.onDetachedFromWindow();
         BaseWidgetPage holder = this.itemHolder;
         if (holder != null) {
-            LifecycleItem[] items = (LifecycleItem[]) holder.pageItems;
+            LifecycleItem[] items = (LifecycleItem[]) holder.items;
             if (items != null) {
                 int index = 0;
 

@@ -94,7 +94,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 // editor for the current item.
                 ItemActionListener callback = card.configResult;
                 ItemHome item = card.itemHolder.currentItem();
-                ((HomeActions) ((HomeActionCallbacks) callback).fragment.listener).showWidgetEditor(item);
+                ((HomeActions) ((HomeActionCallbacks) callback).fragment.homeResult).editWidget(item);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             this.manager.isLoading = false;
             AdReadyListener adReadyListener = this.manager.loadListener;
             if (adReadyListener != null) {
-                adReadyListener.onLoadFinished();
+                adReadyListener.onAdReady();
             }
         }
     }
@@ -39,7 +39,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         appOpenManager.loadTime = com.ironsource.adapters.ironsource.a_2.d();
         AdReadyListener adReadyListener = this.manager.loadListener;
         if (adReadyListener != null) {
-            adReadyListener.onLoadFinished();
+            adReadyListener.onAdReady();
         }
     }
 }

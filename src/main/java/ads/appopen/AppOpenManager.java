@@ -82,7 +82,7 @@ public final class AppOpenManager implements MaxAdListener {
             this.isLoading = false;
             AdReadyListener adReadyListener = this.loadListener;
             if (adReadyListener != null) {
-                adReadyListener.onLoadFinished();
+                adReadyListener.onAdReady();
             }
         } else {
             AdRequest build = new AdRequest.Builder().build();
@@ -98,7 +98,7 @@ public final class AppOpenManager implements MaxAdListener {
         this.loadTime = com.ironsource.adapters.ironsource.a_2.d();
         AdReadyListener adReadyListener = this.loadListener;
         if (adReadyListener != null) {
-            adReadyListener.onLoadFinished();
+            adReadyListener.onAdReady();
         }
     }
 }

@@ -74,7 +74,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 rewardedAdManager.rewardedAd = null;
                 ClickListener clickListener = (ClickListener) this.callback;
                 if (clickListener != null) {
-                    clickListener.onClosed(rewardedAdManager.rewarded);
+                    clickListener.onAdClosed(rewardedAdManager.rewarded);
                     break;
                 }
                 break;

@@ -28,10 +28,10 @@ import app.home.WallpaperLoader;
  */
 public abstract class BlurLayout extends RelativeLayout {
     public boolean animating;
-    public HomeResult background;
+    public HomeResult homeResult;
     public int duration;
     public ItemSetting itemSetting;
-    public WallpaperLoader params;
+    public WallpaperLoader wallpaperLoader;
     public final ViewBlur viewBlur;
 
     public BlurLayout(Context context) {
@@ -46,7 +46,7 @@ public abstract class BlurLayout extends RelativeLayout {
 
     // Draws the wallpaper and the root view into a downscaled bitmap and blurs it
     public final void blurBackground() {
-        WallpaperLoader params = this.params;
+        WallpaperLoader params = this.wallpaperLoader;
         // Works at one tenth size, e.g. 1080 by 2340 gives 108 by 234. A dimension under 10 gives
         // 0, and createBitmap rejects a zero size.
         int blurWidth = params.screenWidth / 10;

@@ -65,7 +65,7 @@ import app.backend.HttpResponse;
 import app.component.ComponentDispatcher;
 import app.data.Encoding;
 import app.consent.LauncherChecker;
-import app.content.ContentHolder;
+import androidx.core.view.ContentInfoCompat;
 import app.dialog.BaseDialog;
 import app.dialog.RenameDialog;
 import app.dispatch.CallbackDispatcher;
@@ -80,9 +80,9 @@ import app.guard.GuardedWork;
 import app.home.ActivityCallback;
 import app.home.LauncherUtils;
 import app.home.PrefsHelper;
-import app.input.InputContentSource;
-import app.interaction.ContentCommitListener;
-import app.interaction.ViewCommand;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.library.AppLibraryView;
 import app.metrics.ClientMetrics;
 import app.response.LogResponse;
@@ -104,9 +104,7 @@ import app.ui.listener.SelectionListener;
 import app.ui.listener.ThemedItemHolder;
 import ui.theme.AppListener;
 import ui.theme.ThemeHolder;
-import app.viewsupport.ContentBuilder;
-import app.viewsupport.ViewAttachState;
-import app.viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 import app.widget.settings.WidgetConfigView;
 import ui.hiddenapps.HiddenAppsView;
 
@@ -122,13 +120,13 @@ public final class ActionDispatcher
         com.applovin.impl.privacy.a.c_2.a_2,
         GuardedWork,
         StoreFunction,
-        ContentCommitListener,
+        InputConnectionCompat.OnCommitContentListener,
         SuccessContinuation,
         ActivityCallback,
         AppSelectListener,
         ToggleStatusListener,
-        androidx.activity.result.c_2,
-        ViewCommand,
+        androidx.activity.result.ActivityResultCallback,
+        AccessibilityViewCommand,
         TabLayoutMediator.TabConfigurationStrategy {
 
     /**
@@ -169,7 +167,7 @@ public final class ActionDispatcher
                 if (activity.loadingDialog.isShowing()) activity.loadingDialog.cancel();
 
                 var appLoader = activity.loader;
-                var appsHidden = activity.items;
+                ArrayList<ItemAppSave> appsHidden = activity.items;
 
                 appLoader.collectCategoryItems(appsHidden);
 
@@ -306,16 +304,16 @@ public final class ActionDispatcher
     }
 
     /**
-     * Continues only when a is -1 and b holds an Intent. The picked image is then cropped into a
+     * Continues only when the result code is -1 and the data holds an Intent. The picked image is then cropped into a
      * new file in the wallpaper directory.
      */
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         final var activity = (ActivityWallpaper) target;
-        final var result = (androidx.activity.result.b_2) obj;
+        final var result = (androidx.activity.result.ActivityResult) obj;
 
-        if (result.a != -1) return;
-        Intent intent = result.b;
+        if (result.getResultCode() != -1) return;
+        Intent intent = result.getData();
         if (intent == null) return;
 
         // The millisecond stamp gives every crop its own file, e.g. <wallpaper dir>/123456789.jpg.
@@ -406,7 +404,7 @@ public final class ActionDispatcher
      * says they must not be set externally.
      */
     @Override
-    public boolean perform(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         final var behavior = (SideSheetBehavior) target;
 
         var state = this.kind;
@@ -415,21 +413,8 @@ public final class ActionDispatcher
                     (state == 1) ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
 
-        // When the behavior still holds a live child view, the change runs through a
-        // DispatchRunnable. Otherwise s(state) is called directly.
-        if (behavior.p != null && behavior.p.get() != null) {
-            View child = (View) behavior.p.get();
-            DispatchRunnable settle = new DispatchRunnable(behavior, state, 5);
-            ViewParent parent = child.getParent();
-            // Wait for a pending layout pass before settling.
-            if (parent != null && parent.isLayoutRequested() && ViewAttachState.isAttachedToWindow(child)) {
-                child.post(settle);
-            } else {
-                settle.run();
-            }
-        } else {
-            behavior.s(state);
-        }
+        // With a live child view the behavior settles it there, after a pending layout pass.
+        behavior.setState(state);
 
         // The command is always reported as handled; any problem surfaces as an exception instead.
         return true;
@@ -551,21 +536,21 @@ public final class ActionDispatcher
     }
 
     /**
-     * Hands IME-committed content to the view. Returns true only when receiveContent returns null.
+     * Hands IME-committed content to the view. Returns true only when performReceiveContent returns null.
      */
-    public boolean commitContent(ContentHolder content, int inputContentInfo, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat content, int inputContentInfo, Bundle opts) {
         View view = (View) target;
         // Flag bit 1 asks for read permission on the content before it is passed on.
         if (Build.VERSION.SDK_INT >= 25 && (inputContentInfo & 1) != 0) {
             // If the permission request throws, the content is refused and nothing reaches the
             // view.
             try {
-                ((InputContentSource) content.impl).requestPermission();
+                content.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentSource) content.impl).unwrap();
+            Parcelable parcelable = (Parcelable) content.unwrap();
             // The caller's bundle is copied rather than changed before the content info is added.
             if (opts == null) {
                 opts = new Bundle();
@@ -574,16 +559,16 @@ public final class ActionDispatcher
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ContentHolder received = new ContentHolder(
+        ContentInfoCompat.Builder received = new ContentInfoCompat.Builder(
                 new ClipData(
-                        ((InputContentSource) content.impl).getDescription(),
-                        new ClipData.Item(((InputContentSource) content.impl).getContentUri())
+                        content.getDescription(),
+                        new ClipData.Item(content.getContentUri())
                 ),
                 2
         );
-        ((ContentBuilder) received.impl).setLinkUri(((InputContentSource) content.impl).getLinkUri());
-        ((ContentBuilder) received.impl).setExtras(opts);
-        return ViewSupport.receiveContent(view, ((ContentBuilder) received.impl).build()) == null;
+        received.setLinkUri(content.getLinkUri());
+        received.setExtras(opts);
+        return ViewCompat.performReceiveContent(view, received.build()) == null;
     }
 
     /**

@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.anim.RevealUpdateListener;
+import listener.RevealUpdateListener;
 import app.api.ConsentRequirement;
 import app.core.ConsentManager;
 import app.data.ConsentResponse;
-import app.pager.PageTransform;
 import app.result.ConsentResult;
 import app.tasks.DispatchTask;
 import app.ui.DisplayMode;
@@ -25,7 +24,7 @@ import java.util.List;
  * method casts the shared fields for its own role, so calling it on an instance from another
  * constructor fails with ClassCastException.
  */
-public class ConsentAnimator implements PageTransform {
+public class ConsentAnimator implements ViewPager2.PageTransformer {
     public int currentPage;
     public final Object blurView;
     public final Object pageViews;

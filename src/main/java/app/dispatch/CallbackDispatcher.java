@@ -1,16 +1,16 @@
 package app.dispatch;
 
 import app.ui.DisplayMode;
-import actions.WidgetPageOverlay;
-import app.widget.settings.StatusOverlay;
+import actions.WidgetPanel;
+import app.widget.settings.WidgetConfigView;
 import app.download.ui.IconThemePopup;
 import app.launcher.view.ThemeTabView;
 import app.ui.dialog.AppSelectDialog;
 import app.blur2.BlurLayout;
 import ui.gallery.GalleryView;
-import qa.WidgetOverlay;
-import folder.ControlOverlay;
-import app.receiver.HomeItemMenu;
+import app.menu.BlurSettingsLayout;
+import folder.FolderPageView;
+import ui.launcher.PopupPanel;
 
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +75,7 @@ public final class CallbackDispatcher
                    com.google.android.gms.tasks.OnCompleteListener,
                    app.dialog.RenameCallback,
                    TabLayoutMediator.TabConfigurationStrategy,
-                   rb.AdCloseListener {
+                   callbacks.AdCloseListener {
 
 	public final int kind;
 	public final Object target;
@@ -154,14 +154,14 @@ public final class CallbackDispatcher
 		switch (kind) {
 			case 18:
 				{
-					HomeItemMenu menu =
-							((HomeItemMenu) target);
+					PopupPanel menu =
+							((PopupPanel) target);
 					ItemHome home =
 							((ItemHome) payload);
 					home.itemAppSave.label = label;
-					MainActivity activity = menu.mainActivity;
-					activity.homeController.updateItem(home);
-					activity.homeController.save();
+					MainActivity activity = menu.activity;
+					activity.pagerManager.refreshHomeItem(home);
+					activity.pagerManager.saveState();
 					return;
 				}
 			default:
@@ -221,63 +221,63 @@ public final class CallbackDispatcher
 		BlurLayout closedView =
 				((BlurLayout) payload);
 		// lastIndex is -1 on an empty stack, so nothing is removed or restored.
-		int lastIndex = activity.openViews.size() - 1;
+		int lastIndex = activity.overlayViews.size() - 1;
 		if (lastIndex >= 0) {
-			((BlurLayout) activity.openViews.get(lastIndex)).animating = false;
-			activity.rootLayout.removeView((View) com.ironsource.adapters.ironsource.a_2.f(activity.openViews, 1));
-			ArrayList openViews = activity.openViews;
+			((BlurLayout) activity.overlayViews.get(lastIndex)).animating = false;
+			activity.rootLayout.removeView((View) com.ironsource.adapters.ironsource.a_2.f(activity.overlayViews, 1));
+			ArrayList openViews = activity.overlayViews;
 			openViews.remove(openViews.size() - 1);
 			// The restore path depends on the type of the payload view, not on the entry just
 			// popped.
-			if (closedView instanceof WidgetPageOverlay && activity.isHomeShown) {
-				if (activity.viewPager.getCurrentItem() != 0) {
-					activity.restoreHome();
+			if (closedView instanceof WidgetPanel && activity.resumed) {
+				if (activity.homePager.getCurrentItem() != 0) {
+					activity.enterEditMode();
 				} else {
-					BasePageView page = activity.pageAdapter.getPage(0);
+					BasePageView page = activity.pageController.getPage(0);
 					if (page instanceof ViewPagerWidget) {
-						((ViewPagerWidget) page).reload();
+						((ViewPagerWidget) page).bind(page.setting, page.pager);
 					}
 				}
 			} else {
-				boolean isStatusOverlay = closedView instanceof StatusOverlay;
+				boolean isStatusOverlay = closedView instanceof WidgetConfigView;
 				DisplayMode ring = DisplayMode.RING;
 				// Home is restored only once the last overlay has closed.
-				if (isStatusOverlay && activity.openViews.isEmpty()
-						&& ((StatusOverlay) closedView).getStatusView() == ring && activity.isHomeShown) {
-					activity.restoreHome();
-				} else if (closedView instanceof ControlOverlay) {
-					activity.gestureHelper.overlayShowing = false;
-					if (activity.displayMode == ring && activity.openViews.isEmpty()) {
-						if (activity.isHomeShown) {
-							activity.showStatus(true);
+				if (isStatusOverlay && activity.overlayViews.isEmpty()
+						&& ((WidgetConfigView) closedView).getStatusView() == ring && activity.resumed) {
+					activity.enterEditMode();
+				} else if (closedView instanceof FolderPageView) {
+					activity.overlayController.locked = false;
+					if (activity.status == ring && activity.overlayViews.isEmpty()) {
+						if (activity.resumed) {
+							activity.setControlsVisible(true);
 						} else {
-							activity.hideStatus(false);
+							activity.setControlsVisible(false);
 						}
 					}
-				} else if (closedView instanceof GalleryView && activity.isHomeShown) {
-					activity.restoreHome();
+				} else if (closedView instanceof GalleryView && activity.resumed) {
+					activity.enterEditMode();
 					GalleryView pagerOverlay = (GalleryView) closedView;
 					// -1 means no page was picked, so the pager keeps its position.
 					if (pagerOverlay.pagerClick != -1) {
-						ViewPager2 viewPager = activity.viewPager;
-						if (!viewPager.n.b.m) {
-							viewPager.g(pagerOverlay.pagerClick, true);
+						ViewPager2 viewPager = activity.homePager;
+						if (!viewPager.isFakeDragging()) {
+							viewPager.setCurrentItem(pagerOverlay.pagerClick, true);
 						}
 					}
-				} else if (closedView instanceof WidgetOverlay && activity.isHomeShown) {
-					WidgetOverlay widgetOverlay = (WidgetOverlay) closedView;
+				} else if (closedView instanceof BlurSettingsLayout && activity.resumed) {
+					BlurSettingsLayout widgetOverlay = (BlurSettingsLayout) closedView;
 					// Type 8 widgets refresh every home item; other types update only their own
 					// item.
 					if (widgetOverlay.getItemHome().itemMyWidget.type == 8) {
-						activity.homeController.updateAllItems();
+						activity.pagerManager.refreshWidgets();
 					} else {
-						activity.homeController.updateItem(widgetOverlay.getItemHome());
+						activity.pagerManager.refreshHomeItem(widgetOverlay.getItemHome());
 					}
 					// Either branch leaves the updated items persisted or the home state restored.
 					if (widgetOverlay.getStatusView() == ring) {
-						activity.restoreHome();
+						activity.enterEditMode();
 					} else {
-						activity.homeController.save();
+						activity.pagerManager.saveState();
 					}
 				}
 			}

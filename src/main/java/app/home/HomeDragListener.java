@@ -271,7 +271,7 @@ public final class HomeDragListener implements View.OnDragListener {
                                 pg.arrApp.add(row * 3 + col, fhd);
                             else
                                 pg.arrApp.add(fhd);
-                            fp.updateViews();
+                            fp.arrangeApps();
                         }
                     }
                 }
@@ -319,7 +319,7 @@ public final class HomeDragListener implements View.OnDragListener {
                             }
                             if (!inDock) {
                                 /* Drop it from the grid onto the dock */
-                                if (activity.pagerManager.dockItems.size() < 4) {
+                                if (activity.pagerManager.dockApps.size() < 4) {
                                     activity.removeHomeFromViews();
                                     ViewBottom v = activity.bottomView;
                                     ItemHome   h = activity.dragHome;
@@ -337,7 +337,7 @@ public final class HomeDragListener implements View.OnDragListener {
                                         hiv = (h.itemMyWidget != null &&
                                                h.itemMyWidget.type == 12)
                                                 ? new LottieHomeItemView(v.getContext())
-                                                : new ViewApp(v.getContext());
+                                                : new ViewApp(v.getContext(), null);
                                         hiv.setVisibility(View.INVISIBLE);
                                         v.contentLayout.addView(hiv);
                                         hiv.label.setVisibility(View.GONE);
@@ -429,13 +429,13 @@ public final class HomeDragListener implements View.OnDragListener {
                     /* Let the activity handle a page that can't take the dragged item */
                     if (activity.homePager.getCurrentItem() != 0 && !activity.isFolderOpen()) {
                         int currentItem = activity.homePager.getCurrentItem();
-                        // onPageFull is called only when the page has no room for the item's area
-                        // and the item is not already on that page.
-                        if (!((ItemPager) activity.pagerManager.pagers.get(currentItem))
-                                        .hasSpace(activity.dragHome.getArea())
-                                && !((ItemPager) activity.pagerManager.pagers.get(currentItem))
+                        // The item moves to this page only when the page has room for its area and
+                        // the item is not already on it.
+                        if (!((ItemPager) activity.pagerManager.pages.get(currentItem))
+                                        .hasFreeSpace(activity.dragHome.getArea())
+                                && !((ItemPager) activity.pagerManager.pages.get(currentItem))
                                         .arrApp.contains(activity.dragHome)) {
-                            MainActivity.onPageFull(activity, currentItem);
+                            MainActivity.moveDragHomeToPage(activity, currentItem);
                         }
                     }
                 } else if (state.locked) {
@@ -521,7 +521,7 @@ public final class HomeDragListener implements View.OnDragListener {
                     // occupied cell.
                     if (activity.dragHome.type != 1) {
                         /* Not a plain app — just reposition, don't scan for targets */
-                        host.placeItemAt(cellX, cellY);
+                        host.moveDragItem(cellX, cellY);
                     } else {
                         /* Dragging an app — scan for occupied slot to potentially merge */
                         MainActivity.dismissPendingView(activity);
@@ -550,7 +550,7 @@ public final class HomeDragListener implements View.OnDragListener {
                             // Hovering over the dragged item's own cell does nothing.
                             if (targetApp == null) {
                                 /* Empty cell — simply reposition */
-                                host.placeItemAt(cellX, cellY);
+                                host.moveDragItem(cellX, cellY);
                             } else if (targetApp.getItemHome() != activity.dragHome) {
                                 /* Occupied cell — show intent-to-merge badge */
                                 activity.pendingRemoveView = targetApp;
@@ -606,7 +606,7 @@ public final class HomeDragListener implements View.OnDragListener {
                         View av = fp.findAppView(activity.folderView.draggedHome);
                         if (av != null) av.setVisibility(View.VISIBLE);
                     }
-                    activity.pagerManager.updateItem(activity.folderView.getItemHome());
+                    activity.pagerManager.refreshHomeItem(activity.folderView.getItemHome());
                 }
 
                 if (activity.pendingRemoveView != null) {
@@ -636,9 +636,9 @@ public final class HomeDragListener implements View.OnDragListener {
                     // the next drag starts with no target.
                     activity.pendingRemoveView.setItemHome(target);
                     activity.pendingRemoveView = null;
-                    activity.pageController.refresh();
+                    activity.pageController.updatePageOffsets();
                 } else {
-                    activity.pageController.refresh();
+                    activity.pageController.updatePageOffsets();
 
                     if (activity.dragView != null) {
                         // dragWasActive is false when the 50 px threshold was never passed.

@@ -35,7 +35,7 @@ import com.ralsarix.ilauncher.lite.item.ItemHome;
 import com.ralsarix.ilauncher.lite.item.ItemPager;
 
 import app.dialog.ConfirmDialog;
-import listener.RemoveWidgetListener;
+import app.listener.RemoveWidgetListener;
 import app.ui.DisplayMode;
 import app.home.view.HomeItemView;
 import app.icon.draw.AppIconView;
@@ -295,7 +295,7 @@ public final class HomeManager {
                     // first app lands on index 1. count == 7 forces a new page once the first app
                     // page holds 7 items, for example apps 0..5 plus the default item. count
                     // passes 7 only once, so later breaks come from isFull.
-                    if (pages.size() < 2 || pages.get(pages.size() - 1).isFull(1) || count == 7) {
+                    if (pages.size() < 2 || pages.get(pages.size() - 1).hasFreeSpace(1) || count == 7) {
                         pages.add(new ItemPager(pages.size()));
                     }
                     // This runs once, on the second placed app. The default item goes to index 1,
@@ -341,14 +341,14 @@ public final class HomeManager {
                         // An installed activity counts as already placed when its package/class
                         // key matches an item on any page, inside any folder, in the dock, or in
                         // hiddenApps. Only unmatched activities are added.
-                        if (app.itemAppSave.getRawKey().equals(newApp.getPkgClassName())) {
+                        if (app.itemAppSave.getRawKey().equals(newApp.getRawKey())) {
                             flag = false;
                             break;
                         }
                         if (app.arrFolder != null && !app.arrFolder.isEmpty()) {
                             for (ItemPager e : app.arrFolder) {
                                 for (ItemHome i : e.arrApp) {
-                                    if (i.itemAppSave.getRawKey().equals(newApp.getPkgClassName())) {
+                                    if (i.itemAppSave.getRawKey().equals(newApp.getRawKey())) {
                                         flag = false;
                                         break;
                                     }
@@ -359,14 +359,14 @@ public final class HomeManager {
                     if (!flag) break;
                 }
                 for (ItemHome app : manager.dockApps) {
-                    if (app.itemAppSave.getRawKey().equals(newApp.getPkgClassName())) {
+                    if (app.itemAppSave.getRawKey().equals(newApp.getRawKey())) {
                         flag = false;
                         break;
                     }
                     if (app.arrFolder != null && !app.arrFolder.isEmpty()) {
                         for (ItemPager p : app.arrFolder) {
                             for (ItemHome i : p.arrApp) {
-                                if (i.itemAppSave.getRawKey().equals(newApp.getPkgClassName())) {
+                                if (i.itemAppSave.getRawKey().equals(newApp.getRawKey())) {
                                     flag = false;
                                     break;
                                 }
@@ -384,7 +384,7 @@ public final class HomeManager {
                     // New apps need page 0, one app page and the all-apps pager, so 3 pages. When
                     // the last app page is full, a page is inserted just before the all-apps
                     // pager.
-                    if (pages.size() < 3 || pages.get(pages.size() - 2).isFull(1)) {
+                    if (pages.size() < 3 || pages.get(pages.size() - 2).hasFreeSpace(1)) {
                         pages.add(pages.size() - 1, new ItemPager(pages.size()));
                     }
                     ItemHome home = new ItemHome(context, newApp);
@@ -651,7 +651,7 @@ public final class HomeManager {
         // This needs at least two pages and a non-null activity. When the last app page is full, a
         // new page is inserted before the all-apps pager. The pager's pageNum is bumped by one to
         // match its new index.
-        if (pages.get(pages.size() - 2).isFull(1)) {
+        if (pages.get(pages.size() - 2).hasFreeSpace(1)) {
             pages.get(pages.size() - 1).pageNum++;
 
             ItemPager newPager;
@@ -662,7 +662,7 @@ public final class HomeManager {
             pages.add(pages.size() - 1, newPager);
 
             activity.pagerAdapter.notifyItemInserted(pages.size() - 1);
-            activity.dotPager.update(pages.size() - 1, pages.size());
+            activity.dotPager.createDots(pages.size() - 1, pages.size());
         } else {
             pages.get(pages.size() - 2).addApp(0, item);
             pages.get(pages.size() - 2).findSlot(item);
@@ -681,7 +681,7 @@ public final class HomeManager {
             pages.get(i).pageNum = i;
         }
         activity.pagerAdapter.notifyItemInserted(pages.size() - 2);
-        activity.dotPager.update(activity.homePager.getCurrentItem(), pages.size());
+        activity.dotPager.createDots(activity.homePager.getCurrentItem(), pages.size());
     }
 
     public final void updateNotificationCount(@NonNull ItemCountNotification t) {
@@ -723,7 +723,7 @@ public final class HomeManager {
                     pages.remove(pages.get(substutePage));
 
                     activity.pagerAdapter.notifyItemRemoved(substutePage);
-                    activity.dotPager.update(activity.homePager.getCurrentItem(), pages.size());
+                    activity.dotPager.createDots(activity.homePager.getCurrentItem(), pages.size());
 
                     scanPage = false;
                     break;
@@ -998,7 +998,7 @@ public final class HomeManager {
             if (pages.get(i).arrApp.contains(item)) {
                 pages.get(i).arrApp.remove(item);
                 pages.get(i).rearrangeApps(item);
-                BasePageView pageView = activity.pageController.getPageView(i);
+                BasePageView pageView = activity.pageController.getPage(i);
                 if (pageView instanceof ViewPagerApp) {
                     pageView.onHomeRemoved(item);
                 } else {
@@ -1016,7 +1016,7 @@ public final class HomeManager {
                             if (!isNotEmpty) {
                                 homeItem.renderFolderIcon(activity);
                             }
-                            BasePageView pageView = activity.pageController.getPageView(i);
+                            BasePageView pageView = activity.pageController.getPage(i);
                             if (pageView instanceof ViewPagerApp) {
                                 pageView.updateHome(homeItem);
                             } else {
@@ -1084,19 +1084,19 @@ public final class HomeManager {
             // Every page that contains the item is refreshed, and the dock view is always asked to
             // update it as well.
             if (page.arrApp.contains(item)) {
-                BasePageView pageView = activity.pageController.getPageView(pages.indexOf(page));
+                BasePageView pageView = activity.pageController.getPage(pages.indexOf(page));
                 if (pageView != null) {
                     pageView.updateHome(item);
                 }
             }
         }
-        activity.bottomView.updateHome(item);
+        activity.bottomView.updateItem(item);
     }
 
     public final void refreshWidgets() {
         // The all-apps pager is skipped.
         for (int i = 0; i < pages.size() - 1; i++) {
-            BasePageView pageView = activity.pageController.getPageView(i);
+            BasePageView pageView = activity.pageController.getPage(i);
             if (pageView != null) {
                 pageView.refreshWidgets();
             }

@@ -7,13 +7,9 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 
 import com.karumi.dexter.Dexter;
-import com.ralsarix.ilauncher.lite.MainActivity;
 import com.ralsarix.ilauncher.lite.R;
-import com.ralsarix.ilauncher.lite.activity.setting.ActivitySetting;
 
 import actions.MultiPermissionListener;
-import app.receiver.MainActivityCallbacks;
-import app.settings.actions.SettingsActionHandler;
 
 /**
  * Asks the start permissions (notifications from API 33, storage for the wallpaper below it)
@@ -23,12 +19,12 @@ public final class PermissionDialogs {
     public final Activity activity;
     public final Runnable callback;
 
-    public PermissionDialogs(MainActivity activity, MainActivityCallbacks callbacks) {
-        this(activity, callbacks::onListRefresh);
+    public PermissionDialogs(Activity activity, ReadyCallback callbacks) {
+        this(activity, (Runnable) callbacks::onListRefresh);
     }
 
-    public PermissionDialogs(ActivitySetting activity, SettingsActionHandler handler) {
-        this(activity, handler::onItemClick);
+    public PermissionDialogs(Activity activity, ItemClickListener handler) {
+        this(activity, (Runnable) handler::onItemClick);
     }
 
     public PermissionDialogs(Activity activity, Runnable callback) {

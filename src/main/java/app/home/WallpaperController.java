@@ -48,7 +48,7 @@ public final class WallpaperController
         search.setViewBlur(effect);
         bottom.setViewBlur(effect);
         listener = new WallpaperPageListener(this, pager, bottom, search, effect, blur, dotPager);
-        pager.e(listener);
+        pager.registerOnPageChangeCallback(listener);
         int pageCount = getPageCount();
         // Starts as if page 1 is shown, matching the offsetY/offsetX pair that onPageSelected
         // writes.
@@ -74,7 +74,7 @@ public final class WallpaperController
             RecyclerView.LayoutManager layoutManager = ((RecyclerView) recyclerView).getLayoutManager();
             if (layoutManager != null)
             {
-                View view = layoutManager.r(pageIdx);
+                View view = layoutManager.findViewByPosition(pageIdx);
                 if (view instanceof BasePageView)
                    return ((BasePageView) view);
             }
@@ -100,7 +100,7 @@ public final class WallpaperController
     public final void updateWallpaperStep()
     {
         int pageCount = getPageCount();
-        pageState.pageCount = pageCount;
+        pageState.currentPage = pageCount;
         // Two pages are left out of the step count, one more in ring mode
         int steps = pageCount - (loopMode == DisplayMode.RING ? 3 : 2);
         // Math.max keeps at least one step, so 2 or 3 pages never divide by zero or by a negative
@@ -123,7 +123,7 @@ public final class WallpaperController
             BasePageView page = getPage(i);
             if (page != null)
             {
-                page.updateBlur(effect.scaledBitmap, pageOffset);
+                page.applyBlurBitmap(effect.scaledBitmap, pageOffset);
             }
         }
     }

@@ -29,7 +29,7 @@ public final class WallpaperLoader {
     public WallpaperLoader(RelativeLayout root) {
         this.root = root;
         this.screenWidth = root.getResources().getDisplayMetrics().widthPixels;
-        this.statusBarHeight = DisplayUtils.getStatusBarHeight(root.getContext());
+        this.statusBarHeight = PrefsHelper.getScreenHeight(root.getContext());
         this.handler = new Handler(new a0_2(this, 5));
     }
 

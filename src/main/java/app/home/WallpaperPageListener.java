@@ -6,7 +6,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.blur.BlurBackgroundView;
 import app.compat.ActionDispatcher;
-import app.pager.PageChangeCallback;
 import app.ui.DisplayMode;
 import com.ironsource.mediationsdk.testSuite.tasks.c_2;
 import com.ralsarix.ilauncher.lite.custom.ViewBlur;
@@ -18,7 +17,7 @@ import com.ralsarix.ilauncher.lite.custom.page.BasePageView;
 /**
  * Keeps the system wallpaper offset, both blur layers and the page dots in step with the pager.
  */
-public final class WallpaperPageListener extends PageChangeCallback
+public final class WallpaperPageListener extends ViewPager2.OnPageChangeCallback
 {
     public final ViewPager2 pager;
     public final ViewBottom bottom;
@@ -56,9 +55,9 @@ public final class WallpaperPageListener extends PageChangeCallback
         controller.updateWallpaperStep();
         controller.updatePageOffsets();
         BlurBackgroundView blurView = bottom.blurView;
-        blurView.offset = controller.pageOffset;
+        blurView.blurOffset = controller.pageOffset;
         blurView.invalidate();
-        search.scrollFraction = controller.pageOffset;
+        search.wallpaperOffset = controller.pageOffset;
         search.invalidate();
     }
 
@@ -104,7 +103,7 @@ public final class WallpaperPageListener extends PageChangeCallback
                 pager.setCurrentItem(pageCount - 2);
             }
         }
-        controller.pageState.pageCount = pageCount;
+        controller.pageState.currentPage = pageCount;
         // Placeholder positions stop here, so the dots and loader offsets keep the last real page.
         if (position == 0 || position == pageCount - 1)
         {

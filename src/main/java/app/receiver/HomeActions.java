@@ -226,9 +226,9 @@ public final class HomeActions
                 return;
             }
         }
-        // The popup is shown only while the finger is still down and long-press menus are enabled.
+        // The popup is shown only while the finger is still down.
         // RING status drags instead.
-        if (launcher.config.homePrefs.longpressIcon && !launcher.touchReleased) {
+        if (!launcher.touchReleased) {
             if (launcher.status == DisplayMode.RING) {
                 MainActivity.startDragHome(launcher, targetView, iconView, item);
                 return;
@@ -243,7 +243,7 @@ public final class HomeActions
                 launcher.previewHelper.homeResult = launcher.homeResultListener;
                 launcher.previewHelper.wallpaperLoader = wallpaperLoader;
             }
-            launcher.previewHelper.setting = launcher.settings;
+            launcher.previewHelper.itemSetting = launcher.settings;
             // The popup is attached, and pushed on the overlay stack, only if it isn't already a
             // child, so the stack never holds it twice.
             if (launcher.rootLayout.indexOfChild(launcher.previewHelper) == -1) {
@@ -253,8 +253,8 @@ public final class HomeActions
             }
             PopupPanel previewHelper = launcher.previewHelper;
             previewHelper.home = item;
-            previewHelper.anchor = iconView;
-            previewHelper.mode = 1;
+            previewHelper.anchorView = iconView;
+            previewHelper.closeAction = 1;
             int[] location = new int[2];
             iconView.getLocationOnScreen(location);
             int width = iconView.getWidth();
@@ -295,10 +295,10 @@ public final class HomeActions
                 if (previewHelper.iconView instanceof AppIconView) {
                     previewHelper.iconView.setOnClickListener(new ClickHandler(previewHelper, 1));
                     ((AppIconView) previewHelper.iconView).setItemHome(item);
-                    ((AppIconView) previewHelper.iconView).setItemSetting(previewHelper.setting);
+                    ((AppIconView) previewHelper.iconView).setItemSetting(previewHelper.itemSetting);
                 } else if (previewHelper.iconView instanceof RoundLottieView) {
                     ((RoundLottieView) previewHelper.iconView).setItemHome(item);
-                    ((RoundLottieView) previewHelper.iconView).setItemSetting(previewHelper.setting);
+                    ((RoundLottieView) previewHelper.iconView).setItemSetting(previewHelper.itemSetting);
                 }
                 // A single-cell item is enlarged by 10% and larger items by 5%.
                 if (item.getArea() <= 1) {
@@ -307,7 +307,7 @@ public final class HomeActions
                     previewHelper.iconView.animate().setDuration(260L).scaleX(1.05f).scaleY(1.05f).start();
                 }
                 int widthPixels = previewHelper.getResources().getDisplayMetrics().widthPixels;
-                if (previewHelper.setting.themeLight) {
+                if (previewHelper.itemSetting.themeLight) {
                     // The corner radius is 4/25 of the screen width, for example 172.8px at
                     // 1080px.
                     previewHelper.list.setBackground(LauncherUtils.createRoundedDrawable(widthPixels * 4.0f / 25.0f, Color.parseColor("#a0ffffff")));
@@ -358,8 +358,8 @@ public final class HomeActions
                     if (packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName
                             .equals(owner.getPackageName()) && Build.VERSION.SDK_INT >= 25) {
                         LauncherApps launcherApps = (LauncherApps) owner.getSystemService(Context.LAUNCHER_APPS_SERVICE);
-                        LauncherApps.ShortcutQuery query = ShortcutUtils.createQuery().setPackage(pkg);
-                        ShortcutUtils.applyQueryFlags(query);
+                        LauncherApps.ShortcutQuery query = ShortcutUtils.createShortcutQuery().setPackage(pkg);
+                        ShortcutUtils.setShortcutFlags(query);
                         List<ShortcutInfo> infos = launcherApps.getShortcuts(query, android.os.Process.myUserHandle());
                         if (infos != null && infos.size() > 0) {
                             int added = 0;
@@ -441,7 +441,7 @@ public final class HomeActions
                     previewHelper.list.setPivotX((widthPixels * 66.7f) / 200.0f);
                 }
                 previewHelper.list.setLayoutParams(layoutParams2);
-                previewHelper.list.setAdapter(new MultiTypeAdapter(arrayList, previewHelper.setting, new AdFallbackAction(previewHelper, 2)));
+                previewHelper.list.setAdapter(new MultiTypeAdapter(arrayList, previewHelper.itemSetting, new AdFallbackAction(previewHelper, 2)));
                 previewHelper.list.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setInterpolator(new OvershootInterpolator()).setDuration(260L).start();
             }
 
@@ -611,8 +611,8 @@ public final class HomeActions
         try {
             TouchWidgetView touchWidgetView = (TouchWidgetView) launcher.appWidgetHelper.createView(launcher.getApplicationContext(), idWidget, appWidgetInfo);
             touchWidgetView.setAppWidget(idWidget, appWidgetInfo);
-            ring.widgetView = touchWidgetView;
-            ring.addView(ring.widgetView);
+            ring.content = touchWidgetView;
+            ring.addView(ring.content);
             touchWidgetView.setPadding(0, 0, 0, 0);
             touchWidgetView.setItemTouchResult(ring);
         } catch (Exception unused) {
@@ -770,7 +770,7 @@ public final class HomeActions
             ViewPagerLibrary libraryPager = launcher.pagerAdapter.libraryView;
 
             if (libraryPager != null) {
-                View viewAt = libraryPager.gridLayoutManager.r(0);
+                View viewAt = libraryPager.gridLayoutManager.findViewByPosition(0);
                 if (viewAt instanceof OnAppSelectListener) {
                     ((OnAppSelectListener) viewAt).refresh();
                 } else {
@@ -877,9 +877,9 @@ public final class HomeActions
             wci.setWidgetCustomResult(new NavigateTask(this));
         }
 
-        activity.widgetConfigView.setting = activity.settings;
+        activity.widgetConfigView.itemSetting = activity.settings;
         int widthPixels = activity.widgetConfigView.getResources().getDisplayMetrics().widthPixels;
-        if (activity.widgetConfigView.setting.themeLight) {
+        if (activity.widgetConfigView.itemSetting.themeLight) {
             activity.widgetConfigView.titleText.setTextColor(Color.BLACK);
             // The top-corner radius is 21% of the width, for example 226px at 1080px.
             activity.widgetConfigView.panel.setBackground(LauncherUtils.createTopCornerDrawable(Color.parseColor("#fbf7f7f7"), (widthPixels * 21) / 100));

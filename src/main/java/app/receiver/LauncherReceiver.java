@@ -82,7 +82,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                   PagerAdapter adapter = new PagerAdapter(activity.rootLayout, activity.settings, activity.pagerManager, activity.homeResultListener);
                   activity.pagerAdapter = adapter;
                   activity.homePager.setAdapter(adapter);
-                  activity.homePager.setCurrentPage(1, false);
+                  activity.homePager.setCurrentItem(1, false);
                   WallpaperController controller = activity.pageController;
                   // The transformer is built from the settings, so it must be recreated after
                   // copyFrom or it keeps the old values.
@@ -141,7 +141,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                            if (dockItem.type == 1 && dockItem.itemAppSave.isSameComponent(home.itemAppSave)) {
                               dockItem.itemAppSave.iconAnim = home.itemAppSave.iconAnim;
                               dockItem.itemAppSave.pathIcon = home.itemAppSave.pathIcon;
-                              owner.bottomView.updateHome(dockItem);
+                              owner.bottomView.updateItem(dockItem);
                               manager.updateSavedItem(dockItem);
                               manager.saveState();
                               return;
@@ -157,7 +157,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                        // icon. Matches on later folder pages just save.
                                        if (folderPage == 0) {
                                           dockItem.renderFolderIcon(manager.context);
-                                          owner.bottomView.updateHome(dockItem);
+                                          owner.bottomView.updateItem(dockItem);
                                        }
 
                                        manager.updateSavedItem(folderItem);
@@ -337,7 +337,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                  page.addApp(0, restored);
                                  pages.add(pages.size() - 1, page);
                                  owner.pagerAdapter.notifyItemInserted(pages.size() - 1);
-                                 owner.dotPager.updateIndicator(pages.size() - 1, pages.size());
+                                 owner.dotPager.createDots(pages.size() - 1, pages.size());
                               } else {
                                  ItemPager page = (ItemPager)pages.get(pages.size() - 2);
                                  page.addApp(0, restored);
@@ -399,7 +399,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                      for (ItemHome dockItem : (ArrayList<ItemHome>)manager.dockApps) {
                         if (dockItem.getNotificationCount() != 0) {
                            dockItem.clearNotifications();
-                           manager.activity.bottomView.updateHome(dockItem);
+                           manager.activity.bottomView.updateItem(dockItem);
                         }
                      }
 
@@ -503,7 +503,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                               if (appSave.isDefault) {
                                  appSave.label = application.getLabel();
                                  dockItem.itemAppSave.updateIcon(owner, application);
-                                 owner.bottomView.updateHome(dockItem);
+                                 owner.bottomView.updateItem(dockItem);
                               }
 
                               manager.updateSavedItem(dockItem);
@@ -521,7 +521,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                        folderItem.itemAppSave.updateIcon(owner, application);
                                        if (folderPage == 0) {
                                           dockItem.renderFolderIcon(owner);
-                                          owner.bottomView.updateHome(dockItem);
+                                          owner.bottomView.updateItem(dockItem);
                                        }
 
                                        manager.updateSavedItem(folderItem);

@@ -10,7 +10,7 @@ import app.weather.WeatherCallback;
 import actions.WidgetPanel;
 import app.widget.settings.WidgetConfigView;
 import pager.PagerAdapter;
-import stack.WidgetStackView;
+import app.menu.BlurSettingsLayout;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,14 +42,14 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
 
     @Override
     public final void onAppsLoaded() {
-        int i = MainActivity.ZERO_VALUE;
+        int i = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
         // The callback can arrive after the activity has started closing, so nothing is built for
         // it then.
         if (mainActivity.isDestroyed() || mainActivity.isFinishing()) {
             return;
         }
-        mainActivity.bottomView.setArrApps(mainActivity.pagerManager.apps);
+        mainActivity.bottomView.setArrApps(mainActivity.pagerManager.dockApps);
         mainActivity.pagerAdapter = new PagerAdapter(mainActivity.rootLayout, mainActivity.settings, mainActivity.pagerManager, mainActivity.homeResultListener);
         // The adapter must be set before setCurrentItem, or the pager has no pages to select.
         mainActivity.homePager.setAdapter(mainActivity.pagerAdapter);
@@ -57,7 +57,7 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
         // Opens on page index 1, and the dot indicator is set up with the same index so they
         // match.
         mainActivity.homePager.setCurrentItem(1);
-        mainActivity.dotPager.setup(1, mainActivity.pagerManager.pages.size());
+        mainActivity.dotPager.createDots(1, mainActivity.pagerManager.pages.size());
 
         // Start notification service
         Intent intent = new Intent(mainActivity, MyServiceNotification.class);
@@ -67,7 +67,7 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int i = MainActivity.ZERO_VALUE;
+        int i = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
         Intent data;
         // A cancelled result, or one with no data Intent, is ignored in both modes.
@@ -89,7 +89,7 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
                 if (mText == null || mText.isEmpty()) {
                     return;
                 }
-                mainActivity.networkPicker.searchText.setText(mText);
+                mainActivity.widgetPickerView.searchText.setText(mText);
 
             } else if (mainActivity.reservedValue == 2) {
                 // The defaults of 1:512 are never used as they stand. Wide items set X to give
@@ -105,17 +105,17 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
                     // Worked example on a 1080 px wide screen: min(650, 540) gives 540. A
                     // non-widget config uses min(512, 360), which gives 360.
                     maxSize = Math.min(WIDGET_SIZE, widgetConfigView.getResources().getDisplayMetrics().widthPixels / 2);
-                    if (widgetConfigView.isWidget && widgetConfigView.item.getSize() == 8) {
+                    if (widgetConfigView.hasChanged && widgetConfigView.item.getArea() == 8) {
                         ratioX = RATIO_WIDE_SIZE;
                     } else {
-                        if (!widgetConfigView.isWidget) {
+                        if (!widgetConfigView.hasChanged) {
                             maxSize = Math.min(RATIO_SIZE, widgetConfigView.getResources().getDisplayMetrics().widthPixels / 3);
                         }
                         ratioY = RATIO;
                     }
                     // The timestamp file name gives each crop its own output file.
-                    widgetConfigView.cropPath = LauncherUtils.getWidgetImageDir(widgetConfigView.getContext()) + "/" + System.currentTimeMillis() + ".jpg";
-                    UCrop.of(uri, Uri.fromFile(new File(widgetConfigView.cropPath))).withAspectRatio(ratioX, ratioY)
+                    widgetConfigView.label = LauncherUtils.getCacheDir(widgetConfigView.getContext()) + "/" + System.currentTimeMillis() + ".jpg";
+                    UCrop.of(uri, Uri.fromFile(new File(widgetConfigView.label))).withAspectRatio(ratioX, ratioY)
                             .withMaxResultSize(maxSize, maxSize).start(widgetConfigView.activity, 19252);
                     return;
                 }
@@ -124,27 +124,27 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
                 if (widgetPanel != null && mainActivity.rootLayout.indexOfChild(widgetPanel) != -1) {
                     Uri uri = data.getData();
                     maxSize = Math.min(WIDGET_SIZE, widgetPanel.getResources().getDisplayMetrics().widthPixels / 2);
-                    if (widgetPanel.item.type == 1) {
+                    if (widgetPanel.configView.pageIndex == 1) {
                         ratioX = RATIO_WIDE_SIZE;
                     } else {
                         ratioY = RATIO;
                     }
-                    widgetPanel.cropPath = LauncherUtils.getWidgetImageDir(widgetPanel.getContext()) + "/" + System.currentTimeMillis() + ".jpg";
-                    UCrop.of(uri, Uri.fromFile(new File(widgetPanel.cropPath))).withAspectRatio(ratioX, ratioY)
+                    widgetPanel.keyword = LauncherUtils.getCacheDir(widgetPanel.getContext()) + "/" + System.currentTimeMillis() + ".jpg";
+                    UCrop.of(uri, Uri.fromFile(new File(widgetPanel.keyword))).withAspectRatio(ratioX, ratioY)
                             .withMaxResultSize(maxSize, maxSize).start(widgetPanel.activity, 19252);
                     return;
                 }
 
-                WidgetStackView widgetStackView = mainActivity.widgetStackView;
+                BlurSettingsLayout widgetStackView = mainActivity.widgetStackView;
                 if (widgetStackView != null && mainActivity.rootLayout.indexOfChild(widgetStackView) != -1) {
                     Uri uri = data.getData();
                     maxSize = Math.min(WIDGET_SIZE, widgetStackView.getResources().getDisplayMetrics().widthPixels / 2);
-                    if (widgetStackView.item.getSize() == 8) {
+                    if (widgetStackView.item.getArea() == 8) {
                         ratioX = RATIO_WIDE_SIZE;
                     } else {
                         ratioY = RATIO;
                     }
-                    widgetStackView.cropPath = LauncherUtils.getStackImageDir(widgetStackView.getContext()) + "/" + System.currentTimeMillis() + ".jpg";
+                    widgetStackView.cropPath = LauncherUtils.getCustomWidgetDir(widgetStackView.getContext()) + "/" + System.currentTimeMillis() + ".jpg";
                     UCrop.of(uri, Uri.fromFile(new File(widgetStackView.cropPath))).withAspectRatio(ratioX, ratioY)
                             .withMaxResultSize(maxSize, maxSize).start((MainActivity) widgetStackView.getContext(), 19252);
                 }
@@ -155,7 +155,7 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
     @Override
     public final void onChange() {
         this.activity.status = DisplayMode.RING;
-        this.activity.pagerManager.refresh();
+        this.activity.pagerManager.addPage();
         // Controls are shown again only while no folder is open.
         if (!this.activity.isFolderOpen()) {
             this.activity.setControlsVisible(true);
@@ -165,7 +165,7 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
 
     @Override
     public final void onWeatherLoaded(ItemWeather weatherData) {
-        this.activity.pagerManager.updateWeather();
+        this.activity.pagerManager.refreshWidgets();
     }
 
     @Override
@@ -173,8 +173,8 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
         MainActivity mainActivity = this.activity;
         // Page state is reset before the apps are reloaded, and the reload reports back to a fresh
         // callbacks instance.
-        mainActivity.pageController.reset();
-        mainActivity.pagerManager.loadApps(new MainActivityCallbacks(mainActivity));
+        mainActivity.pageController.updateWallpaper();
+        mainActivity.pagerManager.loadApplications(new MainActivityCallbacks(mainActivity));
     }
 
     @Override

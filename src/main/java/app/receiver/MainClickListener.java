@@ -20,7 +20,7 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = MainActivity.ZERO_VALUE;
+        int i = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:

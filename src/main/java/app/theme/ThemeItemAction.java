@@ -1,8 +1,6 @@
 package app.theme;
 
-import app.search.listener.SuggestResultListener;
 import app.ui.SearchListener;
-import app.worldclock.ViewFourCitiesResultListener;
 
 import com.ralsarix.ilauncher.lite.activity.premium.ActivityGoPremiumNew;
 import com.ralsarix.ilauncher.lite.custom.page.ViewPagerLibrary;
@@ -12,7 +10,7 @@ import com.ralsarix.ilauncher.lite.custom.page.ViewPagerLibrary;
  * object that created it (IconThemePopup 22, ViewPagerLibrary 24, GalleryView 26, WorldClockCard 27,
  * WidgetConfigView 29, the search overlay, the premium screen).
  */
-public final class ThemeItemAction implements SearchListener, ViewFourCitiesResultListener, SuggestResultListener {
+public final class ThemeItemAction implements SearchListener {
 
     public final int kind;
     public final Object target;

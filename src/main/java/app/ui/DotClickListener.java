@@ -33,18 +33,18 @@ public final class DotClickListener implements View.OnClickListener
             case 0:
                 // Does nothing without a dotClickListener. When set, it must be a HomeActions or
                 // the cast throws.
-                if (this.data.dotClickListener != null)
+                if (this.data.onListener != null)
                 {
-                    MainActivity mainActivity = ((HomeActions) this.data.dotClickListener).activity;
-                    // dragNavigation(1.0F) runs before resumeSearchPanel; keep this order.
-                    mainActivity.searchPanelController.dragNavigation(1.0F);
-                    mainActivity.searchPanelController.resumeSearchPanel();
+                    MainActivity mainActivity = ((HomeActions) this.data.onListener).activity;
+                    // onPull(1.0F) runs before onPullComplete; keep this order.
+                    mainActivity.pageListener.onPull(1.0F);
+                    mainActivity.pageListener.onPullComplete();
                 }
                 break;
             default:
-                if (this.data.dotClickListener != null)
+                if (this.data.onListener != null)
                 {
-                    MainActivity mainActivity = ((HomeActions) this.data.dotClickListener).activity;
+                    MainActivity mainActivity = ((HomeActions) this.data.onListener).activity;
                     if (mainActivity.status == DisplayMode.RING)
                     {
                         // The gallery is built once and reused. Its result listener and wallpaper
@@ -52,12 +52,12 @@ public final class DotClickListener implements View.OnClickListener
                         if (mainActivity.auxView == null) {
                             GalleryView galleryView = new GalleryView(mainActivity);
                             mainActivity.auxView = galleryView;
-                            galleryView.homeResultListener = mainActivity.homeResultListener;
+                            galleryView.homeResult = mainActivity.homeResultListener;
                             galleryView.wallpaperLoader = mainActivity.animationHelper;
 
                         }
                         BlurLayout auxView = mainActivity.auxView;
-                        auxView.setting = mainActivity.settings;
+                        auxView.itemSetting = mainActivity.settings;
                         // The indexOfChild check keeps the overlay from being added twice. The
                         // reload below runs only when the overlay is freshly attached.
                         if (mainActivity.rootLayout.indexOfChild(auxView) == -1)
@@ -69,7 +69,7 @@ public final class DotClickListener implements View.OnClickListener
                             GalleryView galleryView = (GalleryView)mainActivity.auxView;
 
                             WallpaperController pageController  = mainActivity.pageController;
-                            ArrayList pagerList  = mainActivity.pagerManager.pageList;
+                            ArrayList pagerList  = mainActivity.pagerManager.pages;
 
                             galleryView.prepare();
 

@@ -123,7 +123,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                     float dy = currentEvent.getRawY() - originalEvent.getRawY();
                     float moveDeltaY = dy;
                     this1.dragOffset = moveDeltaY;
-                    this1.callback.dragNavigation(dy);
+                    this1.callback.onPull(dy);
                 }
                 return super.onScroll(originalEvent, currentEvent, distanceX, distanceY);
         }
@@ -199,19 +199,19 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
                     if (Math.abs(dy) > 20f) {
                         // Only a downward fling with a non-negative pageOffset resumes the search
-                        // panel. Every other vertical outcome calls runDeferred.
+                        // panel. Every other vertical outcome calls onPullCancel.
                         if (dy > 0) {
                             if (controller.pageOffset >= 0) {
-                                controller.callback.resumeSearchPanel();
+                                controller.callback.onPullComplete();
                             } else {
-                                controller.callback.runDeferred();
+                                controller.callback.onPullCancel();
                             }
                         } else {
-                            controller.callback.runDeferred();
+                            controller.callback.onPullCancel();
                         }
                         return true;
                     } else {
-                        controller.callback.runDeferred();
+                        controller.callback.onPullCancel();
                     }
                 }
                 return false;

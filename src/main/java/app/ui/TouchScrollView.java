@@ -16,7 +16,7 @@ public final class TouchScrollView
         // On ACTION_DOWN (0), a set listener is cast to PagerWidgetListener, and any other
         // implementation throws. The flag is set even when touch is disabled.
         if (scrollTouchListener != null && ev.getAction() == 0)
-            ((PagerWidgetListener) scrollTouchListener).widget.scrollTouched = true;
+            ((PagerWidgetListener) scrollTouchListener).widget.canPull = true;
 
         // Returning false never intercepts, so child views keep the whole gesture.
         if (touchDisabled) return false;
@@ -31,7 +31,7 @@ public final class TouchScrollView
         this.touchDisabled = touchDisabled;
     }
 
-    protected TouchScrollView() {
-        super(null);
+    public TouchScrollView(android.content.Context context) {
+        super(context);
     }
 }

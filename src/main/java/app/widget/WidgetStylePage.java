@@ -16,7 +16,7 @@ import com.ralsarix.ilauncher.lite.item.widget.ItemWidgetCountdown;
 import com.ralsarix.ilauncher.lite.item.widget.ItemWidgetDayCounter;
 import app.icon.draw.AppIconView;
 import lifecycle.LifecycleItem;
-import page.BaseWidgetPage;
+import widgetpage.BaseWidgetPage;
 import widget.WidgetCard;
 
 public final class WidgetStylePage extends BaseWidgetPage {

@@ -8,6 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import app.home.LauncherUtils;
+import app.theme.ThemeItemAction;
 
 import com.ralsarix.ilauncher.lite.item.ItemTimeShow;
 import com.ralsarix.ilauncher.lite.item.widget.ItemWidgetClock;
@@ -31,7 +32,7 @@ public final class CityListView extends RelativeLayout implements HistoryResultL
 
     public final int rowHeight;
 
-    public ViewFourCitiesResultListener viewFourCitiesResult;
+    public ThemeItemAction viewFourCitiesResult;
 
     // While a row is dragged, swaps it with the row under the finger and animates all rows into place.
     @Override
@@ -131,7 +132,7 @@ public final class CityListView extends RelativeLayout implements HistoryResultL
         }
     }
 
-    public void setViewFourCitiesResult(ViewFourCitiesResultListener viewFourCitiesResult) {
+    public void setViewFourCitiesResult(ThemeItemAction viewFourCitiesResult) {
         this.viewFourCitiesResult = viewFourCitiesResult;
     }
 }

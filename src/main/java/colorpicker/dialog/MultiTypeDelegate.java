@@ -37,7 +37,7 @@ import analytics.AnalyticsRuntime;
 import analytics.EventLogger;
 import analytics.MeasurementHost;
 import analytics.SessionController;
-import anim.LifecycleItem;
+import lifecycle.LifecycleItem;
 import apierrors.StatusException;
 import appset.AppSetIdClient;
 import background.BackgroundTask;
@@ -70,8 +70,7 @@ import rollouts.RolloutAssignmentInfo;
 import rollouts.RolloutsSnapshot;
 import runnables.EventRunnable;
 import swipe.SwipeActionHandler;
-import viewutil.LayoutDirectionHelper;
-import viewutil.ViewHelper;
+import androidx.core.view.ViewCompat;
 import widget.WidgetCallback;
 import app.worldclock.CountryPickerView;
 
@@ -206,15 +205,15 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAgree() {
         // Kind 27 asks for storage permission. Any other kind forwards to the delegate held by the
         // PhotosCard target, which then acts according to its own kind.
         switch (this.kind) {
             case 27:
-                ((HomeActions) ((ClockPanel) this.target).actions).requestStoragePermissions();
+                ((HomeActions) ((ClockPanel) this.target).actions).requestStoragePermission();
                 return;
             default:
-                ((MultiTypeDelegate) ((PhotosCard) this.target).delegate).onConfirm();
+                ((MultiTypeDelegate) ((PhotosCard) this.target).delegate).onAgree();
                 return;
         }
     }
@@ -237,20 +236,19 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
     public final boolean perform(View view) {
         int width;
         if (((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
-            WeakHashMap animatorMap = ViewHelper.animatorMap;
-            boolean isRtl = LayoutDirectionHelper.getLayoutDirection(view) == 1;
-            int swipeDirection = ((SwipeDismissBehavior) this.target).swipeDirection;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             boolean dismissToLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
             if (dismissToLeft) {
                 width = -view.getWidth();
             } else {
                 width = view.getWidth();
             }
-            ViewHelper.offsetHorizontally(width, view);
+            ViewCompat.offsetLeftAndRight(view, width);
             view.setAlpha(0.0f);
-            MultiTypeDelegate listener = ((SwipeDismissBehavior) this.target).listener;
+            SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior) this.target).getListener();
             if (listener != null) {
-                listener.hideView(view);
+                listener.onDismiss(view);
             }
             return true;
         }
@@ -317,9 +315,9 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
     }
 
     @Override
-    public final void onProgress(float progress) {
+    public final void onSwipeOffset(float progress) {
         // Every animated item gets the same progress value.
-        LifecycleItem[] items = ((ViewShowWidgetAnim) this.target).animItems;
+        LifecycleItem[] items = ((ViewShowWidgetAnim) this.target).folderCards;
         for (LifecycleItem item : items) {
             item.setProgress(progress);
         }
@@ -379,6 +377,10 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
 
     @Override
     public final void onReset() {
+    }
+
+    @Override
+    public final void onPanelClose() {
     }
 
     @Override

@@ -26,22 +26,22 @@ public final class PagerClickListener implements View.OnClickListener {
             case 0:
                 // In mode 0, editing ends only in RING mode. In any other mode the click does
                 // nothing.
-                if (widget.mode == DisplayMode.RING) {
-                    widget.finishEdit();
+                if (widget.statusView2 == DisplayMode.RING) {
+                    widget.showDefault();
                 }
                 break;
             case 1:
-                widget.startEdit();
+                widget.showRing();
                 break;
             case 2: {
                 // Editing ends before the add-widget screen is shown.
-                widget.finishEdit();
-                HomeActions actions = (HomeActions) widget.callback;
-                actions.activity.showAddWidget();
+                widget.showDefault();
+                HomeActions actions = (HomeActions) widget.homeResult;
+                actions.activity.showWidgetPicker();
                 break;
             }
             default:
-                widget.finishEdit();
+                widget.showDefault();
                 break;
         }
     }

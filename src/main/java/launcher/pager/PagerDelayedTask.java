@@ -31,61 +31,61 @@ public final class PagerDelayedTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                ((ViewPagerWidget) target).editReady = true;
+                ((ViewPagerWidget) target).ringShown = true;
                 break;
             case 1: {
                 DragState host = (DragState) target;
-                int action = host.pendingAction;
+                int action = host.edgeState;
                 if (action == 1) {
                     // Held at the left edge: turn to the previous page
-                    host.waiting = false;
+                    host.pageChanged = false;
                     // The task reposts itself every 700 ms, so pages keep turning for as long as
                     // the action stays at the edge.
                     host.handler.postDelayed(this, 700L);
-                    MainActivity activity = host.actions.activity;
+                    MainActivity activity = host.pageHost.activity;
                     // Page 0 is never turned from here, and nothing turns while the activity is
                     // busy.
-                    if (activity.pager.getCurrentItem() != 0 && !activity.isBusy()) {
-                        MainActivity.clearHover(activity);
-                        int currentItem = activity.pager.getCurrentItem();
+                    if (activity.homePager.getCurrentItem() != 0 && !activity.isFolderOpen()) {
+                        MainActivity.dismissPendingView(activity);
+                        int currentItem = activity.homePager.getCurrentItem();
                         // Turning back stops at page 1. From page 2 it goes to 1, and from page 1
                         // it does nothing.
                         if (currentItem > 1) {
                             int page = currentItem - 1;
-                            activity.pager.setCurrentPage(page, true);
-                            MainActivity.onDragPageChanged(activity, page);
+                            activity.homePager.setCurrentItem(page, true);
+                            MainActivity.moveDragHomeToPage(activity, page);
                         }
                     }
                 } else if (action == 2) {
                     // Held at the right edge: turn to the next page
-                    host.waiting = false;
+                    host.pageChanged = false;
                     host.handler.postDelayed(this, 700L);
-                    MainActivity activity = host.actions.activity;
-                    if (activity.pager.getCurrentItem() != 0 && !activity.isBusy()) {
-                        MainActivity.clearHover(activity);
-                        int currentItem = activity.pager.getCurrentItem();
+                    MainActivity activity = host.pageHost.activity;
+                    if (activity.homePager.getCurrentItem() != 0 && !activity.isFolderOpen()) {
+                        MainActivity.dismissPendingView(activity);
+                        int currentItem = activity.homePager.getCurrentItem();
                         // The highest reachable page is count − 2. With 6 items, page 3 turns to
                         // 4, and page 4 stays where it is.
-                        if (currentItem < activity.pageAdapter.getItemCount() - 2) {
+                        if (currentItem < activity.pagerAdapter.getItemCount() - 2) {
                             int page = currentItem + 1;
-                            activity.pager.setCurrentPage(page, true);
-                            MainActivity.onDragPageChanged(activity, page);
+                            activity.homePager.setCurrentItem(page, true);
+                            MainActivity.moveDragHomeToPage(activity, page);
                         }
                     }
                 } else if (action == 3) {
-                    host.actions.onHoverAt(host.touchX, host.touchY);
+                    host.pageHost.moveDragItem(host.cellX, host.cellY);
                 } else if (action == 4) {
-                    host.lastX = host.touchX;
-                    host.lastY = host.touchY;
-                    MainActivity activity = host.actions.activity;
+                    host.lastLocX = host.cellX;
+                    host.lastLocY = host.cellY;
+                    MainActivity activity = host.pageHost.activity;
                     // A folder add happens only off page 0, only for a dragged item of type 1, and
                     // only over a hovered item of type 2. The hover is cleared afterwards.
-                    if (activity.pager.getCurrentItem() != 0 && activity.dragItem.type == 1) {
-                        HomeItemView hovered = activity.hoverItem;
-                        if (hovered != null && hovered.getItemHome().type == 2 && !activity.isBusy()) {
-                            HomeItemView folderView = activity.hoverItem;
-                            MainActivity.addToFolder(activity, folderView, folderView.getItemHome());
-                            MainActivity.clearHover(activity);
+                    if (activity.homePager.getCurrentItem() != 0 && activity.dragHome.type == 1) {
+                        HomeItemView hovered = activity.pendingRemoveView;
+                        if (hovered != null && hovered.getItemHome().type == 2 && !activity.isFolderOpen()) {
+                            HomeItemView folderView = activity.pendingRemoveView;
+                            MainActivity.openFolder(activity, folderView, folderView.getItemHome());
+                            MainActivity.dismissPendingView(activity);
                         }
                     }
                 }
@@ -93,9 +93,9 @@ public final class PagerDelayedTask implements Runnable {
             }
             case 2: {
                 FolderPageView view = (FolderPageView) target;
-                int action = view.pendingAction;
+                int action = view.touchStartX;
                 if (action == 3) {
-                    view.callback.onHoverHold();
+                    view.activity.closeOpenFolder();
                 } else if (action == 4) {
                     // Action 4 moves one folder page back and action 5 moves one page forward,
                     // bounded by 0 and the folder's page count.
@@ -103,23 +103,23 @@ public final class PagerDelayedTask implements Runnable {
                     if (page >= 0) {
                         // The drop index is reset, the drag restarts from the current position,
                         // and the hold task is rearmed for 700 ms.
-                        view.dropIndex = -1;
-                        view.pager.setCurrentPage(page, true);
-                        // onPageLeft receives the page being left, not the new one.
-                        FolderPageView.onPageLeft(view, page + 1);
-                        view.dragStart = view.dragPosition;
-                        view.updateDrag();
-                        view.handler.postDelayed(view.holdTask, 700L);
+                        view.touchX = -1;
+                        view.pager.setCurrentItem(page, true);
+                        // removeItem receives the page being left, not the new one.
+                        FolderPageView.removeItem(view, page + 1);
+                        view.pendingHome = view.draggedHome;
+                        view.shiftFolderItems();
+                        view.handler.postDelayed(view.updateTask, 700L);
                     }
                 } else if (action == 5) {
                     int page = view.pager.getCurrentItem() + 1;
-                    if (page < view.folder.arrFolder.size()) {
-                        view.dropIndex = -1;
-                        view.pager.setCurrentPage(page, true);
-                        FolderPageView.onPageLeft(view, page - 1);
-                        view.dragStart = view.dragPosition;
-                        view.updateDrag();
-                        view.handler.postDelayed(view.holdTask, 700L);
+                    if (page < view.itemHome.arrFolder.size()) {
+                        view.touchX = -1;
+                        view.pager.setCurrentItem(page, true);
+                        FolderPageView.removeItem(view, page - 1);
+                        view.pendingHome = view.draggedHome;
+                        view.shiftFolderItems();
+                        view.handler.postDelayed(view.updateTask, 700L);
                     }
                 }
                 break;
@@ -134,7 +134,7 @@ public final class PagerDelayedTask implements Runnable {
                     HomeResult res = item.homeResult;
                     if (res != null) {
                         HomeActions home = (HomeActions) res;
-                        home.showItemMenu(item, item.content, item.itemHome);
+                        home.onItemLongClick(item, item.content, item.itemHome);
                     }
                 }
                 break;

@@ -22,10 +22,10 @@ public final class PagerHideTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                widget.editLabel.setVisibility(View.INVISIBLE);
+                widget.editText.setVisibility(View.INVISIBLE);
                 break;
             default:
-                widget.doneButton.setVisibility(View.GONE);
+                widget.doneText.setVisibility(View.GONE);
                 widget.addButton.setVisibility(View.GONE);
                 break;
         }

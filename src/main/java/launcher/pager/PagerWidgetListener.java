@@ -12,7 +12,7 @@ import slide.OnPageStateListener;
 
 public final class PagerWidgetListener implements PanelStateListener, OnPageStateListener {
 
-    private final ViewPagerWidget widget;
+    public final ViewPagerWidget widget;
 
     public PagerWidgetListener(ViewPagerWidget widget) {
         this.widget = widget;
@@ -22,13 +22,13 @@ public final class PagerWidgetListener implements PanelStateListener, OnPageStat
     public void onPanelStateChanged(int oldState, int newState) {
         // Navigation starts only on a change from 1 to 3, in DEFAULT mode, with pulling allowed.
         // The callback must be a HomeActions, or the cast throws.
-        if (oldState == 1 && newState == 3 && widget.canPull && widget.mode == DisplayMode.DEFAULT) {
-            HomeActions actions = (HomeActions) widget.callback;
-            ConsentAnimator animator = actions.activity.consentAnimator;
-            // The end action is set before animate is called, so it is already in place when the
+        if (oldState == 1 && newState == 3 && widget.canPull && widget.statusView2 == DisplayMode.DEFAULT) {
+            HomeActions actions = (HomeActions) widget.homeResult;
+            ConsentAnimator animator = actions.activity.pageScroller;
+            // The end action is set before animateSlide is called, so it is already in place when the
             // animation starts.
-            animator.endAction = new NavigateTask(actions);
-            animator.animate(20);
+            animator.consentStatus = new NavigateTask(actions);
+            animator.animateSlide(20);
         }
     }
 }

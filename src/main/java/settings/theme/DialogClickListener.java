@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // Neither branch changes any state, so clicking the button only lets the dialog close.
         switch (index) {
             case 0:
-                int unused = ChangeIconLayout.DEFAULT_VALUE;
+                int unused = ChangeIconLayout.DEFAULT_TYPE;
                 break;
             default:
                 int unused1 = SettingsPage.DEFAULT_VALUE;

@@ -36,7 +36,7 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int textColor = ChangeIconLayout.DEFAULT_VALUE;
+                int textColor = ChangeIconLayout.DEFAULT_TYPE;
 
                 Context context = fragment.getContext();
                 ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(context);

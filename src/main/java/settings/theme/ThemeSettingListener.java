@@ -8,7 +8,7 @@ import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
 import java.util.Calendar;
 
-import toggle.ToggleStatusListener;
+import app.toggle.ToggleStatusListener;
 
 /**
  * Applies toggled theme settings and the chosen text color to the settings.
@@ -23,7 +23,7 @@ public final class ThemeSettingListener implements ToggleStatusListener, ColorCa
     }
 
     @Override
-    public final void onSettingChanged(boolean isEnable) {
+    public final void onToggle(boolean isEnable) {
         // 0 toggles navigation, 1 toggles stylePhone8 and any other value toggles the auto theme.
         switch (mode) {
             case 0:

@@ -44,7 +44,7 @@ public final class AppOverlayView extends BlurLayout implements OnAppSelectListe
 
     @Override
     public final void onAppSelected(View view, ItemAppSave item) {
-        ((HomeActions) background).launchApp(view, item);
+        ((HomeActions) homeResult).openApp(view, item);
     }
 
     @Override

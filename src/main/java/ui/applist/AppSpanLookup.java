@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import actions.WidgetPanel;
 import app.blur2.BlurLayout;
-import app.item.ItemInfo;
+import app.model.ItemInfo;
 
 public final class AppSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
@@ -27,7 +27,7 @@ public final class AppSpanLookup extends GridLayoutManager.SpanSizeLookup {
             default: {
                 ItemInfo item = (ItemInfo) ((WidgetPanel) source).widgetAdapter.differ.get(position);
                 // Single span only for items without content outside the listed indices
-                if (item.content == null && (item.index != 0 && item.index != 3 && item.index != 6 && item.index != 9 && item.index != 12)) {
+                if (item.widgets == null && (item.id != 0 && item.id != 3 && item.id != 6 && item.id != 9 && item.id != 12)) {
                     return 1;
                 }
                 return 2;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.picker.adapters.PickerAdapter;
 
-import app.touch.HourlyTouchListener;
+import listener.HourlyTouchListener;
 
 /**
  * The mode records which constructor was used: 0 for the gallery image adapter, 1 for the picker

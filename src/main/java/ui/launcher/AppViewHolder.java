@@ -29,7 +29,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         myText.applyResponsiveStyle(3.8f, 400);
         // setting must be an ItemSetting. A light theme gets opaque black text (-16777216 is
         // 0xFF000000); otherwise white (-1).
-        if (((ItemSetting) multiTypeAdapter.setting).themeLight) {
+        if (((ItemSetting) multiTypeAdapter.helper).themeLight) {
             myText.setTextColor(-16777216);
         } else {
             myText.setTextColor(-1);

@@ -37,11 +37,10 @@ import app.search.view.PhoneItemView;
 import app.search.view.PhonePopupView;
 import app.search.view.SearchBarView;
 import app.search.view.SwipeHistoryView;
-import app.widget.add.WidgetAddView;
-import app.widget.add.WidgetPickListener;
-import app.widget.group.ItemInfo;
-import app.widget.holders.FontHolder;
-import app.widget.holders.IconSetHolder;
+import actions.WidgetPanel;
+import app.model.ItemInfo;
+import app.picker.views.IconViewHolder;
+import fonts.FontViewHolder;
 import app.widget.holders.StyleHolder;
 import app.widget.picker.AppItemHolder;
 import app.widget.picker.ImagePreviewHolder;
@@ -50,7 +49,7 @@ import app.widget.picker.WidgetPickerAdapter;
 import app.widget.settings.WidgetConfigView;
 import app.widget.settings.WidgetSettingCallback;
 import app.theme.ThemeItemAction;
-import events.ActionListener;
+import callbacks.ActionListener;
 import handlers.DialogCallback;
 import shortcut.ShortcutIcon;
 
@@ -102,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 AppViewHolder appViewHolder = (AppViewHolder) target;
                 MultiTypeAdapter multiTypeAdapter = appViewHolder.adapter;
-                AdFallbackAction adFallbackAction = (AdFallbackAction) multiTypeAdapter.listener;
+                AdFallbackAction adFallbackAction = (AdFallbackAction) multiTypeAdapter.extra;
                 // The layout position matches the row the user saw when tapping.
                 ShortcutIcon shortcutIcon = (ShortcutIcon) ((ArrayList) multiTypeAdapter.items).get(appViewHolder.getLayoutPosition());
                 PopupPanel popupPanel = (PopupPanel) adFallbackAction.owner;
@@ -179,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MainActivity mainActivity = homeActionCallbacks.activity;
                     // The request code is set before launch so the result callback knows this was
                     // a speech request.
-                    mainActivity.pendingRequest = 1;
+                    mainActivity.reservedValue = 1;
                     ActivityResultLauncher resultLauncher = mainActivity.resultLauncher;
                     try {
                         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -220,7 +219,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AppItemHolder appItemHolder = (AppItemHolder) target;
                 WidgetPickerAdapter widgetPickerAdapter = appItemHolder.adapter;
                 // Hands the item at the tapped position to the pick listener.
-                widgetPickerAdapter.listener.onItemPicked((ItemInfo) widgetPickerAdapter.items.getItem(appItemHolder.getLayoutPosition()));
+                widgetPickerAdapter.host.checkPermissionsAndAdd((ItemInfo) widgetPickerAdapter.differ.get(appItemHolder.getLayoutPosition()));
                 break;
             }
             case 10: {
@@ -228,20 +227,20 @@ public final class ClickHandler implements View.OnClickListener {
                 WidgetPickerAdapter widgetPickerAdapter = labelPreviewHolder.adapter;
                 // An item whose label equals the localized ad string opens a WidgetDialog instead
                 // of being picked.
-                boolean equals = ((ItemInfo) widgetPickerAdapter.items.getItem(labelPreviewHolder.getLayoutPosition())).appItem.label
+                boolean equals = ((ItemInfo) widgetPickerAdapter.differ.get(labelPreviewHolder.getLayoutPosition())).app.label
                         .equals(view.getContext().getString(com.ironsource.sdk.mediation.R.string.ad));
-                WidgetPickListener widgetPickListener = widgetPickerAdapter.listener;
+                HomeActionCallbacks widgetPickListener = widgetPickerAdapter.host;
                 if (!equals) {
-                    widgetPickListener.onItemPicked((ItemInfo) widgetPickerAdapter.items.getItem(labelPreviewHolder.getLayoutPosition()));
+                    widgetPickListener.checkPermissionsAndAdd((ItemInfo) widgetPickerAdapter.differ.get(labelPreviewHolder.getLayoutPosition()));
                     break;
                 } else {
-                    new WidgetDialog(widgetPickListener.panel.getContext(), new DialogCallback(widgetPickListener, 29)).show();
+                    new WidgetDialog(widgetPickListener.fragment.getContext(), new DialogCallback(widgetPickListener, 29)).show();
                     break;
                 }
             }
             case 11: {
                 ImagePreviewHolder imagePreviewHolder = (ImagePreviewHolder) target;
-                ItemCallback itemCallback = (ItemCallback) imagePreviewHolder.adapter.listener;
+                ItemCallback itemCallback = (ItemCallback) imagePreviewHolder.host.selection;
                 int layoutPosition = imagePreviewHolder.getLayoutPosition();
                 AddWidgetDialog addWidgetDialog = (AddWidgetDialog) itemCallback.owner;
                 // The dialog is cancelled before the widget is resolved, so it closes even if
@@ -249,15 +248,15 @@ public final class ClickHandler implements View.OnClickListener {
                 addWidgetDialog.cancel();
                 AppWidgetProviderInfo info = (AppWidgetProviderInfo) ((ItemInfo) addWidgetDialog.group).widgets.get(layoutPosition);
                 CallbackDispatcher callbackDispatcher = addWidgetDialog.dispatcher;
-                WidgetPickListener widgetPickListener = (WidgetPickListener) callbackDispatcher.target;
+                HomeActionCallbacks widgetPickListener = (HomeActionCallbacks) callbackDispatcher.target;
                 ItemInfo itemInfo = (ItemInfo) callbackDispatcher.payload;
-                WidgetAddView widgetAddView = widgetPickListener.panel;
+                WidgetPanel widgetAddView = widgetPickListener.fragment;
                 if (info != null) {
                     ComponentName provider = info.provider;
                     // A widget is added only when its provider and package name are present;
                     // anything else shows an error toast.
                     if (provider != null && provider.getPackageName() != null) {
-                        widgetAddView.addWidget(itemInfo, info);
+                        widgetAddView.bindConfig(itemInfo, info);
                         break;
                     }
                 }
@@ -265,25 +264,25 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 12: {
-                FontHolder fontHolder = (FontHolder) target;
+                FontViewHolder fontHolder = (FontViewHolder) target;
                 int layoutPosition = fontHolder.getLayoutPosition();
                 MultiTypeAdapter multiTypeAdapter = fontHolder.adapter;
                 // Position 0 is the default-font row and passes null. Later rows are offset by one
                 // into the font array, so position 3 uses items[2].
                 if (layoutPosition == 0) {
-                    ((WidgetSettingCallback) multiTypeAdapter.listener).setFont(null);
+                    ((WidgetSettingCallback) multiTypeAdapter.extra).setFont(null);
                     break;
                 } else {
-                    ((WidgetSettingCallback) multiTypeAdapter.listener).setFont(((String[]) multiTypeAdapter.items)[layoutPosition - 1]);
+                    ((WidgetSettingCallback) multiTypeAdapter.extra).setFont(((String[]) multiTypeAdapter.items)[layoutPosition - 1]);
                     break;
                 }
             }
             case 13: {
-                IconSetHolder iconSetHolder = (IconSetHolder) target;
+                IconViewHolder iconSetHolder = (IconViewHolder) target;
                 PickerAdapter pickerAdapter = iconSetHolder.adapter;
-                WidgetSettingCallback widgetSettingCallback = (WidgetSettingCallback) pickerAdapter.listener;
+                WidgetSettingCallback widgetSettingCallback = (WidgetSettingCallback) pickerAdapter.selection;
                 ArrayList<ItemPaths> paths = ((ItemIcon) ((ArrayList) pickerAdapter.items).get(iconSetHolder.getLayoutPosition())).paths;
-                ThemeItemAction themeItemAction = widgetSettingCallback.host.action;
+                ThemeItemAction themeItemAction = widgetSettingCallback.fragment.holder;
                 l4_2 homeHolder = ((WidgetConfigView) themeItemAction.target).timePicker;
                 ItemMyWidget itemMyWidget = ((ItemHome) homeHolder.a).itemMyWidget;
                 ItemWidgetCountdown itemWidgetCountdown = itemMyWidget.itemWidgetCountdown;
@@ -305,7 +304,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StyleHolder styleHolder = (StyleHolder) target;
                 WidgetSettingCallback widgetSettingCallback = (WidgetSettingCallback) styleHolder.adapter.listener;
                 int layoutPosition = styleHolder.getLayoutPosition();
-                ThemeItemAction themeItemAction = widgetSettingCallback.host.action;
+                ThemeItemAction themeItemAction = widgetSettingCallback.fragment.holder;
                 l4_2 homeHolder = ((WidgetConfigView) themeItemAction.target).timePicker;
                 ItemMyWidget itemMyWidget = ((ItemHome) homeHolder.a).itemMyWidget;
                 ItemWidgetAnalog itemWidgetAnalog = itemMyWidget.itemWidgetAnalog;
@@ -330,7 +329,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 homeHolder.v();
-                ((WidgetConfigView) themeItemAction.target).updatePreview();
+                ((WidgetConfigView) themeItemAction.target).updateIconVisibility();
                 break;
             }
             default: {

@@ -18,6 +18,6 @@ public final class PagerWidgetHolder extends RecyclerView.ViewHolder {
         RecyclerView rv = view.findViewById(R.id.rv_widget);
         rv.setAdapter(adapter);
         view.getContext();
-        rv.setLayoutManager(new GridLayoutManager(2, 1));
+        rv.setLayoutManager(new GridLayoutManager(view.getContext(), 2, 1, false));
     }
 }

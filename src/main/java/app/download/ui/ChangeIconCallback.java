@@ -16,10 +16,10 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 
 /**
- * Handles two events for ActivityChangeIcon: a() runs when item loading completes, and b()
- * receives the image-picker result.
+ * Handles two events for ActivityChangeIcon: onAppsLoaded() runs when item loading completes, and
+ * onActivityResult() receives the image-picker result.
  */
-public final class ChangeIconCallback implements ActivityCallback, androidx.activity.result.c_2 {
+public final class ChangeIconCallback implements ActivityCallback, androidx.activity.result.ActivityResultCallback {
     public final ActivityChangeIcon activity;
 
     public ChangeIconCallback(ActivityChangeIcon activity) {
@@ -53,12 +53,12 @@ public final class ChangeIconCallback implements ActivityCallback, androidx.acti
     }
 
     @Override
-    public final void b(Object input) {
-        androidx.activity.result.b_2 o = (androidx.activity.result.b_2) input;
+    public final void onActivityResult(Object input) {
+        androidx.activity.result.ActivityResult o = (androidx.activity.result.ActivityResult) input;
         ActivityChangeIcon activity = this.activity;
         // -1 is RESULT_OK. Cancelled results and results without data are ignored.
-        if (o.a == -1) {
-            Intent data = o.b;
+        if (o.getResultCode() == -1) {
+            Intent data = o.getData();
             if (data != null) {
                 Uri resultUri2 = data.getData();
                 // The timestamped name gives every crop a new file instead of overwriting an

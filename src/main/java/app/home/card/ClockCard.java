@@ -27,7 +27,7 @@ public final class ClockCard extends HomeCard {
       this.setTheme(true);
       MyText cityLabel = new MyText(context);
       cityLabel.setTextColor(Color.parseColor("#98989e"));
-      cityLabel.setSizeAndWeight(2.9F, 400);
+      cityLabel.applyResponsiveStyle(2.9F, 400);
       // These ids anchor the BELOW rules and need only be unique within this card.
       cityLabel.setId(12563);
       cityLabel.setText(R.string.city);
@@ -39,7 +39,7 @@ public final class ClockCard extends HomeCard {
       this.cityName = new MyText(context);
       this.cityName.setId(665);
       this.cityName.setTextColor(Color.parseColor("#e6a651"));
-      this.cityName.setSizeAndWeight(4.0F, 400);
+      this.cityName.applyResponsiveStyle(4.0F, 400);
       this.cityName.setGravity(16);
       this.cityName.setSingleLine();
       // Left and right padding are 1/20 and 1/50 of the width, so 54 and 21 px at 1080.

@@ -12,6 +12,7 @@ import com.ralsarix.ilauncher.lite.item.ItemHome;
 
 import app.download.ui.ClickAction;
 import app.home.LauncherUtils;
+import colorpicker.dialog.MultiTypeDelegate;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -29,7 +30,7 @@ public abstract class HomeCard extends RelativeLayout {
    public final MyText titleText;
    public ItemHome itemHome;
    public final MyText description;
-   public WidgetSettingListener widgetSetting;
+   public MultiTypeDelegate widgetSetting;
 
    public HomeCard(Context context) {
       super(context);
@@ -56,16 +57,16 @@ public abstract class HomeCard extends RelativeLayout {
       header.addView(textColumn, columnParams);
       this.label = new MyText(context);
       this.label.setSingleLine();
-      this.label.setSizeAndWeight(4.0F, 500);
+      this.label.applyResponsiveStyle(4.0F, 500);
       textColumn.addView(this.label, -2, -2);
       this.titleText = new MyText(context);
       this.titleText.setSingleLine();
       // Unit 0 is pixels.
       this.titleText.setTextSize(0, (float)widthPixels * 2.6F / 100.0F);
-      this.titleText.setSizeAndWeight(2.5F, 400);
+      this.titleText.applyResponsiveStyle(2.5F, 400);
       textColumn.addView(this.titleText, -2, -2);
       this.description = new MyText(context);
-      this.description.setSizeAndWeight(2.8F, 400);
+      this.description.applyResponsiveStyle(2.8F, 400);
       this.description.setGravity(16);
       this.description.setId(122);
       this.description.setLines(2);
@@ -95,7 +96,7 @@ public abstract class HomeCard extends RelativeLayout {
       this.itemHome = itemHome;
    }
 
-   public void setOnWidgetSetting(WidgetSettingListener listener) {
+   public void setOnWidgetSetting(MultiTypeDelegate listener) {
       this.widgetSetting = listener;
    }
 

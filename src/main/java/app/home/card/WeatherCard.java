@@ -39,14 +39,14 @@ public final class WeatherCard extends HomeCard {
       tempLabel.setText(R.string.weather_temp);
       // -16777216 is opaque black.
       tempLabel.setTextColor(-16777216);
-      tempLabel.setSizeAndWeight(3.7F, 400);
+      tempLabel.applyResponsiveStyle(3.7F, 400);
       // Weight 1 on the label pushes the unit text to the right end of the row.
       LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
       labelParams.setMargins(margin, 0, margin, 0);
       row.addView(tempLabel, labelParams);
       this.tempUnit = new MyText(context);
       this.tempUnit.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 29));
-      this.tempUnit.setSizeAndWeight(3.7F, 600);
+      this.tempUnit.applyResponsiveStyle(3.7F, 600);
       this.tempUnit.setGravity(16);
       this.tempUnit.setTextColor(Color.parseColor("#4b9cf0"));
       this.tempUnit.setPadding(margin, 0, margin, 0);

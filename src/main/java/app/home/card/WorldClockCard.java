@@ -29,7 +29,7 @@ public final class WorldClockCard extends HomeCard {
       this.setTheme(true);
       MyText cityLabel = new MyText(context);
       cityLabel.setTextColor(Color.parseColor("#98989e"));
-      cityLabel.setSizeAndWeight(2.9F, 400);
+      cityLabel.applyResponsiveStyle(2.9F, 400);
       cityLabel.setId(12563);
       cityLabel.setText(R.string.city);
       RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);

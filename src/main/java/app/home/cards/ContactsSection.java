@@ -19,7 +19,7 @@ import consent.ConsentManager;
 import app.picker.adapters.AdFallbackAction;
 import app.search.view.ContactItemView;
 import ui.launcher.ClickHandler;
-import listener.ActionListener;
+import app.search.action.ActionListener;
 
 /**
  * Contacts card that fills up to ten matching contacts and shows three unless expanded. Without

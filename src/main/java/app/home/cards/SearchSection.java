@@ -7,7 +7,7 @@ import com.ralsarix.ilauncher.lite.R;
 
 import app.receiver.HomeActions;
 import app.search.view.ContactActionRow;
-import listener.ActionListener;
+import app.search.action.ActionListener;
 
 /**
  * SearchSection: hiển thị 3 hàng action (Maps, Store, Safari) khi user search.
@@ -46,6 +46,6 @@ public final class SearchSection extends Section implements View.OnClickListener
      */
     @Override
     public final void onClick(View v) {
-        ((HomeActions) searchResult).openSearchUrl(((ContactActionRow) v).getType(), query);
+        ((HomeActions) searchResult).search(((ContactActionRow) v).getType(), query);
     }
 }

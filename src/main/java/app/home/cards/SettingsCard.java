@@ -9,7 +9,7 @@ import com.ralsarix.ilauncher.lite.item.ItemSearchSetting;
 
 import java.util.ArrayList;
 
-import app.callback.ActionListener;
+import app.search.action.ActionListener;
 import app.receiver.HomeActions;
 import app.search.view.SearchSettingView;
 
@@ -151,6 +151,6 @@ public final class SettingsCard extends Section implements View.OnClickListener 
      */
     @Override
     public void onClick(View view) {
-        ((HomeActions) listener).openIntentAction(((SearchSettingView) view).getAction());
+        ((HomeActions) listener).startAction(((SearchSettingView) view).getAction());
     }
 }

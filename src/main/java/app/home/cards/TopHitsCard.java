@@ -27,8 +27,8 @@ public final class TopHitsCard extends Section {
             // Ids 10 to 13 keep 0 free as the first-in-row marker used below.
             apps[i].setId(i + 10);
         }
-        apps[0].initBadge();
-        // badgeView is checked after initBadge, so a null badge is skipped instead of throwing.
+        apps[0].addBadge();
+        // badgeView is checked after addBadge, so a null badge is skipped instead of throwing.
         if (apps[0].badgeView != null) {
             apps[0].badgeView.setVisibility(View.VISIBLE);
             apps[0].badgeView.setScaleX(1f);

@@ -16,8 +16,6 @@ import com.ralsarix.ilauncher.lite.viewother.folder.ViewPageFolder;
 import java.util.ArrayList;
 
 import app.ui.DisplayMode;
-import app.widget.settings.WidgetSettingCallback;
-import colorpicker.dialog.MultiTypeDelegate;
 import folder.FolderViewHolder;
 
 /**
@@ -34,7 +32,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object extra;
     public ItemSetting setting;
 
-    public HomeAdapter(ItemHome home, ItemSetting setting, WidgetSettingCallback callback) {
+    public HomeAdapter(ItemHome home, ItemSetting setting, Object callback) {
         this.kind = 2;
         this.items = new ArrayList();
         this.items.add(home);
@@ -42,12 +40,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.listener = callback;
     }
 
-    public HomeAdapter(ItemSetting setting, ArrayList<ItemHome> groups, ArrayList recents, MultiTypeDelegate delegate) {
+    public HomeAdapter(ItemSetting setting, ArrayList<ItemHome> groups, ArrayList recents, Object delegate) {
         this.kind = 1;
         this.items = groups;
         this.setting = setting;
         this.appItemSave = recents;
-        this.listener = delegate.target;
         this.data = delegate;
     }
 

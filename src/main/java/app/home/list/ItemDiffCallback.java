@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.SortedList;
 
 import com.ralsarix.ilauncher.lite.item.ItemAppSave;
 
-import model.ItemInfo;
+import app.model.ItemInfo;
 
 /**
  * Sorted-list callback. Kind 0 orders the apps of a MultiTypeAdapter by label; kind 1 orders the

@@ -32,7 +32,7 @@ import com.ralsarix.ilauncher.lite.item.ItemMyWidget;
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 import com.ralsarix.ilauncher.lite.item.widget.ItemWidgetContact;
 import pager.LongClickHandler;
-import com.ralsarix.ilauncher.lite.pager.ClickListenerWrapper;
+import app.click.ClickListenerWrapper;
 
 import java.util.Random;
 
@@ -176,9 +176,9 @@ public abstract class HomeItemView extends RelativeLayout {
     /**
      * When detached or GONE, skips the animation and notifies the listener at once.
      */
-    public final void animateOut(HistoryResultListener listener) {
+    public final void animateOut(CardCallback listener) {
         if (!attached || getVisibility() == GONE) {
-            listener.onAnimatedOut(this);
+            listener.removeChildView(this);
             return;
         }
         setPivotX(getWidth() / 2.0F);
@@ -202,7 +202,7 @@ public abstract class HomeItemView extends RelativeLayout {
                 phoneNumber = null;
                 // A single contact covers the whole widget.
                 if (itemWidgetContact.arrContact.size() == 1) {
-                    phoneNumber = itemHome.itemMyWidget.itemWidgetContact.arrContact.get(0).getPhoneNumber();
+                    phoneNumber = itemHome.itemMyWidget.itemWidgetContact.arrContact.get(0).getId();
                 } else if (!itemHome.itemMyWidget.itemWidgetContact.arrContact.isEmpty()) {
                     float x = ev.getX();
                     // Area 8 is one row of four cells. Otherwise the grid is 3 columns by 2 rows
@@ -214,7 +214,7 @@ public abstract class HomeItemView extends RelativeLayout {
                             i = 0;
                         }
                         if (i < itemHome.itemMyWidget.itemWidgetContact.arrContact.size()) {
-                            phoneNumber = itemHome.itemMyWidget.itemWidgetContact.arrContact.get(i).getPhoneNumber();
+                            phoneNumber = itemHome.itemMyWidget.itemWidgetContact.arrContact.get(i).getId();
                         }
                     } else {
                         int column = (int) (x / (getWidthView() / 3));
@@ -224,7 +224,7 @@ public abstract class HomeItemView extends RelativeLayout {
                             index = 0;
                         }
                         if (index < itemHome.itemMyWidget.itemWidgetContact.arrContact.size()) {
-                            phoneNumber = itemHome.itemMyWidget.itemWidgetContact.arrContact.get(index).getPhoneNumber();
+                            phoneNumber = itemHome.itemMyWidget.itemWidgetContact.arrContact.get(index).getId();
                         }
                     }
                 }

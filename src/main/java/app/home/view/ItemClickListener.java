@@ -49,10 +49,10 @@ public final class ItemClickListener implements View.OnClickListener {
                         int type = itemHome.type;
                         MainActivity mainActivity = actions.activity;
                         // Apps (type 1) launch only when not in edit mode, that is, when
-                        // displayMode is DEFAULT.
+                        // status is DEFAULT.
                         if (type == 1) {
-                            if (mainActivity.displayMode == DisplayMode.DEFAULT) {
-                                actions.launchApp(item, itemHome.itemAppSave);
+                            if (mainActivity.status == DisplayMode.DEFAULT) {
+                                actions.openApp(item, itemHome.itemAppSave);
                             }
                         } else if (type == 2) {
                             MainActivity.openFolder(mainActivity, item, itemHome);
@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             // two cases: the activity is in RING mode, or the first page is
                             // showing and that page's widget view reports RING.
                             boolean ringMode = false;
-                            if (mainActivity.displayMode == DisplayMode.RING) {
+                            if (mainActivity.status == DisplayMode.RING) {
                                 ringMode = true;
                             }
                             if (mainActivity.homePager.getCurrentItem() == 0) {
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 }
                             }
                             if (ringMode) {
-                                MainActivity.openWidgetEditor(mainActivity, item, itemHome);
+                                MainActivity.openWidgetMenu(mainActivity, item, itemHome);
                                 return;
                             }
                             ItemMyWidget itemMyWidget = itemHome.itemMyWidget;
@@ -145,7 +145,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (type == 2) {
                     MainActivity.confirmRemoveFolder(actions.activity, itemHome);
                 } else if (type == 3 || type == 4) {
-                    homeActivity.pagerManager.removeItem(itemHome);
+                    homeActivity.pagerManager.removeHomeItem(itemHome);
                 }
         }
     }

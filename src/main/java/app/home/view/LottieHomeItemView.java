@@ -14,7 +14,7 @@ public final class LottieHomeItemView extends HomeItemView {
     @Override
     public final void resetView() {
         cancelAnimations();
-        ((RoundLottieView) content).resetAnimation();
+        ((RoundLottieView) content).cancelAnimation();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class LottieHomeItemView extends HomeItemView {
         super.onAttachedToWindow();
         // Starts playback on attach and pauses on detach, so detached items do not keep animating.
         if (!((RoundLottieView) content).isAnimating()) {
-            ((RoundLottieView) content).startPlayback();
+            ((RoundLottieView) content).playAnimation();
         }
     }
 
@@ -58,7 +58,7 @@ public final class LottieHomeItemView extends HomeItemView {
         ((RoundLottieView) content).setItemHome(item);
     }
 
-    protected LottieHomeItemView() {
-        super(null);
+    public LottieHomeItemView(android.content.Context context) {
+        super(context);
     }
 }

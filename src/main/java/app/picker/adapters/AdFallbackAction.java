@@ -19,7 +19,7 @@ import callbacks.AdReadyListener;
 
 /**
  * One callback object for several owners; kind picks the branch and owner is cast to the type
- * that branch expects. Kinds 1, 2 and 6 only carry their owner for the code that reads it.
+ * that branch expects. Kinds 1 and 2 only carry their owner for the code that reads it.
  */
 public final class AdFallbackAction implements Runnable, AdCloseListener, AdReadyListener, OnUserEarnedRewardListener, WeatherCallback {
     public final int kind;
@@ -82,7 +82,7 @@ public final class AdFallbackAction implements Runnable, AdCloseListener, AdRead
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onAdReady() {
         run();
     }
 

@@ -38,7 +38,7 @@ public final class ActionRunnable implements Runnable {
 			// the panel is removed either way; an SMS is composed only for a non-empty number
 			if(number != null && !number.isEmpty()){
 				HomeActions host = (HomeActions) searchView.host;
-				host.composeSms(number);
+				host.sendSms(number);
 			}
 			break;
 		}

@@ -18,7 +18,7 @@ import app.consent.LauncherChecker;
 import app.receiver.HomeActions;
 import app.search.SearchActionHandler;
 import app.search.SearchOverlay;
-import app.search.result.ActionListener;
+import app.search.action.ActionListener;
 
 /**
  * Action 0 is the call button, 1 is the SMS button, and any other value dials like the call
@@ -71,7 +71,7 @@ public final class ContactClickAction implements View.OnClickListener {
                         if (phoneList.size() == 1) {
                             // searchResult must be a HomeActions or this cast throws.
                             ActionListener single = target.searchResult;
-                            ((HomeActions) single).composeSms(phoneList.get(0).getPhone());
+                            ((HomeActions) single).sendSms(phoneList.get(0).getPhone());
                         } else {
                             // Several numbers: show a popup anchored at the SMS button.
                             int[] loc = new int[2];

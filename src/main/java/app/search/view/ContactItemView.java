@@ -17,7 +17,7 @@ import com.ralsarix.ilauncher.lite.item.ItemSearchHistory;
 
 import app.receiver.HomeActions;
 import app.search.SearchOverlay;
-import app.search.result.ActionListener;
+import app.search.action.ActionListener;
 import app.ui.PhoneIdView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;

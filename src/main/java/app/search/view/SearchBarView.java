@@ -15,7 +15,7 @@ import androidx.appcompat.widget.d3_2;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.item.ItemAppSave;
 import app.home.LauncherUtils;
-import app.search.listener.SuggestResultListener;
+import app.theme.ThemeItemAction;
 import ui.launcher.ClickHandler;
 
 /**
@@ -27,7 +27,7 @@ public final class SearchBarView extends LinearLayout {
 	public final SuggestionTextView tvWS;
 	public final ImageView imgCancel;
 	
-	public SuggestResultListener searchResultListener;
+	public ThemeItemAction searchResultListener;
 
 	public ItemAppSave itemAppSave;
 
@@ -136,7 +136,7 @@ public final class SearchBarView extends LinearLayout {
 		}
 	}
 
-	public void setSearchSuggestResult(SuggestResultListener searchResultListener) {
+	public void setSearchSuggestResult(ThemeItemAction searchResultListener) {
 		this.searchResultListener = searchResultListener;
 	}
 

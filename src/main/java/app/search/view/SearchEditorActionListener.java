@@ -37,7 +37,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 				// assumes apps[0] is filled whenever appsLayout is visible
 				HomeItemView view = hintPanel.apps[0];
 				ItemAppSave itemInfo = view.getItemHome().itemAppSave;
-				((HomeActions) homeResult).launchApp(view, itemInfo);
+				((HomeActions) homeResult).openApp(view, itemInfo);
 			}
 			// the search key is always reported handled, even when no app was launched
 			return true;

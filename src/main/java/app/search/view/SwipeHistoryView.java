@@ -236,20 +236,20 @@ public final class SwipeHistoryView extends RelativeLayout {
                         final WeatherSection weatherSection = (WeatherSection) historyResultListener;
                         final ItemSearchHistory item = mSearchHistory;
                         // type 1, shown with the contact icon, goes through m4_2.a; 4 passes
-                        // item.data as an intent action; any other type goes to openSearchUrl with
+                        // item.data as an intent action; any other type goes to search with
                         // its type
                         switch (item.type) {
                             case 1:
-                                m4_2.a(((HomeActions) weatherSection.detailView).context, item.data);
+                                m4_2.a(((HomeActions) weatherSection.detailView).activity, item.data);
                                 break;
                             case 3:
                                 // no action for this entry type
                                 break;
                             case 4:
-                                ((HomeActions) weatherSection.detailView).openIntentAction(item.data);
+                                ((HomeActions) weatherSection.detailView).startAction(item.data);
                                 break;
                             default:
-                                ((HomeActions) weatherSection.detailView).openSearchUrl(item.type, item.data);
+                                ((HomeActions) weatherSection.detailView).search(item.type, item.data);
                                 break;
                         }
                     }

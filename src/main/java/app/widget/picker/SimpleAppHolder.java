@@ -18,7 +18,7 @@ public final class SimpleAppHolder extends RecyclerView.ViewHolder {
     public SimpleAppHolder(View itemView) {
         super(itemView);
         appView = itemView.findViewById(R.id.v_item_simple);
-        appView.childView.setVisibility(View.GONE);
+        appView.label.setVisibility(View.GONE);
         appView.sampleColor(null, 0);
     }
     

@@ -14,7 +14,7 @@ import com.ralsarix.ilauncher.lite.custom.MyText;
 import com.ralsarix.ilauncher.lite.item.ItemAppSave;
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
-import model.ItemInfo;
+import app.model.ItemInfo;
 import actions.HomeActionCallbacks;
 import app.home.list.ItemDiffCallback;
 import app.ui.AppItemView;
@@ -126,7 +126,7 @@ public final class WidgetPickerAdapter extends RecyclerView.Adapter<RecyclerView
     public final int getItemViewType(int position) {
         // This must agree with onCreateViewHolder, where type 0 builds a LabelPreviewHolder and
         // any other type an AppItemHolder. onBindViewHolder relies on that when it casts.
-        if ((((ItemInfo) differ.get(position)).data == null)) {
+        if ((((ItemInfo) differ.get(position)).widgets == null)) {
             return 0;
         } else {
             return 1;

@@ -77,12 +77,12 @@ public final class WidgetClickHandler implements View.OnClickListener {
                 // Modes 2 and 3 make the same permission request and differ only in isCustom,
                 // which is false here and true in mode 3.
                 fragment.isCustom = false;
-                ((HomeActions) fragment.actions).requestStoragePermissions();
+                ((HomeActions) fragment.homeResult).requestStoragePermission();
                 return;
             case 3:
                 fragment.hasChanged = false;
                 fragment.isCustom = true;
-                ((HomeActions) fragment.actions).requestStoragePermissions();
+                ((HomeActions) fragment.homeResult).requestStoragePermission();
                 return;
             case 4: {
                 ItemMyWidget itemMyWidget = fragment.item.itemMyWidget;
@@ -144,7 +144,7 @@ public final class WidgetClickHandler implements View.OnClickListener {
                 // While the widget picker is attached, the edit goes to its callback and the home
                 // widget is left as it was.
                 if (mainActivity.rootLayout.indexOfChild(mainActivity.widgetPicker) != -1) {
-                    mainActivity.widgetPicker.contentView.callback.onWidgetChanged(itemHome);
+                    mainActivity.widgetPicker.configView.itemHolder.applyHome(itemHome);
                     return;
                 }
                 itemHome.refreshWidgetImages(mainActivity);
@@ -236,8 +236,8 @@ public final class WidgetClickHandler implements View.OnClickListener {
                     itemWidgetPhoto.arrPhoto.addAll(editedPhotos);
                 }
                 // The item is updated before it is saved, so the saved state includes this edit.
-                mainActivity.pagerManager.updateItem(mainActivity.menuHome);
-                mainActivity.pagerManager.save();
+                mainActivity.pagerManager.refreshHomeItem(mainActivity.menuHome);
+                mainActivity.pagerManager.saveState();
                 return;
         }
 

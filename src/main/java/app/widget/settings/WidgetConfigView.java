@@ -5,6 +5,7 @@ import app.blur2.SwitchTask;
 import app.compat.ActionDispatcher;
 import app.home.PrefsHelper;
 import app.icon.draw.AppIconView;
+import app.receiver.NavigateTask;
 import app.search.DeferredAction;
 import app.ui.DisplayMode;
 import listeners.CheckChangeListener;
@@ -60,7 +61,7 @@ public final class WidgetConfigView extends BlurLayout {
     public final ImageView preview, editContentIcon, avatarIconFirst, avatarIconSecond, timerIcon;
     public final ArrayList<Integer> pageTypes;
     public final LinearLayout iconRow;
-    public ThemeSelectionListener widgetCustomResult;
+    public NavigateTask widgetCustomResult;
     public TabPagerAdapter adapter;
     public final MainActivity activity;
     public final TabLayout tabLayout;
@@ -342,7 +343,7 @@ public final class WidgetConfigView extends BlurLayout {
         DEFAULT_STYLE = 0;
     }
 
-    public void setWidgetCustomResult(ThemeSelectionListener widgetCustomResult) {
+    public void setWidgetCustomResult(NavigateTask widgetCustomResult) {
         this.widgetCustomResult = widgetCustomResult;
     }
 

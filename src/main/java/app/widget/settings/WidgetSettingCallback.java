@@ -35,7 +35,7 @@ public final class WidgetSettingCallback implements WidgetOptionListener {
                 if (colorChoice == null) {
                     WidgetConfigView view = (WidgetConfigView) fragment.holder.target;
                     view.hasChanged = true;
-                    ((HomeActions) view.actions).requestStoragePermissions();
+                    ((HomeActions) view.homeResult).requestStoragePermission();
                     return;
                 }
                 ThemeItemAction holder = fragment.holder;

@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.karumi.dexter.R;
 
-import snackbar.ClickListenerWrapper;
+import app.click.ClickListenerWrapper;
 import snackbar.SnackbarCallback;
 import snackbar.SnackbarManager;
 import snackbar.SnackbarManagerCallback;

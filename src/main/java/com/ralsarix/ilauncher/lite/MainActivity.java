@@ -1,8 +1,8 @@
 package com.ralsarix.ilauncher.lite;
 
 import app.ui.DisplayMode;
-import app.ui.FolderTitleView;
-import app.ui.PageDots;
+import app.ui.DotIndicator;
+import app.ui.SearchBar2;
 import app.ui.PagerSwipeController;
 
 import actions.WidgetHost;
@@ -56,8 +56,8 @@ import com.ralsarix.ilauncher.lite.item.ItemSetting;
 import app.dialog.ConfirmDialog;
 
 import app.home.view.HomeItemView;
-import app.home.view.FolderItemView;
-import app.home.view.WidgetItemView;
+import app.home.view.LottieHomeItemView;
+import app.home.view.RingHomeItemView;
 import app.home.HomeManager;
 import app.home.WallpaperLoader;
 import app.home.FileDeleteTask;
@@ -69,7 +69,7 @@ import app.home.WallpaperController;
 import app.home.card.PhotosCard;
 import app.icon.draw.AppIconView;
 import app.widget.PhotoWidgetPage;
-import app.widget.base.BaseWidgetPage;
+import widgetpage.BaseWidgetPage;
 import app.widget.settings.WidgetConfigView;
 import app.picker.adapters.PickerAdapter;
 import app.receiver.HomeActions;
@@ -81,17 +81,17 @@ import app.dispatch.CallbackDispatcher;
 import app.blur2.BlurLayout;
 import app.search.SearchOverlay;
 import app.menu.BlurSettingsLayout;
-import app.panel.SidePanel;
 import app.adapter.FolderPageAdapter;
 import widget.WidgetCard;
 import folder.FolderPageView;
-import folder.FolderShowTask;
+import folder.FolderTitleUpdater;
 import ui.applist.AppOverlayView;
 import ui.gallery.GalleryView;
+import ui.launcher.PopupPanel;
 import pager.PagerAdapter;
 import app.task.DelayedRunnable;
-import app.item.LifecycleItem;
-import app.contract.ResultContract;
+import lifecycle.LifecycleItem;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.change.ChangeResult;
 import app.sort.HomeOrderComparator;
 import app.listener.RemoveWidgetListener;
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
     public ItemSetting settings;
     public HomeManager pagerManager;
     public WallpaperLoader animationHelper;
-    public ArrayList overlayViews;
+    public ArrayList<View> overlayViews;
     public WidgetHost appWidgetHelper;
     public AppWidgetManager appWidgetManager;
     public PagerAdapter pagerAdapter;
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
     public HomeItemView dragView;
     public ItemHome dragHome, pendingWidgetHome, menuHome;
     public ConsentAnimator pageScroller;
-    public ViewApp viewApp;
+    public ViewApp pendingRemoveView;
     public View pendingView;
     public BlurSettingsLayout widgetStackView;
     public WidgetConfigView widgetConfigView;
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
     public final LauncherReceiver badgeReceiver = new LauncherReceiver(this, 1);
     public AppOverlayView auxHelper;
     public GalleryView auxView;
-    public SidePanel sidePanel;
+    public PopupPanel previewHelper;
     public final HomeActions homeResultListener = new HomeActions(this, 1);
     public final HomeActions pageListener = new HomeActions(this, 2);
     public final HomeActions menuListener = new HomeActions(this, 3);
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
         pageController = new WallpaperController(this, homePager, blurView, animationHelper,
                 bottomView, dotPager, blurSearchView);
         homePager.setPageTransformer(pageController.pageState =
-                LauncherUtils.createPageTransformer(settings, blurView, pageController.transformState));
+                LauncherUtils.createPageTransformer(settings, blurView, pageController.pageViews));
         pageController.updateWallpaperStep();
 
         IntentFilter filter = new IntentFilter(Intent.ACTION_SET_WALLPAPER);
@@ -275,30 +275,13 @@ public class MainActivity extends AppCompatActivity {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.ralsarix.ilauncher.lite.change_notification");
-        d1.b_2 broadcastReceiverHelper = d1.b_2.a(getApplicationContext());
-        synchronized (broadcastReceiverHelper.b) {
-            d1.a_2 new_Receiver_Extra = new d1.a_2(badgeReceiver, intentFilter);
-            ArrayList arrayList = (ArrayList) broadcastReceiverHelper.b.get(badgeReceiver);
-            if (arrayList == null) {
-                arrayList = new ArrayList(1);
-                broadcastReceiverHelper.b.put(badgeReceiver, arrayList);
-            }
-            arrayList.add(new_Receiver_Extra);
-            for (int i = 0; i < intentFilter.countActions(); i++) {
-                String action = intentFilter.getAction(i);
-                ArrayList arrayList2 = (ArrayList) broadcastReceiverHelper.c.get(action);
-                if (arrayList2 == null) {
-                    arrayList2 = new ArrayList(1);
-                    broadcastReceiverHelper.c.put(action, arrayList2);
-                }
-                arrayList2.add(new_Receiver_Extra);
-            }
-        }
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext())
+                .registerReceiver(badgeReceiver, intentFilter);
 
         new PermissionDialogs(this, new MainActivityCallbacks(this));
 
         swipeHelper = new PagerSwipeController(this, homePager, pageListener);
-        resultLauncher = registerForActivityResult(new ResultContract(), new MainActivityCallbacks(this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this));
     }
 
 
@@ -381,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
             touchReleased = true;
 
         if (homePager.getCurrentItem() != 0) {
-            swipeHelper.swipeGestHelper.onTouchEvent(ev);
+            swipeHelper.gestureDetector.onTouchEvent(ev);
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 swipeHelper.handler.removeCallbacks(swipeHelper.dismissTask);
                 swipeHelper.scrollOffset = ev.getRawY();
@@ -439,7 +422,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void removeHomeFromViews() {
-        bottomView.removeHome(dragHome);
+        bottomView.removeItem(dragHome);
         pagerManager.removeHomeItem(dragHome);
     }
 
@@ -475,9 +458,9 @@ public class MainActivity extends AppCompatActivity {
                     BaseWidgetPage wp = widgetPicker.configView.itemHolder;
                     if (wp instanceof PhotoWidgetPage) {
                         PhotoWidgetPage page = (PhotoWidgetPage) wp;
-                        page.getHome().itemMyWidget.itemWidgetPhoto.arrPhoto.add(imgPath);
-                        if (page.getHome().itemMyWidget.itemWidgetPhoto.arrPhoto.size() == 1)
-                            ((AppIconView) ((LifecycleItem[]) page.iconItems)[((WidgetCard) page.card).pageIndex].view).showPhoto();
+                        page.currentItem().itemMyWidget.itemWidgetPhoto.arrPhoto.add(imgPath);
+                        if (page.currentItem().itemMyWidget.itemWidgetPhoto.arrPhoto.size() == 1)
+                            ((AppIconView) ((LifecycleItem[]) page.items)[((WidgetCard) page.card).pageIndex].view).showPhoto();
                         PickerAdapter adapter = page.adapter;
                         ArrayList items = (ArrayList) adapter.items;
                         items.add(imgPath);
@@ -486,7 +469,7 @@ public class MainActivity extends AppCompatActivity {
                 } else if (widgetStackView != null && rootLayout.indexOfChild(widgetStackView) != -1) {
                     if (widgetStackView.card instanceof PhotosCard) {
                         PhotosCard card = (PhotosCard) widgetStackView.card;
-                        String imgPath = widgetStackView.pendingPhoto;
+                        String imgPath = widgetStackView.cropPath;
                         card.itemHome.itemMyWidget.itemWidgetPhoto.arrPhoto.add(imgPath);
                         PickerAdapter adapter = card.photoAdapter;
                         ArrayList items = (ArrayList) adapter.items;
@@ -528,7 +511,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Unregister the pager's page change callback
-        ((List) pageController.pager.c.b).remove(pageController.listener);
+        pageController.pager.unregisterOnPageChangeCallback(pageController.listener);
         if (installReceiver.isOrderedBroadcast()) unregisterReceiver(installReceiver);
         if (uninstallReceiver.isOrderedBroadcast()) unregisterReceiver(uninstallReceiver);
         BroadcastReceiver packageReceiver = receiver;
@@ -542,7 +525,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception ignore) {}
 
         try {
-            d1.b_2.a(getApplicationContext()).c(badgeReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(badgeReceiver);
         } catch (Exception ignore) {}
         super.onDestroy();
     }
@@ -584,7 +567,7 @@ public class MainActivity extends AppCompatActivity {
             cardView.setCardBackgroundColor(folderView.getResources().getColor(R.color.bg_layout_dark));
         }
         ConsentAnimator transformer = LauncherUtils.createPageTransformer(setting, null);
-        folderView.folderPager.setPageTransformer(transformer);
+        folderView.pager.setPageTransformer(transformer);
 
         if (activity.rootLayout.indexOfChild(activity.folderView) == -1) {
             activity.overlayViews.add(activity.folderView);
@@ -593,20 +576,20 @@ public class MainActivity extends AppCompatActivity {
             FolderPageView folder = activity.folderView;
             DisplayMode currentStatus = activity.status;
             folder.show();
-            folder.state = 1;
-            folder.folderHome = home;
-            PageDots dots = folder.dots;
+            folder.touchStartX = 1;
+            folder.itemHome = home;
+            DotIndicator dots = folder.bottomBar;
             if (home.arrFolder.size() > 1) {
-                dots.createDots(0, home.arrFolder.size());
+                dots.buildDots(0, home.arrFolder.size());
                 dots.setVisibility(View.VISIBLE);
             } else {
                 dots.setVisibility(View.GONE);
             }
-            folder.animate().alpha(1.0f).setDuration(260).withEndAction(new FolderShowTask(folder, 1)).start();
+            folder.animate().alpha(1.0f).setDuration(260).withEndAction(new FolderTitleUpdater(folder, 1)).start();
 
             // Start the card at the folder icon's position, then animate it to its final place
             int widthPixels = folder.getResources().getDisplayMetrics().widthPixels;
-            int[] location = folder.location;
+            int[] location = folder.originOffset;
             view.getLocationOnScreen(location);
             float width = widthPixels;
             int startX = location[0] = location[0] - (int) (24.6f * width / 100.0f);
@@ -615,22 +598,22 @@ public class MainActivity extends AppCompatActivity {
             folderCard.setTranslationX(startX);
             folderCard.setTranslationY(location[1]);
             folderCard.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).translationX(width * 11.5f / 100.0f)
-                    .translationY((folder.contentHeight - folder.cardHeight) / 2).setDuration(260).start();
+                    .translationY((folder.statusBarHeight - folder.cardHeight) / 2).setDuration(260).start();
 
             boolean ring = currentStatus == DisplayMode.RING;
-            FolderTitleView titleView = folder.titleView;
+            SearchBar2 titleView = folder.titleEditor;
             titleView.setStatus(ring);
             titleView.setTextTitle(home.itemAppSave.label);
             FolderPageAdapter adapter = folder.adapter = new FolderPageAdapter(currentStatus, folder.homeResult,
                     folder.itemSetting, home.arrFolder);
-            folder.folderPager.setAdapter(adapter);
-            dots.createDots(0, home.arrFolder.size());
-            folder.applyStatus(currentStatus);
+            folder.pager.setAdapter(adapter);
+            dots.buildDots(0, home.arrFolder.size());
+            folder.setStatusView(currentStatus);
         }
         if (activity.status == DisplayMode.RING) {
             activity.setControlsVisible(false);
         }
-        activity.overlayController.folderShowing = true;
+        activity.overlayController.locked = true;
     }
 
 
@@ -717,7 +700,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public static boolean isEdgePage(MainActivity activity) {
+    public static boolean isAtEdgePage(MainActivity activity) {
         int currentItem = activity.homePager.getCurrentItem();
         return currentItem == 0 || currentItem == activity.pagerAdapter.getItemCount() - 1;
     }
@@ -729,8 +712,8 @@ public class MainActivity extends AppCompatActivity {
             ItemHome home = activity.dragHome;
             home.locX = -1;
             home.locY = -1;
-            ((ItemPager) activity.pagerManager.pages.get(pageIndex)).insertApp(-1, activity.dragHome);
-            ((ItemPager) activity.pagerManager.pages.get(pageIndex)).placeApp(activity.dragHome);
+            ((ItemPager) activity.pagerManager.pages.get(pageIndex)).addApp(-1, activity.dragHome);
+            ((ItemPager) activity.pagerManager.pages.get(pageIndex)).findSlot(activity.dragHome);
             BasePageView pageV = activity.pageController.getPage(pageIndex);
             if (pageV instanceof ViewPagerApp) {
                 ViewPagerApp pager = (ViewPagerApp) pageV;
@@ -738,22 +721,22 @@ public class MainActivity extends AppCompatActivity {
                 int homeType = dragHome.type;
                 HomeItemView view;
                 if (homeType == 3) {
-                    FolderItemView folderItem = new FolderItemView(pager.getContext());
+                    RingHomeItemView folderItem = new RingHomeItemView(pager.getContext());
                     view = folderItem;
-                    ((HomeActions) pager.homeResult).bindFolderView(dragHome, folderItem);
+                    ((HomeActions) pager.homeResult).bindWidgetView(dragHome, folderItem);
                 } else {
                     ItemMyWidget itemMyWidget;
                     if (homeType == 4 && (itemMyWidget = dragHome.itemMyWidget) != null && itemMyWidget.type == 12) {
-                        view = new WidgetItemView(pager.getContext());
+                        view = new LottieHomeItemView(pager.getContext());
                     } else {
                         view = new ViewApp(pager.getContext());
                     }
                 }
                 pager.addView(view);
-                view.setup();
+                view.addDeleteButton();
                 view.setHomeResult(pager.homeResult);
                 view.setItemHome(dragHome);
-                view.setItemSetting(pager.itemSetting);
+                view.setItemSetting(pager.setting);
                 pager.appViews.add(view);
                 view.setStatusView(pager.statusView);
                 pager.arrangeIcons(view);
@@ -764,11 +747,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public static void clearSelectedApp(MainActivity activity) {
-        HomeItemView view = activity.viewApp;
+    public static void dismissPendingView(MainActivity activity) {
+        ViewApp view = activity.pendingRemoveView;
         if (view != null) {
-            view.setHighlight(false);
-            activity.viewApp = null;
+            view.showBadge(false);
+            activity.pendingRemoveView = null;
         }
     }
 
@@ -836,27 +819,27 @@ public class MainActivity extends AppCompatActivity {
                     int homeType = home.type;
                     HomeItemView view;
                     if (homeType == 3) {
-                        FolderItemView folderItem = new FolderItemView(pager.getContext());
+                        RingHomeItemView folderItem = new RingHomeItemView(pager.getContext());
                         view = folderItem;
-                        ((HomeActions) pager.homeResult).bindFolderView(home, folderItem);
+                        ((HomeActions) pager.homeResult).bindWidgetView(home, folderItem);
                     } else {
                         ItemMyWidget itemMyWidget;
                         if (homeType == 4 && (itemMyWidget = home.itemMyWidget) != null && itemMyWidget.type == 12) {
-                            view = new WidgetItemView(pager.getContext());
+                            view = new LottieHomeItemView(pager.getContext());
                         } else {
                             view = new ViewApp(pager.getContext());
                         }
                     }
                     pager.addView(view);
-                    view.setup();
+                    view.addDeleteButton();
                     view.setHomeResult(pager.homeResult);
                     view.setItemHome(home);
-                    view.setItemSetting(pager.itemSetting);
+                    view.setItemSetting(pager.setting);
                     pager.appViews.add(view);
                     view.setStatusView(pager.statusView);
                     view.setTranslationX((pager.getResources().getDisplayMetrics().widthPixels
                             - view.getWidthView()) / 2.0f);
-                    view.setTranslationY((pager.spacing - view.getHeightView()) / 2.0f);
+                    view.setTranslationY((pager.screenHeight - view.getHeightView()) / 2.0f);
                     view.setScaleX(1.0f);
                     view.setScaleY(1.0f);
                     pager.arrangeIcons(view);
@@ -903,7 +886,7 @@ public class MainActivity extends AppCompatActivity {
         }
         widgetPicker.itemSetting = settings;
         widgetPicker.configView.setItemSetting(settings);
-        widgetPicker.widgetAdapter.data = settings;
+        widgetPicker.widgetAdapter.itemSetting = settings;
 
         int deviceW = widgetPicker.getResources().getDisplayMetrics().widthPixels;
         if (settings.themeLight) {

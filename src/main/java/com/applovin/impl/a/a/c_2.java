@@ -62,7 +62,7 @@ import app.worldclock.CountryPickerView;
 import app.worldclock.CountryRowRemover;
 import picker.SuggestResultListener;
 import widget.preview.AnimPreviewHolder;
-import preview.WidgetListener;
+import animpager.WidgetPagerListener;
 import app.receiver.HomeActions;
 import app.ui.DisplayMode;
 import app.ui.SearchBar2;
@@ -72,7 +72,7 @@ import text.Strings;
 import app.theme.ThemeItemAction;
 import app.download.ui.IconThemePopup;
 import toggle.AnimationEndListener;
-import toggle.ItemStatusListener;
+import app.toggle.ItemStatusListener;
 import transformer.IconHolder;
 
 import com.applovin.mediation.nativeAds.MaxNativeAd;
@@ -173,10 +173,10 @@ public final class c_2 implements View.OnClickListener {
                 break;
             case 7:
                 IconHolder iconHolder = (IconHolder) b;
-                ActionDispatcher actionDispatcher = (ActionDispatcher) iconHolder.adapter.dispatcher;
+                ActionDispatcher actionDispatcher = (ActionDispatcher) iconHolder.adapter.data;
                 int layoutPosition = iconHolder.getLayoutPosition();
                 ActivityPagerTransformer pagerTransformer = (ActivityPagerTransformer) actionDispatcher.target;
-                int i8 = ActivityPagerTransformer.DEFAULT_INDEX;
+                int i8 = ActivityPagerTransformer.NONE;
                 pagerTransformer.applyTransformer(layoutPosition, true);
                 break;
             case 8:
@@ -253,12 +253,12 @@ public final class c_2 implements View.OnClickListener {
                 ViewPreviewMain previewMain = (ViewPreviewMain) b;
                 int i6 = ViewPreviewMain.DEFAULT_PAGE;
                 Handler previewHandler = previewMain.handler;
-                i_2 flipRunnable = previewMain.flipRunnable;
+                i_2 flipRunnable = previewMain.previewTask;
                 // The pending flip and both animators are stopped before reposting, so only one
                 // flip runs and none overlap.
                 previewHandler.removeCallbacks(flipRunnable);
-                previewMain.firstAnimator.cancel();
-                previewMain.secondAnimator.cancel();
+                previewMain.frontAnimator.cancel();
+                previewMain.backAnimator.cancel();
                 previewMain.handler.post(flipRunnable);
                 break;
             case 14:
@@ -291,8 +291,8 @@ public final class c_2 implements View.OnClickListener {
                 break;
             case 16:
                 AnimPreviewHolder previewHolder = (AnimPreviewHolder) b;
-                WidgetListener listener2 = previewHolder.adapter.listener;
-                ItemImage itemImage = (ItemImage) previewHolder.adapter.items.get(previewHolder.getLayoutPosition());
+                WidgetPagerListener listener2 = previewHolder.owner.listener;
+                ItemImage itemImage = (ItemImage) previewHolder.owner.items.get(previewHolder.getLayoutPosition());
                 ActivityMelvaZa widget = (ActivityMelvaZa) listener2;
                 // selectedImage is recorded before branching so every path below sees the tapped
                 // image.
@@ -375,7 +375,7 @@ public final class c_2 implements View.OnClickListener {
                 break;
             case 24:
                 ContactViewHolder contactViewHolder = (ContactViewHolder) b;
-                AdFallbackAction adFallbackAction = (AdFallbackAction) contactViewHolder.adapter.helper;
+                AdFallbackAction adFallbackAction = (AdFallbackAction) contactViewHolder.adapter.selection;
                 int itemPosition2 = contactViewHolder.getLayoutPosition();
 
                 ContactsCard contactsCard = (ContactsCard) adFallbackAction.owner;

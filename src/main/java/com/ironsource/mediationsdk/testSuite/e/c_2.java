@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.RenameDialog;
 import app.download.ui.IconThemePopup;
 import app.home.DrawerScrollListener;
-import home.PageProvider;
+import app.home.WallpaperController;
 import app.home.PrefsHelper;
 import app.home.WallpaperLoader;
 import app.home.view.CardCallback;
@@ -141,7 +141,7 @@ public final class c_2 implements Runnable {
 
             case 5:
 
-                (( CardCallback ) c).onItemReady( ( HomeItemView ) b );
+                (( CardCallback ) c).removeChildView( ( HomeItemView ) b );
 
             break;
 
@@ -370,7 +370,7 @@ public final class c_2 implements Runnable {
                     paint141628341.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas141628341.drawBitmap(b141628341, sRect141628341, wallRect141628341, paint141628341);
 
-                    View pageView141628341 = (( PageProvider ) c).getPage(i141628341);
+                    View pageView141628341 = (( WallpaperController ) c).getPage(i141628341);
                     if (pageView141628341 != null) {
                         int saveCount141628341 = canvas141628341.save();
                         try {

@@ -31,7 +31,7 @@ import ads.appopen.AppOpenController;
 import ads.appopen.AppOpenLoadCallback;
 import ads.appopen.LoadTimer;
 
-import animators.SplashUpdateListener;
+import listener.RevealUpdateListener;
 
 import app.picker.adapters.AdFallbackAction;
 
@@ -139,7 +139,7 @@ public class ActivitySplash extends AppCompatActivity {
         manager.getDefaultDisplay().getRealSize(point);
         // Runs from 0 to 1 over 4.3 s after a 0.3 s delay, easing out.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1);
-        valueAnimator.addUpdateListener(new SplashUpdateListener(this, 1, point));
+        valueAnimator.addUpdateListener(new RevealUpdateListener(this, 1, point));
         valueAnimator.setDuration(4300);
         valueAnimator.setInterpolator(new DecelerateInterpolator(1.8f));
         valueAnimator.setStartDelay(300);

@@ -2,7 +2,7 @@ package com.ralsarix.ilauncher.lite.custom;
 
 import app.ui.DisplayMode;
 import app.ui.DotClickListener;
-import ui.PagerHost;
+import app.ui.PagerHost;
 
 import android.content.Context;
 import android.os.Handler;

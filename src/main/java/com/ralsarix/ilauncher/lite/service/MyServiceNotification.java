@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification;
 import com.google.gson.Gson;
 import com.ralsarix.ilauncher.lite.item.ItemCountNotification;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.home.PrefsHelper;
 
@@ -118,7 +118,7 @@ public class MyServiceNotification extends NotificationListenerService {
         Intent localIntent = new Intent("com.ralsarix.ilauncher.lite.change_notification");
         localIntent.putExtra("action_data", 1);
         localIntent.putExtra("data_app", new Gson().toJson(notifications));
-        BroadcastSender.getInstance(getApplicationContext()).send(localIntent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(localIntent);
     }
 
     /**
@@ -173,7 +173,7 @@ public class MyServiceNotification extends NotificationListenerService {
                 Intent localIntent = new Intent("com.ralsarix.ilauncher.lite.change_notification");
                 localIntent.putExtra("action_data", 3);
                 localIntent.putExtra("data_app", new Gson().toJson(new ItemCountNotification(PACKAGE_NAME, count)));
-                BroadcastSender.getInstance(getApplicationContext()).send(localIntent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(localIntent);
             }
         }catch (Exception ignored){}
     }

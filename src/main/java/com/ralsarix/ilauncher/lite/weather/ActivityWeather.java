@@ -143,8 +143,8 @@ public class ActivityWeather extends AppCompatActivity {
             // The header is filled only when both daily and hourly lists have entries. Otherwise
             // dataLayout keeps its previous visibility.
             if (itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
-                header.dataLayout.setVisibility(View.VISIBLE);
-                TextView nameText = header.nameText;
+                header.container.setVisibility(View.VISIBLE);
+                TextView nameText = header.head;
                 // Falls back from city name to timezone to the unknown string.
                 if (itemWeather.getCityName() != null) {
                     nameText.setText(itemWeather.getCityName());
@@ -155,7 +155,7 @@ public class ActivityWeather extends AppCompatActivity {
                 }
                 // High and low come from the first daily entry.
                 Temp temp = ((Daily) itemWeather.getDaily().get(0)).getTemp();
-                AutoSizeTextView highLowText = (AutoSizeTextView) header.highLowText;
+                AutoSizeTextView highLowText = (AutoSizeTextView) header.colorSchemes;
                 highLowText.setText("H:" + jw1.K(highLowText.getContext(), temp.getMax()) + "  L:" + jw1.K(highLowText.getContext(), temp.getMin()));
                 StringBuilder builder = new StringBuilder();
                 Context context = highLowText.getContext();
@@ -165,32 +165,32 @@ public class ActivityWeather extends AppCompatActivity {
                 builder.append(PrefsHelper.isCelsius(context) ? "" + Math.round(temperature) : "" + Math.round(temperature * 1.8F + 32.0F));
                 // tempText gets only the number. The summary then adds the degree sign and
                 // description, for example "68°  |  clear".
-                header.tempText.setText(builder.toString());
+                header.temperatureView.setText(builder.toString());
                 builder.append("\u00b0  |  ");
                 if (itemWeather.getCurrent().getWeather() != null && itemWeather.getCurrent().getWeather().size() > 0) {
                     Weather currentWeather = (Weather) itemWeather.getCurrent().getWeather().get(0);
-                    ((AutoSizeTextView) header.descriptionText).setText(currentWeather.getDescription());
+                    ((AutoSizeTextView) header.intent).setText(currentWeather.getDescription());
                     builder.append(currentWeather.getDescription());
                 }
-                header.summaryText.setText(builder.toString());
-                View root = header.root;
+                header.subtitleView.setText(builder.toString());
+                View root = header.container;
                 // the header height is cached in preferences once it is known
-                if ((header.sizeTop = root.getContext().getSharedPreferences("iLauncher", 0).getInt("size_top", 0)) == 0) {
+                if ((header.shareState = root.getContext().getSharedPreferences("iLauncher", 0).getInt("size_top", 0)) == 0) {
                     // A stored 0 counts as not cached. Before layout the height is 0, so 5/12 of
                     // the width is used instead, e.g. 1080 px gives 450. That estimate is cached
                     // too.
                     if (root.getHeight() > 0) {
-                        header.sizeTop = root.getHeight();
+                        header.shareState = root.getHeight();
                     } else {
-                        header.sizeTop = root.getResources().getDisplayMetrics().widthPixels * 5 / 12;
+                        header.shareState = root.getResources().getDisplayMetrics().widthPixels * 5 / 12;
                     }
                     Context rootContext = root.getContext();
-                    int sizeTop = header.sizeTop;
+                    int sizeTop = header.shareState;
                     rootContext.getSharedPreferences("iLauncher", 0).edit().putInt("size_top", sizeTop).apply();
                 }
             }
             // If the header block was skipped, this uses whatever sizeTop already held.
-            weatherView.content.setPadding(0, weatherView.header.sizeTop, 0, 0);
+            weatherView.content.setPadding(0, weatherView.header.shareState, 0, 0);
             // Detail views are shown only when weather data is present.
             for (WeatherDetailView detailView : (ArrayList<WeatherDetailView>) weatherView.detailViews) {
                 detailView.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class ActivityWeather extends AppCompatActivity {
         }
 
         NativeAdContainer adContainer = weatherView.adContainer;
-        MaxAd nativeAd = adContainer.nativeAd;
+        MaxAd nativeAd = adContainer.currentAd;
         if (nativeAd != null) {
             adContainer.loader.destroy(nativeAd);
         }

@@ -19,7 +19,7 @@ import com.zenlerix.myadslibrary.ads.BannerView;
 
 import app.home.LauncherUtils;
 
-import listeners.RevealUpdateListener;
+import listener.RevealUpdateListener;
 
 import ui.theme2.ThemedActivity;
 
@@ -97,7 +97,7 @@ public class ActivityPagerTransformer extends ThemedActivity {
         settings.pagerTransformer = index;
         // A new adapter is set on every call before the transformer is replaced.
         viewPager.setAdapter(new PagerTransformerAdapter());
-        viewPager.g(1000, false);
+        viewPager.setCurrentItem(1000, false);
         viewPager.setPageTransformer(LauncherUtils.createPageTransformer(settings, null));
         if (transformerAdapter != null) {
             // Both the previous and the new rows are refreshed. When they are equal, the same row

@@ -31,7 +31,7 @@ public class ActivityGuild extends AppCompatActivity implements GuideListener {
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26 (O), so older devices in
         // light theme get only the layout flags.
-        if (PrefsHelper.getInstance(this).themeLight) {
+        if (PrefsHelper.getAppSetting(this).themeLight) {
             window.setNavigationBarColor(Color.WHITE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 launcherUiVisibility =

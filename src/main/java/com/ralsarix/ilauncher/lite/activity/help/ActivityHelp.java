@@ -12,6 +12,7 @@ import com.applovin.impl.a.a.c_2;
 import com.ralsarix.ilauncher.lite.R;
 
 public class ActivityHelp extends ThemedActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityHelp() {
         super(0);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import ui.theme2.ThemedActivity;
 
@@ -59,7 +60,7 @@ public class ActivityChangeIcon extends ThemedActivity implements IconChangeList
         // registerForActivityResult must be called before the activity reaches STARTED, so it
         // stays in onCreate. This uses a separate ChangeIconCallback instance from the one given
         // to the loader.
-        mGetContent = registerForActivityResult(new c.c_2(), new ChangeIconCallback(this));
+        mGetContent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChangeIconCallback(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 
 import premium.PremiumClickListener;
-import premium.PurchaseCallback;
+import app.premium.PurchaseCallback;
 
 import billing.BillingManager;
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -32,7 +33,7 @@ import com.zenlerix.myadslibrary.utils.ViewOtherAds;
 
 import ads.InterstitialAdManager;
 
-import callback.AdCloseListener;
+import callbacks.AdCloseListener;
 import app.ads.settings.AdsPrefs;
 import app.compat.ActionDispatcher;
 import app.consent.LauncherChecker;
@@ -45,7 +46,7 @@ import app.home.PrefsHelper;
 import app.settings.actions.SettingClickListener;
 import app.settings.actions.SettingsActionHandler;
 import switcher.OnSettingListener;
-import switcher.SwitchView;
+import app.toggle.ItemStatusListener;
 
 import colorpicker.dialog.MultiTypeDelegate;
 
@@ -293,9 +294,9 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
         // The switch shows on only when the badge preference is set and notification access is
         // granted.
         boolean status = enabledN && LauncherChecker.isNotificationAccessGranted(this);
-        notificationItem.settingListener = this;
-        (notificationItem.switchView = new SwitchView(notificationItem.getContext())).setStatus(status);
-        notificationItem.switchView.setStatusResult(new ActionDispatcher(notificationItem, 26));
+        notificationItem.itemListener = this;
+        (notificationItem.statusListener = new ItemStatusListener(notificationItem.getContext())).setStatus(status);
+        notificationItem.statusListener.setStatusResult(new ActionDispatcher(notificationItem, 26));
         // Size the switch relative to the screen width and pin it to the end of the row
         int widthPixels = notificationItem.getResources().getDisplayMetrics().widthPixels;
         // Sizes come from the screen width. At 1080 px wide, the height is 68 px, the width is 111
@@ -306,7 +307,7 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
         params.addRule(RelativeLayout.ALIGN_PARENT_END);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.setMargins(0, 0, margin / 2, 0);
-        notificationItem.addView(notificationItem.switchView, params);
+        notificationItem.addView(notificationItem.statusListener, params);
 
         premiumButton = findViewById(R.id.v_premium);
         premiumIcon = findViewById(R.id.im_premium);
@@ -342,7 +343,7 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
         // The Activity Result API needs registration before the activity reaches STARTED, so this
         // cannot move to onResume.
         settingsLauncher = registerForActivityResult(
-                new c.c_2(), new SettingsActionHandler(this)
+                new ActivityResultContracts.StartActivityForResult(), new SettingsActionHandler(this)
         );
 
         new PermissionDialogs(this, new SettingsActionHandler(this));
@@ -361,9 +362,9 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
         bannerView.pauseAds();
         super.onPause();
         // Stops the preview flip loop and both animations while the screen is hidden.
-        previewView.handler.removeCallbacks(previewView.flipRunnable);
-        previewView.outAnimator.cancel();
-        previewView.inAnimator.cancel();
+        previewView.handler.removeCallbacks(previewView.previewTask);
+        previewView.frontAnimator.cancel();
+        previewView.backAnimator.cancel();
     }
 
     @Override
@@ -373,10 +374,10 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
         boolean enabledN = PrefsHelper.isBadgeEnabled(this);
         // Cleared before posting so only one flipRunnable is ever queued, even after repeated
         // resumes.
-        previewView.handler.removeCallbacks(previewView.flipRunnable);
-        previewView.outAnimator.cancel();
-        previewView.inAnimator.cancel();
-        previewView.handler.post(previewView.flipRunnable);
+        previewView.handler.removeCallbacks(previewView.previewTask);
+        previewView.frontAnimator.cancel();
+        previewView.backAnimator.cancel();
+        previewView.handler.post(previewView.previewTask);
         // Access can be revoked while the screen is away. The badge preference is then reset so it
         // never stays enabled without access.
         if (LauncherChecker.isNotificationAccessGranted(this)) {

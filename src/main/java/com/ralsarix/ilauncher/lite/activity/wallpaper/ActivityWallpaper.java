@@ -16,7 +16,7 @@ import com.ralsarix.ilauncher.lite.activity.wallpaper.item.ItemWallpaper;
 
 import app.compat.ActionDispatcher;
 
-import contract.ActivityLaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialog.LoadingDialog;
 
@@ -75,7 +75,7 @@ public class ActivityWallpaper extends ThemedActivity implements WallpaperListen
         loadingDialog = new LoadingDialog(this);
         // Registration has to happen before the activity is STARTED, so it cannot be moved to
         // onResume.
-        cropLauncher = registerForActivityResult(new ActivityLaunchContract(), new ActionDispatcher(this, 27));
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionDispatcher(this, 27));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import anim.LifecycleItem;
+import lifecycle.LifecycleItem;
 
 import app.melvaza.callback.WidgetCallbacks;
 import app.melvaza.callback.WidgetDialogCallbacks;
@@ -28,7 +28,7 @@ import com.ralsarix.ilauncher.lite.activity.widget.item.ItemImage;
 import com.ralsarix.ilauncher.lite.activity.widget.item.ItemPagerAnim;
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
-import contract.ActivityLaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialog.LoadingDialog;
 
@@ -150,7 +150,7 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
      * Registered in a field initializer during construction, which is before STARTED, as
      * registration requires.
      */
-    public final ActivityResultLauncher<Intent> premiumLauncher = registerForActivityResult(new ActivityLaunchContract(),
+    public final ActivityResultLauncher<Intent> premiumLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new WidgetCallbacks(this));
 
     public final void openPremium() {
@@ -175,7 +175,7 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
     public final void showAnimation(ItemImage image) {
         String link = image.link.replace("www.dropbox", "dl.dropboxusercontent");
         for (LifecycleItem item : showWidget.folderCards) {
-            LottieAnimationView animationView = (LottieAnimationView) item.animView;
+            LottieAnimationView animationView = (LottieAnimationView) item.view;
             animationView.setAnimationFromUrl(link);
             // Only the card of the current page starts playing
             if (item.currentPage == item.position) {

@@ -204,8 +204,8 @@ public class ViewBottom extends RelativeLayout implements CardCallback {
             } else if (viewHome.type == 2) {
                 for (ItemPager itemPager : viewHome.arrFolder) {
                     if (itemPager.arrApp.contains(itemHome)) {
-                        if (!viewHome.removeApp(itemHome)) {
-                            viewHome.updateFolder(getContext());
+                        if (!viewHome.removeFromFolder(itemHome)) {
+                            viewHome.renderFolderIcon(getContext());
                         }
                         view.setItemHome(viewHome);
                         break;

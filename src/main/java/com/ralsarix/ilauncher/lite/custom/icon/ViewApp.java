@@ -24,6 +24,10 @@ public class ViewApp extends HomeItemView {
     public ItemAppSave itemAppSave;
     public MyText tvNotification;
 
+    public ViewApp(Context context) {
+        super(context);
+    }
+
     public ViewApp(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -101,14 +105,14 @@ public class ViewApp extends HomeItemView {
     public final void sampleColor(Bitmap bitmap, float offsetCenter) {
         AppIconView iconView = (AppIconView) this.content;
         ItemHome home = iconView.itemHome;
-        // Only type 2 items with tintFolder set are tinted. All other items are left untouched.
-        if (home != null && iconView.tintFolder && home.type == 2) {
+        // Only type 2 items are tinted. All other items are left untouched.
+        if (home != null && home.type == 2) {
             if (bitmap != null && !bitmap.isRecycled()) {
                 // The bitmap is mapped to the screen by height, and offsetCenter chooses where
                 // across the extra width to sample. For example, a 2000x1200 bitmap on a 2400-high
                 // screen gives a scale of 0.5. With a width of 1080 the extra width is 1460, so an
                 // offsetCenter of 0.5 adds 730.
-                float scale = (float) bitmap.getHeight() / iconView.screenHeight;
+                float scale = (float) bitmap.getHeight() / iconView.iconSize;
                 float offsetX = (bitmap.getWidth() - iconView.getResources().getDisplayMetrics().widthPixels * scale) * offsetCenter;
                 int[] location = new int[2];
                 iconView.getLocationInWindow(location);
@@ -124,10 +128,10 @@ public class ViewApp extends HomeItemView {
                 }
                 int pixel = bitmap.getPixel(x, y >= 0 ? y >= bitmap.getHeight() ? bitmap.getHeight() - 1 : y : 0);
                 // The sampled color is kept with a fixed alpha of 200 out of 255.
-                iconView.folderColor = Color.argb(200, Color.red(pixel), Color.green(pixel), Color.blue(pixel));
+                iconView.iconColor = Color.argb(200, Color.red(pixel), Color.green(pixel), Color.blue(pixel));
                 iconView.invalidate();
             } else {
-                iconView.folderColor = -1;
+                iconView.iconColor = -1;
                 iconView.invalidate();
             }
         }
@@ -135,7 +139,7 @@ public class ViewApp extends HomeItemView {
 
     public final void updateBadge() {
         // With no item the count is 0, so the badge hides.
-        int count = itemHome != null ? itemHome.getBadgeCount() : 0;
+        int count = itemHome != null ? itemHome.getNotificationCount() : 0;
         if (count > 0) {
             String text = com.ironsource.adapters.ironsource.a_2.g(count, "");
             this.tvNotification.setText(text);

@@ -106,8 +106,8 @@ public class ViewPagerApp extends BasePageView implements CardCallback {
 
     @Override
     public final void bind(ItemSetting itemSetting, ItemPager itemPager) {
-        this.itemSetting = itemSetting;
-        this.itemPager = itemPager;
+        this.setting = itemSetting;
+        this.pager = itemPager;
         // All child views are detached before the old views are reset. appViews is then rebuilt in
         // the order of itemPager.arrApp.
         removeAllViews();
@@ -154,9 +154,9 @@ public class ViewPagerApp extends BasePageView implements CardCallback {
                     customView.setTranslationY((float) a[1]);
                     customView.setScaleX(1.0f);
                     customView.setScaleY(1.0f);
-                    // posX and posY record the resting position that was just applied.
-                    customView.posX = a[0];
-                    customView.posY = a[1];
+                    // lastX and lastY record the resting position that was just applied.
+                    customView.lastX = a[0];
+                    customView.lastY = a[1];
                 }
             }
             this.appViews.add(customView);
@@ -201,7 +201,7 @@ public class ViewPagerApp extends BasePageView implements CardCallback {
     public final void refresh() {
         Iterator it = this.appViews.iterator();
         while (it.hasNext()) {
-            ((HomeItemView) it.next()).setItemSetting(this.itemSetting);
+            ((HomeItemView) it.next()).setItemSetting(this.setting);
         }
     }
 
@@ -216,14 +216,14 @@ public class ViewPagerApp extends BasePageView implements CardCallback {
             ItemHome itemHome = view.getItemHome();
             if (itemHome.type == 4) {
                 if (itemHome.itemMyWidget.type == 8) {
-                    ((AppIconView) view.getViewContent()).reload();
+                    ((AppIconView) view.getViewContent()).showPhoto();
                 } else if (itemHome.itemMyWidget.type == 9) {
                     if (itemHome.itemMyWidget.itemWidgetColorClock.style == 7) {
-                        ((AppIconView) view.getViewContent()).reload();
+                        ((AppIconView) view.getViewContent()).showPhoto();
                     }
                 } else if (itemHome.itemMyWidget.type == 11) {
                     if (itemHome.itemMyWidget.style >= 3 && itemHome.itemMyWidget.style <= 8) {
-                        ((AppIconView) view.getViewContent()).reload();
+                        ((AppIconView) view.getViewContent()).showPhoto();
                     }
                 }
             }

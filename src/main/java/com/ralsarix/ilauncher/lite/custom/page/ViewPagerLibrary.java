@@ -155,7 +155,7 @@ public class ViewPagerLibrary extends BasePageView implements OnAppSelectListene
         // Categories of all home items, flattened without removing duplicates, then sorted.
         Collections.sort(categories, new ListComparator(6));
         // refill the search list from the adapter's backing list
-        SortedList sortedList = (SortedList) adapter.sortedList;
+        SortedList sortedList = (SortedList) adapter.extra;
         sortedList.clear();
         sortedList.addAll((ArrayList) adapter.items);
 
@@ -180,7 +180,7 @@ public class ViewPagerLibrary extends BasePageView implements OnAppSelectListene
 
     @Override
     public final void onAppSelected(View view, ItemAppSave itemAppSave) {
-        ((HomeActions) homeResult).launchApp(view, itemAppSave);
+        ((HomeActions) homeResult).openApp(view, itemAppSave);
     }
 
     public void setArrAppRecent(ArrayList<ItemAppSave> arrAppRecent) {

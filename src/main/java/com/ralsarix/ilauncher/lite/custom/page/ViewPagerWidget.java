@@ -56,6 +56,7 @@ public class ViewPagerWidget extends BasePageView {
      */
     public final PagerDelayedTask scrollListener = new PagerDelayedTask(this, 0);
     public boolean ringShown;
+    public boolean canPull;
     public Handler handler;
     public ImageView addButton;
     public MyText doneText;
@@ -269,8 +270,8 @@ public class ViewPagerWidget extends BasePageView {
         MainActivity activity = ((HomeActions) homeResult).activity;
         // Paging is enabled only in DEFAULT; showRing uses the same test, which locks page swipes
         // while the ring is shown.
-        activity.viewPager.setUserInputEnabled(this.statusView2 == DisplayMode.DEFAULT);
-        activity.homeView.updateState();
+        activity.homePager.setUserInputEnabled(this.statusView2 == DisplayMode.DEFAULT);
+        activity.pageController.updateWallpaperStep();
         for (HomeItemView homeItemView : (ArrayList<HomeItemView>) homeViews) {
             homeItemView.setStatusView(this.statusView2);
         }
@@ -282,8 +283,8 @@ public class ViewPagerWidget extends BasePageView {
         statusView2 = DisplayMode.RING;
         animateRing(true);
         MainActivity activity = ((HomeActions) homeResult).activity;
-        activity.viewPager.setUserInputEnabled(statusView2 == DisplayMode.DEFAULT);
-        activity.homeView.updateState();
+        activity.homePager.setUserInputEnabled(statusView2 == DisplayMode.DEFAULT);
+        activity.pageController.updateWallpaperStep();
         for (HomeItemView homeItemView : (ArrayList<HomeItemView>) homeViews) {
             homeItemView.setStatusView(statusView2);
         }

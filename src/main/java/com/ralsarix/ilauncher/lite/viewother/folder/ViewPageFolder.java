@@ -78,8 +78,8 @@ public class ViewPageFolder extends RelativeLayout {
             count++;
             appView = new ViewApp(getContext());
             addView(appView);
-            appView.prepareView();
-            appView.applyLayout();
+            appView.addBadge();
+            appView.addDeleteButton();
             // homeResult and itemSetting are read here; assigning them afterwards does not reach
             // views already built.
             appView.setHomeResult(homeResult);

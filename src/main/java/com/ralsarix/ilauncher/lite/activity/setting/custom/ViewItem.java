@@ -16,8 +16,8 @@ import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
 import app.home.PrefsHelper;
 
-import listener.OnSettingListener;
-import listener.ItemStatusListener;
+import switcher.OnSettingListener;
+import app.toggle.ItemStatusListener;
 
 import app.receiver.AttrIds;
 

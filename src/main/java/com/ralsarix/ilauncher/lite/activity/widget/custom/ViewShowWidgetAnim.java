@@ -1,6 +1,6 @@
 package com.ralsarix.ilauncher.lite.activity.widget.custom;
 
-import anim.LifecycleItem;
+import lifecycle.LifecycleItem;
 
 import app.ui.DotIndicator;
 

@@ -1,0 +1,7 @@
+package switcher;
+
+/**
+ * The screen that owns a settings row with a switch.
+ */
+public interface OnSettingListener {
+}

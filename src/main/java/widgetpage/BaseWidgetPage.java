@@ -1,0 +1,65 @@
+package widgetpage;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.ralsarix.ilauncher.lite.item.ItemHome;
+
+import lifecycle.LifecycleItem;
+import widget.WidgetCard;
+
+/**
+ * The pages of a WidgetCard: count variants, each with a preview home (homes), a preview card
+ * (items, LifecycleItem[]) and a title and hint (titleIds, contentIds; a single entry serves all).
+ */
+public abstract class BaseWidgetPage {
+
+    public final WidgetCard card;
+    public int count;
+    public int[] titleIds;
+    public int[] contentIds;
+    public Object homes;
+    public Object items;
+
+    public BaseWidgetPage(WidgetCard card) {
+        this.card = card;
+    }
+
+    // The card is centred in the WidgetCard and its pivot is its middle.
+    public final CardView createPreview(Context context, int w, int h) {
+        CardView cardView = new CardView(context, null);
+        cardView.setCardBackgroundColor(Color.parseColor("#efefef"));
+        cardView.setRadius(context.getResources().getDisplayMetrics().widthPixels * 5f / 90f);
+        cardView.setCardElevation(h / 5f);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        card.addView(cardView, params);
+        cardView.setPivotX(w / 2f);
+        cardView.setPivotY(h / 2f);
+        return cardView;
+    }
+
+    // Copies the images, colours and fonts of h into every preview home.
+    public void applyHome(ItemHome h) {
+        for (ItemHome home : (ItemHome[]) homes) {
+            home.itemMyWidget.copyFrom(h.itemMyWidget);
+        }
+    }
+
+    public final ItemHome currentItem() {
+        return ((ItemHome[]) homes)[card.pageIndex];
+    }
+
+    // Shows the preview, title and hint of card.pageIndex; shown false hides every preview.
+    public final void showFolder(boolean shown) {
+        int page = card.pageIndex;
+        card.folderNameText.setText(titleIds[Math.min(page, titleIds.length - 1)]);
+        card.hintText.setText(contentIds[Math.min(page, contentIds.length - 1)]);
+        for (LifecycleItem item : (LifecycleItem[]) items) {
+            item.update(shown ? page : -1);
+        }
+    }
+}
