@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config FirebaseRemoteConfig. There is no Remote Config backend: a fetch
-// (a()) completes at once, and values (f.c(key)) come from the local defaults below.
+// (a()) completes at once, and values (f.c(key)) come from DEFAULTS, else from the run's setting: the
+// system property "remoteconfig.<key>" (e.g. -Dremoteconfig.mykeyweather=...).
 package u7;
 
 import com.google.android.gms.tasks.Task;
@@ -10,10 +11,6 @@ import java.util.Map;
 
 public class b_2 {
     public static final Map<String, String> DEFAULTS = new HashMap<>();
-
-    static {
-        DEFAULTS.put("mykeyweather", "local-weather-key");
-    }
 
     public final Values f = new Values();
 
@@ -26,7 +23,7 @@ public class b_2 {
         /** getString: "" for a key with no value. */
         public String c(String key) {
             String value = DEFAULTS.get(key);
-            return value == null ? "" : value;
+            return value == null ? System.getProperty("remoteconfig." + key, "") : value;
         }
     }
 }

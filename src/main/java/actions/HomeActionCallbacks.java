@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.SortedList;
 
 import app.ads.settings.AdsPrefs;
-import app.dialog.AdDialog;
+import app.dialog.AddWidgetDialog;
 import app.dialog.PermissionRationaleDialog;
 import app.dialog.WidgetActionListener;
 import app.dispatch.CallbackDispatcher;
@@ -152,7 +152,7 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
             }
             this.fragment.bindConfig(itemInfo, appWidgetProviderInfo);
         } else {
-            new AdDialog(this.fragment.getContext(), itemInfo, new CallbackDispatcher(this, 24, itemInfo)).show();
+            new AddWidgetDialog(this.fragment.getContext(), itemInfo, new CallbackDispatcher(this, 24, itemInfo)).show();
         }
     }
 

@@ -154,7 +154,7 @@ public final class WidgetPanel extends BlurLayout {
             animating = false;
         } else {
             // The search is closed before the panel leaves, so it does not stay open while hidden.
-            searchView.searchBar.closeSearch(false);
+            searchView.searchBar.open(false);
             dimView.animate().alpha(0f).setDuration(260L).withEndAction(new SwitchTask(callback, 1)).start();
             items.animate().translationY(hiddenOffset).setDuration(260L).start();
         }
@@ -292,13 +292,14 @@ public final class WidgetPanel extends BlurLayout {
         card.titleText.setText(item.app.label);
         ImageView icon = card.previewImage;
         View addButton = card.addWidgetBar;
+        card.appList.setVisibility(GONE);
         if (info != null) {
             Glide.with(card.getContext()).load(item.app.pathIcon).into(icon);
             card.settingButton.setVisibility(GONE);
             addButton.setBackgroundResource(R.drawable.sel_add_widget_system);
             card.itemHolder = new WidgetStylePage(card, 7);
+            card.pageIndex = 0;
         } else {
-            card.appList.setVisibility(GONE);
             icon.setImageResource(R.drawable.icon_app_launcher);
             switch (item.id) {
                 case 1:

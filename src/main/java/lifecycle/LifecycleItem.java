@@ -35,13 +35,22 @@ public final class LifecycleItem {
             view = new AppIconView(cardView.getContext());
         }
         cardView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        cardView.setAlpha(position == 0 ? 1.0f : 0.0f);
-        cardView.setTranslationX(position * size);
+        show(0, false);
     }
 
     public final void update(int page) {
+        show(page, true);
+    }
+
+    public final void show(int page, boolean animate) {
         currentPage = page;
-        cardView.animate().alpha(page == position ? 1.0f : 0.0f).translationX((position - page) * size).setDuration(300L).start();
+        float alpha = page == position ? 1.0f : 0.0f;
+        if (animate) {
+            cardView.animate().alpha(alpha).translationX((position - page) * size).setDuration(300L).start();
+        } else {
+            cardView.setAlpha(alpha);
+            cardView.setTranslationX((position - page) * size);
+        }
         if (kind == 1) {
             LottieAnimationView animationView = (LottieAnimationView) view;
             if (page == position) {

@@ -97,12 +97,12 @@ public final class TransformerAdapter extends RecyclerView.Adapter {
                 }
                 // The first hour is labelled with the "now" string instead of a clock time.
                 if (position == 0) {
-                    f.timeView.setText(R.string.now);
+                    f.topText.setText(R.string.now);
                 } else {
                     Calendar c = Calendar.getInstance();
                     // Seconds become milliseconds. The long literal keeps the product from
                     // overflowing.
-                    long l = hourly.getTime() * 1000L;
+                    long l = hourly.getDt() * 1000L;
                     c.setTimeInMillis(l);
                     // TimeZone.getDefault returns a copy, so changing its raw offset leaves the
                     // process default untouched.
@@ -117,12 +117,12 @@ public final class TransformerAdapter extends RecyclerView.Adapter {
                         stringBuilder.append(":");
                         stringBuilder.append(LauncherUtils.formatTwoDigits(c.get(Calendar.MINUTE)));
                     }
-                    f.timeView.setText(stringBuilder.toString());
+                    f.topText.setText(stringBuilder.toString());
                 }
                 if (hourly.getTemp() != 111119) {
-                    f.valueView.setText(jw1.K(f.getContext(), hourly.getTemp()));
+                    f.bottomText.setText(jw1.K(f.getContext(), hourly.getTemp()));
                 } else {
-                    f.valueView.setText(((Weather) hourly.getWeather().get(0)).getDescription());
+                    f.bottomText.setText(((Weather) hourly.getWeather().get(0)).getDescription());
                 }
                 break;
             }

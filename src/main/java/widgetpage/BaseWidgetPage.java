@@ -53,13 +53,13 @@ public abstract class BaseWidgetPage {
         return ((ItemHome[]) homes)[card.pageIndex];
     }
 
-    // Shows the preview, title and hint of card.pageIndex; shown false hides every preview.
-    public final void showFolder(boolean shown) {
+    // Shows the preview, title and hint of card.pageIndex, sliding the previews when animate.
+    public final void showFolder(boolean animate) {
         int page = card.pageIndex;
         card.folderNameText.setText(titleIds[Math.min(page, titleIds.length - 1)]);
         card.hintText.setText(contentIds[Math.min(page, contentIds.length - 1)]);
         for (LifecycleItem item : (LifecycleItem[]) items) {
-            item.update(shown ? page : -1);
+            item.show(page, animate);
         }
     }
 }

@@ -18,8 +18,8 @@ import app.home.list.OnAppSelectListener;
 import app.iconpicker.ItemSettingViewHolder;
 import app.launcher.view.AppRowView;
 import app.picker.adapters.AdFallbackAction;
-import app.picker.adapters.CityViewHolder;
-import app.picker.adapters.TimeViewHolder;
+import contacts.ContactPickHolder;
+import contacts.CountryItemHolder;
 import app.ui.listener.ThemedItemHolder;
 import app.widget.settings.WidgetSettingCallback;
 import app.worldclock.CityLabelView;
@@ -68,9 +68,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      *
      * <p> * 4 - {@link AppItemHolder} <br>
      *
-     * <p> * 5 - {@link CityViewHolder} <br>
+     * <p> * 5 - {@link ContactPickHolder} <br>
      *
-     * <p> * 6 - {@link TimeViewHolder} <br>
+     * <p> * 6 - {@link CountryItemHolder} <br>
      *
      * <p> * 7 - {@link AppViewHolder} <br>
      *
@@ -260,7 +260,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((AppItemHolder) holder).view.setApp(((SortedList<ItemAppSave>) extra).get(position));
                 break;
             case 5:
-                CityViewHolder cityViewHolder = ((CityViewHolder) holder);
+                ContactPickHolder cityViewHolder = ((ContactPickHolder) holder);
                 ItemContact contact = ((ArrayList<ItemContact>) extra).get(position);
                 if (contact.getName() == null || contact.getName().isEmpty()) {
                     cityViewHolder.view.
@@ -270,7 +270,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 break;
             case 6:
-                TimeViewHolder timeViewHolder = ((TimeViewHolder) holder);
+                CountryItemHolder timeViewHolder = ((CountryItemHolder) holder);
                 ItemTimeShow timeShow = ((ArrayList<ItemTimeShow>) extra).get(position);
                 timeViewHolder.view.setTextCity(timeShow.shortname + ", " +
                         timeShow.nameCountry);
@@ -364,9 +364,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 4:
                 return new AppItemHolder(this, new app.ui.AppItemView(parent.getContext()));
             case 5:
-                return new CityViewHolder(this, new CityLabelView(parent.getContext()));
+                return new ContactPickHolder(this, new CityLabelView(parent.getContext()));
             case 6:
-                return new TimeViewHolder(this, new CityLabelView(parent.getContext()));
+                return new CountryItemHolder(this, new CityLabelView(parent.getContext()));
             case 7:
                 // viewType 1 comes from getItemViewType for a null entry.
                 if (viewType == 1) {

@@ -27,7 +27,7 @@ public final class ClickListenerWrapper implements View.OnClickListener {
         switch (kind) {
             case 0:
                 listener.onClick(view);
-                ((Snackbar) target).dismiss();
+                ((Snackbar) target).dispatchDismiss(1);
                 break;
             case 2:
                 listener.onClick((HomeItemView) target);

@@ -66,7 +66,7 @@ import app.component.ComponentDispatcher;
 import app.data.Encoding;
 import app.consent.LauncherChecker;
 import androidx.core.view.ContentInfoCompat;
-import app.dialog.BaseDialog;
+import dialog.CategoryDialog;
 import app.dialog.RenameDialog;
 import app.dispatch.CallbackDispatcher;
 import app.encoding.EncodeException;
@@ -94,7 +94,6 @@ import app.storage.StoredValue;
 import app.support.SimpleDispatcher;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import app.task.DispatchRunnable;
 import app.time.TimeSource;
 import app.toggle.ToggleStatusListener;
 import app.transport.SendContext;
@@ -516,7 +515,7 @@ public final class ActionDispatcher
                 item.itemAppSave = app;
                 var intent = new Intent("com.ralsarix.ilauncher.lite.setting_change");
                 intent.putExtra("mykeyweather", 4);
-                intent.putExtra("action_data", new com.google.gson.j_2().f(item));
+                intent.putExtra("action_data", new com.google.gson.Gson().toJson(item));
                 view.getContext().sendBroadcast(intent);
                 return;
             }
@@ -528,7 +527,7 @@ public final class ActionDispatcher
                 var app = (ItemAppSave) apps.get(holder.getLayoutPosition());
 
                 var view = (AppLibraryView) listenerAll;
-                var dialog = new BaseDialog(view.getContext(), app.category, new CallbackDispatcher(view, 22, app));
+                var dialog = new CategoryDialog(view.getContext(), app.category, new CallbackDispatcher(view, 22, app));
                 dialog.show();
                 return;
             }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.ironsource.mediationsdk.testSuite.tasks.c_2;
+import com.ironsource.mediationsdk.testSuite.e.c_2;
 import com.ralsarix.ilauncher.lite.MainActivity;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;

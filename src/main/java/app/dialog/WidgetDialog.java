@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import colorpicker.dialog.MultiTypeDelegate;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;
 
@@ -20,11 +19,7 @@ public final class WidgetDialog extends BaseDialog {
     public final int imageRes;
     public final int titleRes;
 
-    /**
-     * The callback is stored as a WidgetActionListener, so MultiTypeDelegate must implement that
-     * interface.
-     */
-    public WidgetDialog(Context context, MultiTypeDelegate callback2) {
+    public WidgetDialog(Context context, WidgetActionListener callback2) {
         super(context);
         this.callback = callback2;
         this.titleRes = R.string.content_widget;

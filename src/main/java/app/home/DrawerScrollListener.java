@@ -4,7 +4,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ironsource.mediationsdk.testSuite.tasks.c_2;
+import com.ironsource.mediationsdk.testSuite.e.c_2;
 
 /**
  * Feeds list scroll state into the shared DrawerSwipeController.

@@ -74,7 +74,7 @@ public final class HomeManager {
         String data = context.getSharedPreferences("iLauncher", Context.MODE_PRIVATE).getString("arr_home", "");
         if (!data.isEmpty()) {
             TypeToken<ArrayList<ItemPager>> typeToken = new PagerListTypeToken();
-            ArrayList<ItemPager> temp = new Gson().fromJson(data, typeToken.getType());
+            ArrayList<ItemPager> temp = new Gson().fromJson(data, typeToken.type);
             if (temp != null) pages.addAll(temp);
         }
         // At least one page always exists after construction, so page 0 is present before any apps
@@ -86,13 +86,13 @@ public final class HomeManager {
         data = context.getSharedPreferences("iLauncher", Context.MODE_PRIVATE).getString("arr_app_bot", "");
         if (!data.isEmpty()) {
             TypeToken<ArrayList<ItemHome>> typeToken = new HomeListTypeToken();
-            dockApps = new Gson().fromJson(data, typeToken.getType());
+            dockApps = new Gson().fromJson(data, typeToken.type);
         }
 
         data = context.getSharedPreferences("iLauncher", Context.MODE_PRIVATE).getString("arr_app_recent", "");
         if (!data.isEmpty()) {
             TypeToken<ArrayList<ItemAppSave>> typeToken = new AppSaveListCopyTypeToken();
-            ArrayList<ItemAppSave> temp = new Gson().fromJson(data, typeToken.getType());
+            ArrayList<ItemAppSave> temp = new Gson().fromJson(data, typeToken.type);
             if (temp != null) recentApps.addAll(temp);
         }
     }
@@ -110,7 +110,7 @@ public final class HomeManager {
         String data = context.getSharedPreferences("iLauncher", Context.MODE_PRIVATE).getString("arr_app_hide", "");
         if (!data.isEmpty()) {
             TypeToken<ArrayList<ItemAppSave>> typeToken = new AppSaveListTypeToken();
-            ArrayList<ItemAppSave> arrayList = new Gson().fromJson(data, typeToken.getType());
+            ArrayList<ItemAppSave> arrayList = new Gson().fromJson(data, typeToken.type);
             if (arrayList != null) temp.addAll(arrayList);
         }
 

@@ -280,7 +280,7 @@ public abstract class LauncherUtils {
      */
     public static void runAsync(String str) {
         if (str != null) {
-            new Thread(new BackgroundTask(str, 1)).start();
+            new Thread(new FileDeleteTask(str, 1)).start();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.compat.ActionDispatcher;
 import com.applovin.exoplayer2.l.a0_2;
-import com.ironsource.mediationsdk.testSuite.tasks.c_2;
+import com.ironsource.mediationsdk.testSuite.e.c_2;
 
 public final class WallpaperLoader {
     public Bitmap bitmap;

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.blur.BlurBackgroundView;
 import app.compat.ActionDispatcher;
 import app.ui.DisplayMode;
-import com.ironsource.mediationsdk.testSuite.tasks.c_2;
+import com.ironsource.mediationsdk.testSuite.e.c_2;
 import com.ralsarix.ilauncher.lite.custom.ViewBlur;
 import com.ralsarix.ilauncher.lite.custom.ViewBlurSearch;
 import com.ralsarix.ilauncher.lite.custom.ViewDotPagerNew;

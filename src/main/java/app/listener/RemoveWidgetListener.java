@@ -28,7 +28,7 @@ public final class RemoveWidgetListener implements WidgetActionListener {
         HomeManager manager;
         if (kind == 22) {
             MainActivity activity = (MainActivity) owner;
-            activity.bottomView.removeHome(home);
+            activity.bottomView.removeItem(home);
             manager = activity.pagerManager;
         } else {
             manager = (HomeManager) owner;

@@ -495,11 +495,11 @@ public final class HomeActions
                 }
                 launcher.widgetPickerView.actionListener = launcher.menuListener;
                 ContactsSection contactsSection = launcher.widgetPickerView.contacts;
-                contactsSection.actionListener = launcher.menuListener;
-                // contactViews may be null or empty, and then there is nothing to bind.
-                if (contactsSection.contactViews != null && contactsSection.contactViews.length > 0) {
-                    for (ContactItemView contactItemView : contactsSection.contactViews){
-                        contactItemView.setSearchResult(contactsSection.actionListener);
+                contactsSection.searchResult = launcher.menuListener;
+                // rows may be null or empty, and then there is nothing to bind.
+                if (contactsSection.rows != null && contactsSection.rows.length > 0) {
+                    for (ContactItemView contactItemView : contactsSection.rows){
+                        contactItemView.setSearchResult(contactsSection.searchResult);
                     }
                 }
                 launcher.widgetPickerView.webResults.actionListener = launcher.menuListener;

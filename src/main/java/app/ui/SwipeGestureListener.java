@@ -35,7 +35,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
         // afresh.
         switch (mode){
             case 1:
-                ((WidgetTouchHandler)target).swipeState = 1;
+                ((WidgetTouchHandler)target).mode = 1;
                 return true;
             default:
                 ((PagerSwipeController)target).dragState = 1;
@@ -48,7 +48,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
         switch (mode){
             case 1:
                 super.onLongPress(e);
-                ((WidgetTouchHandler)target).listener1.onReset();
+                ((WidgetTouchHandler)target).listener.onReset();
                 return;
             default:
                 super.onLongPress(e);
@@ -59,7 +59,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onSingleTapConfirmed(MotionEvent e) {
         switch (mode){
             case 1:
-                WidgetCallback listener1 = ((WidgetTouchHandler)target).listener1;
+                WidgetCallback listener1 = ((WidgetTouchHandler)target).listener;
                 listener1.onClick();
             // Mode 1 runs onClick and then falls through, so both modes return the superclass
             // result.
@@ -76,24 +76,24 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                 // The axis locks once the raw movement from the down point passes 11 px on either
                 // axis. The larger axis wins and a tie goes horizontal, so dx=12, dy=5 gives 2 and
                 // dx=8, dy=12 gives 3.
-                if(((WidgetTouchHandler)target).swipeState == 1){
+                if(((WidgetTouchHandler)target).mode == 1){
                     ((WidgetTouchHandler)target).moved = true;
                     x = currentEvent.getRawX() - originalEvent.getRawX();
                     float y = currentEvent.getRawY() - originalEvent.getRawY();
                     if (Math.abs(x) > 11.0f || Math.abs(y) > 11.0f) {
                         boolean yGreater = Math.abs(y) > Math.abs(x);
-                        ((WidgetTouchHandler)target).swipeState = yGreater ? 3 : 2;
+                        ((WidgetTouchHandler)target).mode = yGreater ? 3 : 2;
                     }
                 } else {
                     // After the lock, the offset is always measured from the original down event
                     // rather than summed from distanceX/Y. It is the total drag, not the step
                     // since the last event.
-                    if(((WidgetTouchHandler)target).swipeState == 3){
-                        WidgetCallback listener1 = ((WidgetTouchHandler)target).listener1;
+                    if(((WidgetTouchHandler)target).mode == 3){
+                        WidgetCallback listener1 = ((WidgetTouchHandler)target).listener;
                         ((WidgetTouchHandler)target).totalDistance = currentEvent.getRawY() - originalEvent.getRawY();
                         listener1.onScrollProgress(((WidgetTouchHandler)target).totalDistance);
                     } else {
-                        WidgetCallback listener1 = ((WidgetTouchHandler)target).listener1;
+                        WidgetCallback listener1 = ((WidgetTouchHandler)target).listener;
                         ((WidgetTouchHandler)target).totalDistance = currentEvent.getRawX() - originalEvent.getRawX();
                         listener1.onSwipeOffset(((WidgetTouchHandler)target).totalDistance);
                     }
@@ -135,8 +135,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
         switch (mode){
             case 1:
                 ((WidgetTouchHandler)target).moved = false;
-                int swipeState  = ((WidgetTouchHandler)target).swipeState;
-                WidgetCallback listener1 = ((WidgetTouchHandler)target).listener1;
+                int swipeState  = ((WidgetTouchHandler)target).mode;
+                WidgetCallback listener1 = ((WidgetTouchHandler)target).listener;
                 // A fling counts only past 20 px of raw movement along the locked axis; shorter
                 // ones cancel. Its direction must agree with the sign of the stored deltaX/deltaY,
                 // and a stored 0 accepts either way. Otherwise onCancel runs.

@@ -148,26 +148,26 @@ public final class PagerDelayedTask implements Runnable {
                     wrapper.handler.postDelayed(this, 250L);
                     if (wrapper.moved) {
                         // Mode 3 flings past a quarter of the screen width, other modes past half.
-                        // On a 1080 px screen that is 270 px versus 540 px. A positive distance
-                        // goes to the next page, a negative one to the previous page.
+                        // On a 1080 px screen that is 270 px versus 540 px. The outcomes match a
+                        // fling the same way: right goes to the previous page, left to the next.
                         if (wrapper.mode == 3) {
                             if (wrapper.totalDistance > wrapper.screenWidth / 4) {
-                                wrapper.listener.flingNextWide();
+                                wrapper.listener.onFlingUp();
                             } else if (wrapper.totalDistance < -wrapper.screenWidth / 4) {
-                                wrapper.listener.flingPrevWide();
+                                wrapper.listener.onDragEnd();
                             } else {
-                                wrapper.listener.settle();
+                                wrapper.listener.onCancel();
                             }
                         } else if (wrapper.totalDistance > wrapper.screenWidth / 2) {
-                            wrapper.listener.flingNext();
+                            wrapper.listener.onDismiss();
                         } else if (wrapper.totalDistance < -wrapper.screenWidth / 2) {
-                            wrapper.listener.flingPrev();
+                            wrapper.listener.onLongPress();
                         } else {
-                            wrapper.listener.settle();
+                            wrapper.listener.onCancel();
                         }
                     }
                 } else {
-                    wrapper.listener.onHold();
+                    wrapper.listener.onPanelClose();
                 }
                 break;
             }

@@ -7,13 +7,12 @@ import alert.AlertParams;
 import app.download.ui.ChangeIconLayout;
 import app.views.ThemeChooserView;
 import colorpicker.dialog.ColorPickerBuilder;
-import colorpicker.dialog.PositiveButtonListener;
 
 import com.google.android.gms.internal.ads.us0;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
-import colorwheel.ColorPickerView;
+import picker.ColorPickerView;
 
 /**
  * Click handler of the theme settings: opens the text color picker or
@@ -40,17 +39,19 @@ public final class ThemeClickListener implements View.OnClickListener {
 
                 Context context = fragment.getContext();
                 ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(context);
+                // The picker opens on the current text color.
+                colorPickerBuilder.presetColors[0] = ((ItemSetting) fragment.setting2).colorText;
                 String title = fragment.getContext().getString(R.string.choose_color);
                 us0 dialogBuilder = colorPickerBuilder.dialogBuilder;
                 ((AlertParams) dialogBuilder.c).title = title;
-                ColorPickerView colorPickerView = colorPickerBuilder.colorPickerView;
+                ColorPickerView colorPickerView = colorPickerBuilder.colorPicker;
                 colorPickerView.setRenderer(com.bumptech.glide.d_2.o(1));
                 colorPickerView.setDensity(12);
                 colorPickerView.onColorChangedListeners.add(new DefaultColorListener(0));
                 String okText = fragment.getContext().getString(R.string.ok_pre);
                 // ThemeSettingListener receives the chosen color through onColorSelected; mode 3
                 // matters only for toggle events, where it falls into the default branch.
-                PositiveButtonListener positiveListener = new PositiveButtonListener(colorPickerBuilder, new ThemeSettingListener(fragment, 3));
+                colorpicker.dialog.DialogClickListener positiveListener = new colorpicker.dialog.DialogClickListener(colorPickerBuilder, new ThemeSettingListener(fragment, 3));
                 AlertParams positiveParams = (AlertParams) dialogBuilder.c;
                 positiveParams.positiveButtonText = okText;
                 positiveParams.positiveButtonListener = positiveListener;

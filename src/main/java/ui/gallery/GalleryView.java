@@ -15,7 +15,7 @@ import app.blur2.BlurLayout;
 
 import app.theme.ThemeItemAction;
 
-import transition.HideCallback;
+import app.dispatch.CallbackDispatcher;
 
 /**
  * Two-column grid of bitmaps, centred inside the blur layout. The images list is the same object
@@ -51,7 +51,7 @@ public final class GalleryView extends BlurLayout {
     }
 
     @Override
-    public void hide(HideCallback v) {
+    public void hide(CallbackDispatcher v) {
         super.hide(v);
         // The grid fades out over 260 ms once the base hide has started. Alpha stays at 0 when the
         // animation ends, so showing the grid again needs alpha restored.

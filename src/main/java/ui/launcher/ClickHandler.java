@@ -212,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HomeResult homeResult = ((AppsSection) target).listener;
                 // Here the clicked view itself must be an AppIconView, not the target.
                 ItemAppSave itemAppSave = ((AppIconView) view).getItemAppSave();
-                ((HomeActionCallbacks) homeResult).openApp(view, itemAppSave);
+                homeResult.openApp(view, itemAppSave);
                 break;
             }
             case 9: {

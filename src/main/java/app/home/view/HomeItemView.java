@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ironsource.adapters.ironsource.a_2;
-import com.ironsource.mediationsdk.testSuite.tasks.c_2;
+import com.ironsource.mediationsdk.testSuite.e.c_2;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.MyText;
 import com.ralsarix.ilauncher.lite.item.ItemHome;

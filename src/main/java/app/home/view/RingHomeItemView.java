@@ -7,7 +7,7 @@ import android.content.Context;
 
 import android.widget.RelativeLayout;
 
-import com.ironsource.mediationsdk.testSuite.tasks.c_2;
+import com.ironsource.mediationsdk.testSuite.e.c_2;
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 
 /**

@@ -61,7 +61,7 @@ public final class RoundLottieView extends LottieAnimationView {
         if (url != null) {
             try {
                 setAnimationFromUrl(url);
-                f();
+                playAnimation();
             } catch (Exception e) {
                 setImageResource(R.drawable.im_place);
                 invalidate();

@@ -416,7 +416,8 @@ public final class PickerAdapter extends RecyclerView.Adapter implements PagerHo
             int cells = (dayOfWeekStart < weekStart ? dayOfWeekStart + numDays : dayOfWeekStart) - weekStart + monthView.numCells;
             // Rounds up to whole rows: 33 cells give 5 rows, 37 give 6.
             monthView.numRows = cells / numDays + (cells % numDays <= 0 ? 0 : 1);
-            monthView.touchHelper.p();
+            // 2048 is TYPE_WINDOW_CONTENT_CHANGED, so accessibility services re-read the days.
+            monthView.sendAccessibilityEvent(2048);
             monthHolder.itemView.invalidate();
       }
    }

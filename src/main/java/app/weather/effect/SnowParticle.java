@@ -123,7 +123,7 @@ public final class SnowParticle extends WeatherEffect {
 
         // Icon codes containing "n" get the softer gradient. get(0) throws if the weather list is
         // empty.
-        if (itemWeather.getCurrent().getWeather().get(0).getIcon().contains("n")) {
+        if (weather.getCurrent().getWeather().get(0).getIcon().contains("n")) {
             paint.setShader(new RadialGradient(size / 2, size / 2,
                     size / 2,
                     new int[]{Color.parseColor("#efffffff"), Color.parseColor("#a0ffffff"),

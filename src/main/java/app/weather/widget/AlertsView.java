@@ -36,8 +36,8 @@ public final class AlertsView extends WeatherDetailView {
         // text.
         if (weather.getAlerts() != null) {
             this.setVisibility(VISIBLE);
-            if (weather.getAlerts().getTitle() != null) {
-                String v = weather.getAlerts().getTitle();
+            if (weather.getAlerts().getEvent() != null) {
+                String v = weather.getAlerts().getEvent();
                 title.setText(v);
             }
             if (weather.getAlerts().getDescription() != null) {

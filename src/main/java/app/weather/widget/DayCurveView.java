@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.applovin.exoplayer2.l.a0_2;
-import com.ironsource.mediationsdk.testSuite.tasks.c_2;
+import com.ironsource.mediationsdk.testSuite.e.c_2;
 
 import java.util.Calendar;
 import java.util.TimeZone;

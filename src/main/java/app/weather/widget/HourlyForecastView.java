@@ -98,7 +98,7 @@ public final class HourlyForecastView extends WeatherDetailView {
             hourlyItems.add(new Hourly(sunSetTimestamp, new Weather("ic_sunset", getContext().getString(R.string.sunset)), 111119f));
         }
         // The offset is set before the refresh so the rebound items use it.
-        adapter.timezoneOffset = weatherCurrent.getTimezoneOffset();
+        adapter.selectedPosition = weatherCurrent.getTimezoneOffset();
         adapter.notifyDataSetChanged();
     }
 

@@ -5,6 +5,8 @@ import android.widget.Toast;
 import app.datepicker.DateSelectedListener;
 import app.dialog.RenameCallback;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
 import com.google.android.gms.internal.measurement.l4_2;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.item.ItemHome;
@@ -46,6 +48,14 @@ public final class WidgetEditorCallback implements DateSelectedListener, RenameC
             }
         }
         editor.v();
+    }
+
+    /**
+     * A date picked in the countdown or day-counter DateDialog becomes the widget's day.
+     */
+    @Override
+    public final void onDateSet(DatePickerDialog view, int year, int month, int day) {
+        WidgetConfigView.applyDate(this.fragment, year, month, day);
     }
 
     public final void setTimeOfDay(int hour, int minute, int second) {

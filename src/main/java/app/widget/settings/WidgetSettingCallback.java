@@ -2,7 +2,7 @@ package app.widget.settings;
 
 import app.theme.ThemeItemAction;
 import app.listener.WidgetOptionListener;
-import app.model.ColorChoice;
+import app.picker.model.ColorOption;
 import app.receiver.HomeActions;
 
 import com.google.android.gms.internal.measurement.l4_2;
@@ -23,7 +23,7 @@ public final class WidgetSettingCallback implements WidgetOptionListener {
         this.fragment = customWidgetFragment;
     }
 
-    public final void onResult(ColorChoice colorChoice) {
+    public final void onResult(ColorOption colorChoice) {
 
         int mode = this.mode;
         CustomWidgetFragment fragment = this.fragment;

@@ -76,6 +76,7 @@ public class SnackbarUtils {
             final TextView messageTextView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView();
             messageTextView.setText(textMessage);
             snackbar.duration = duration;
+            snackbar.addCallback(callback);
             // The action is touched only when both text and listener are given. Empty text hides
             // the button and removes its listener.
             if (actionText != null && clickListener != null) {

@@ -82,6 +82,7 @@ import app.blur2.BlurLayout;
 import app.search.SearchOverlay;
 import app.menu.BlurSettingsLayout;
 import app.adapter.FolderPageAdapter;
+import app.home.list.HomeAdapter;
 import widget.WidgetCard;
 import folder.FolderPageView;
 import folder.FolderTitleUpdater;
@@ -93,7 +94,7 @@ import app.task.DelayedRunnable;
 import lifecycle.LifecycleItem;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.change.ChangeResult;
-import app.sort.HomeOrderComparator;
+import app.sort.ItemComparator;
 import app.listener.RemoveWidgetListener;
 
 import java.util.ArrayList;
@@ -604,7 +605,7 @@ public class MainActivity extends AppCompatActivity {
             SearchBar2 titleView = folder.titleEditor;
             titleView.setStatus(ring);
             titleView.setTextTitle(home.itemAppSave.label);
-            FolderPageAdapter adapter = folder.adapter = new FolderPageAdapter(currentStatus, folder.homeResult,
+            HomeAdapter adapter = folder.adapter = new FolderPageAdapter(currentStatus, folder.homeResult,
                     folder.itemSetting, home.arrFolder);
             folder.pager.setAdapter(adapter);
             dots.buildDots(0, home.arrFolder.size());
@@ -811,7 +812,7 @@ public class MainActivity extends AppCompatActivity {
             if (targetIndex != -1) {
                 ((ItemPager) pageManager.pages.get(targetIndex)).arrApp.add(home);
                 Collections.sort(((ItemPager) pageManager.pages.get(targetIndex)).arrApp,
-                        new HomeOrderComparator(7));
+                        new ItemComparator(7));
                 ((ItemPager) pageManager.pages.get(targetIndex)).rearrangeApps(home);
                 BasePageView pageV = pageManager.activity.pageController.getPage(targetIndex);
                 if (pageV instanceof ViewPagerApp) {
@@ -849,7 +850,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 ItemPager newPage = new ItemPager(pageManager.pages.size() - 1);
                 newPage.arrApp.add(home);
-                Collections.sort(newPage.arrApp, new HomeOrderComparator(7));
+                Collections.sort(newPage.arrApp, new ItemComparator(7));
                 pageManager.pages.add(pageManager.pages.size() - 1, newPage);
                 for (int i = 0; i < pageManager.pages.size(); i++) {
                     ((ItemPager) pageManager.pages.get(i)).pageNum = i;

@@ -31,13 +31,13 @@ import app.home.card.ContactsCard;
 import app.home.card.HomeCard;
 import app.home.card.WeatherCard;
 import app.home.card.WorldClockCard;
-import category.CategoryCallback;
+import app.dispatch.CallbackDispatcher;
 import app.picker.adapters.AdFallbackAction;
 import contacts.ContactPickHolder;
 import app.picker.adapters.ContactViewHolder;
 import contacts.CountryItemHolder;
 import app.picker.adapters.PickerAdapter;
-import delegate.DispatchingDelegate;
+import colorpicker.dialog.MultiTypeDelegate;
 import app.dialog.AdDialog;
 import dialog.CategoryDialog;
 import app.dialog.PermissionRationaleDialog;
@@ -45,7 +45,7 @@ import app.download.DownloadResultReceiver;
 import app.download.ItemParcel;
 import ui.gallery.GalleryView;
 import ui.gallery.ImageViewHolder;
-import group.ContactGroup;
+import app.menu.BlurSettingsLayout;
 import app.home.LauncherUtils;
 import app.home.PrefsHelper;
 import app.iconpicker.IconAdapter;
@@ -60,14 +60,14 @@ import app.worldclock.CityRowView;
 import app.worldclock.ContactPickerView;
 import app.worldclock.CountryPickerView;
 import app.worldclock.CountryRowRemover;
-import picker.SuggestResultListener;
+import app.worldclock.ContactRowRemover;
 import widget.preview.AnimPreviewHolder;
 import animpager.WidgetPagerListener;
 import app.receiver.HomeActions;
 import app.ui.DisplayMode;
 import app.ui.SearchBar2;
 import strings.StringBuilders;
-import target.DownloadTarget;
+import app.task.DownloadTarget;
 import text.Strings;
 import app.theme.ThemeItemAction;
 import app.download.ui.IconThemePopup;
@@ -338,7 +338,7 @@ public final class c_2 implements View.OnClickListener {
             case 21:
                 CategoryDialog categoryDialog = (CategoryDialog) b;
                 int category = categoryDialog.category;
-                CategoryCallback categoryCallback = categoryDialog.callback;
+                CallbackDispatcher categoryCallback = categoryDialog.callback;
                 AppLibraryView appLibraryView = (AppLibraryView) categoryCallback.target;
                 ItemAppSave itemAppSave = (ItemAppSave) categoryCallback.payload;
                 int i9 = AppLibraryView.DEFAULT_TYPE;
@@ -382,30 +382,30 @@ public final class c_2 implements View.OnClickListener {
                 // The row index is stored before the picker opens so a later pick is written into
                 // that row.
                 contactsCard.index = itemPosition2;
-                DispatchingDelegate widgetSetting = (DispatchingDelegate) contactsCard.widgetSetting;
+                MultiTypeDelegate widgetSetting = (MultiTypeDelegate) contactsCard.widgetSetting;
                 widgetSetting.getClass();
-                ContactPickerView contactPickerView = new ContactPickerView(((ContactGroup) widgetSetting.target).getContext());
-                ContactGroup contactGroup = (ContactGroup) widgetSetting.target;
+                ContactPickerView contactPickerView = new ContactPickerView(((BlurSettingsLayout) widgetSetting.target).getContext());
+                BlurSettingsLayout contactGroup = (BlurSettingsLayout) widgetSetting.target;
                 HomeCard card = contactGroup.card;
                 // The picker is added only if absent, filling the group (-1 is MATCH_PARENT for
                 // both sizes).
                 if (contactGroup.indexOfChild(contactPickerView) == -1) {
                     contactGroup.addView(contactPickerView, -1, -1);
                 }
-                contactPickerView.container = contactGroup;
+                contactPickerView.anchorView = contactGroup;
                 contactPickerView.pickerListener = card;
-                contactPickerView.searchInput.setText("");
+                contactPickerView.searchField.setText("");
                 View panel = contactPickerView.panel;
                 // Slide the picker panel up from the bottom of the group
                 panel.setTranslationY(contactGroup.getHeight());
                 panel.animate().translationY(0.0f).setDuration(350).setInterpolator(new DecelerateInterpolator(1.3f)).start();
-                ((ContactGroup) widgetSetting.target).activePicker = contactPickerView;
+                ((BlurSettingsLayout) widgetSetting.target).activePicker = contactPickerView;
                 break;
             case 25:
                 ContactPickHolder contactPickHolder = (ContactPickHolder) b;
-                SuggestResultListener suggestResultListener = (SuggestResultListener) contactPickHolder.owner.helper;
+                ContactRowRemover suggestResultListener = (ContactRowRemover) contactPickHolder.owner.helper;
                 ItemContact itemContact = (ItemContact) ((ArrayList) contactPickHolder.owner.extra).get(contactPickHolder.getLayoutPosition());
-                ContactPickerView contactPickerView2 = suggestResultListener.picker;
+                ContactPickerView contactPickerView2 = suggestResultListener.panel;
 
                 HomeCard homeCard = contactPickerView2.pickerListener;
                 if (homeCard instanceof ContactsCard) {
@@ -430,7 +430,7 @@ public final class c_2 implements View.OnClickListener {
                 if (homeCard2 instanceof ClockCard) {
                     ((ClockCard) homeCard2).updateCity(countryItem);
                 } else if (homeCard2 instanceof WorldClockCard) {
-                    ((WorldClockCard) homeCard2).cityList.cityAdapter.setNameCity(countryItem);
+                    ((WorldClockCard) homeCard2).cityList.draggedRow.setNameCity(countryItem);
                 }
                 countryPickerView.hidePanel();
                 break;
@@ -439,12 +439,12 @@ public final class c_2 implements View.OnClickListener {
                 CityListView cityListView = (CityListView) cityRowView.dragListener;
                 // The dragged row is recorded before the overlay opens.
                 cityListView.draggedRow = cityRowView;
-                ((DispatchingDelegate) ((WorldClockCard) ((ThemeItemAction) cityListView.viewFourCitiesResult).target).widgetSetting).showOverlay();
+                ((MultiTypeDelegate) ((WorldClockCard) ((ThemeItemAction) cityListView.viewFourCitiesResult).target).widgetSetting).showOverlay();
                 break;
             case 28:
                 HomeCard clockCard = (ClockCard) b;
                 int i13 = ClockCard.TYPE_DEFAULT2;
-                ((DispatchingDelegate) clockCard.widgetSetting).showOverlay();
+                ((MultiTypeDelegate) clockCard.widgetSetting).showOverlay();
                 break;
             default:
                 WeatherCard weatherCard = (WeatherCard) b;

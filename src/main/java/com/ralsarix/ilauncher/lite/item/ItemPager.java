@@ -28,7 +28,7 @@ public class ItemPager {
             arrApp.add(itemHome);
         else
             arrApp.add(locY,itemHome);
-        Collections.sort(arrApp,new l0.b_2(7));
+        Collections.sort(arrApp,new app.sort.ItemComparator(7));
     }
 
     /**

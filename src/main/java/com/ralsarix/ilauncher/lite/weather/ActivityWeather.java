@@ -105,9 +105,9 @@ public class ActivityWeather extends AppCompatActivity {
         if (itemWeather != null) {
             // The ad loads only when ads are not removed and the container is still GONE. Making
             // it VISIBLE first keeps later calls from starting a second load.
-            if (!AdsPrefs.isRemoveAds(this) && weatherView.adContainer.getVisibility() == View.GONE) {
-                weatherView.adContainer.setVisibility(View.VISIBLE);
-                NativeAdContainer adContainer = weatherView.adContainer;
+            if (!AdsPrefs.isRemoveAds(this) && weatherView.forecastView.getVisibility() == View.GONE) {
+                weatherView.forecastView.setVisibility(View.VISIBLE);
+                NativeAdContainer adContainer = weatherView.forecastView;
                 adContainer.loader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", adContainer.getContext());
                 adContainer.loader.setNativeAdListener(new NativeAdListener(adContainer));
                 adContainer.loader.loadAd();
@@ -124,30 +124,30 @@ public class ActivityWeather extends AppCompatActivity {
         }
 
         // cross-fade from the previous weather background to the new one
-        GradientDrawable oldBackground = LauncherUtils.getWeatherBackground(bgView.getContext(), bgView.currentWeather);
+        GradientDrawable oldBackground = LauncherUtils.createWeatherGradient(bgView.getContext(), bgView.weather);
         // Fades old to new over 1000 ms. Storing currentWeather makes the next update fade from
         // this one.
         if (weather != null) {
-            GradientDrawable newBackground = LauncherUtils.getWeatherBackground(bgView.getContext(), weather);
+            GradientDrawable newBackground = LauncherUtils.createWeatherGradient(bgView.getContext(), weather);
             TransitionDrawable transition = new TransitionDrawable(new Drawable[]{oldBackground, newBackground});
             transition.setCrossFadeEnabled(true);
             bgView.setBackground(transition);
             transition.startTransition(1000);
-            bgView.currentWeather = weather;
+            bgView.weather = weather;
         } else {
             bgView.setBackground(oldBackground);
         }
 
         if (itemWeather != null) {
-            HeaderLayout header = weatherView.header;
+            HeaderLayout header = weatherView.headerView;
             // The header is filled only when both daily and hourly lists have entries. Otherwise
             // dataLayout keeps its previous visibility.
             if (itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
-                header.container.setVisibility(View.VISIBLE);
+                header.degreeView.setVisibility(View.VISIBLE);
                 TextView nameText = header.head;
                 // Falls back from city name to timezone to the unknown string.
-                if (itemWeather.getCityName() != null) {
-                    nameText.setText(itemWeather.getCityName());
+                if (itemWeather.getName() != null) {
+                    nameText.setText(itemWeather.getName());
                 } else if (itemWeather.getTimezone() != null) {
                     nameText.setText(itemWeather.getTimezone());
                 } else {
@@ -162,7 +162,7 @@ public class ActivityWeather extends AppCompatActivity {
                 float temperature = itemWeather.getCurrent().getTemp();
                 // The stored value is converted when Fahrenheit is chosen. For example, 20 gives
                 // 20 * 1.8 + 32 = 68.
-                builder.append(PrefsHelper.isCelsius(context) ? "" + Math.round(temperature) : "" + Math.round(temperature * 1.8F + 32.0F));
+                builder.append(PrefsHelper.isTempEnabled(context) ? "" + Math.round(temperature) : "" + Math.round(temperature * 1.8F + 32.0F));
                 // tempText gets only the number. The summary then adds the degree sign and
                 // description, for example "68°  |  clear".
                 header.temperatureView.setText(builder.toString());
@@ -190,9 +190,9 @@ public class ActivityWeather extends AppCompatActivity {
                 }
             }
             // If the header block was skipped, this uses whatever sizeTop already held.
-            weatherView.content.setPadding(0, weatherView.header.shareState, 0, 0);
+            weatherView.container.setPadding(0, weatherView.headerView.shareState, 0, 0);
             // Detail views are shown only when weather data is present.
-            for (WeatherDetailView detailView : (ArrayList<WeatherDetailView>) weatherView.detailViews) {
+            for (WeatherDetailView detailView : (ArrayList<WeatherDetailView>) weatherView.cards) {
                 detailView.setVisibility(View.VISIBLE);
                 detailView.setWeatherCurrent(itemWeather);
             }
@@ -222,14 +222,14 @@ public class ActivityWeather extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         try {
-            for (WeatherEffect effect : (ArrayList<WeatherEffect>) animView.effects) {
+            for (WeatherEffect effect : (ArrayList<WeatherEffect>) animView.particles) {
                 effect.release();
             }
         } catch (ConcurrentModificationException e) {
             // the effect list may change while it is being released; ignored
         }
 
-        NativeAdContainer adContainer = weatherView.adContainer;
+        NativeAdContainer adContainer = weatherView.forecastView;
         MaxAd nativeAd = adContainer.currentAd;
         if (nativeAd != null) {
             adContainer.loader.destroy(nativeAd);

@@ -38,7 +38,7 @@ import java.util.Collections;
 
 import launcher.pager.PagerLibraryListener;
 
-import sort.ListComparator;
+import app.sort.ItemComparator;
 
 import app.theme.ThemeItemAction;
 
@@ -153,7 +153,7 @@ public class ViewPagerLibrary extends BasePageView implements OnAppSelectListene
         for (ItemHome item : pager.arrApp)
             categories.addAll(item.arrCategory);
         // Categories of all home items, flattened without removing duplicates, then sorted.
-        Collections.sort(categories, new ListComparator(6));
+        Collections.sort(categories, new ItemComparator(6));
         // refill the search list from the adapter's backing list
         SortedList sortedList = (SortedList) adapter.extra;
         sortedList.clear();

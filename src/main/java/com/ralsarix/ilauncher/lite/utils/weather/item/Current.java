@@ -109,9 +109,9 @@ public class Current {
 
 
     /**
-     * Raw list type: callers must cast each element to Weather. It starts null.
+     * The list starts null until parsed.
      */
-    public final List getWeather() {
+    public final List<Weather> getWeather() {
         return weather;
     }
 

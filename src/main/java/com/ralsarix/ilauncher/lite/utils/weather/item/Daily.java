@@ -126,9 +126,9 @@ public class Daily {
     }
 
     /**
-     * Raw list type: elements must be cast to Weather by the caller. It starts null.
+     * The list starts null until parsed.
      */
-    public final List getWeather() {
+    public final List<Weather> getWeather() {
         return weather;
     }
 

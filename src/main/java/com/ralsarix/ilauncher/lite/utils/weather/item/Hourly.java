@@ -76,7 +76,7 @@ public class Hourly {
         return uvi;
     }
 
-    public final List getWeather() {
+    public final List<Weather> getWeather() {
         return weather;
     }
 

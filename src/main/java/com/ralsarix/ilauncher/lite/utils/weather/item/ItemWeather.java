@@ -58,13 +58,13 @@ public class ItemWeather {
     }
 
     /**
-     * Daily and hourly are raw lists that start null; elements must be cast by the caller.
+     * The daily and hourly lists start null until parsed.
      */
-    public final List getDaily() {
+    public final List<Daily> getDaily() {
         return daily;
     }
 
-    public final List getHourly() {
+    public final List<Hourly> getHourly() {
         return hourly;
     }
 

@@ -1,0 +1,7 @@
+package app.datepicker;
+
+/**
+ * The adapter a MonthGridView reports to.
+ */
+public interface PagerHost {
+}
