@@ -398,7 +398,7 @@ public final class WidgetPanel extends BlurLayout {
     }
 
     private void getWeather() {
-        activity.delayedRunner.requestWeather(true, new WeatherCallbacks(this));
+        activity.delayedRunner.a(true, new WeatherCallbacks(this));
     }
 
     public static void refreshWeather(WidgetPanel panel) {

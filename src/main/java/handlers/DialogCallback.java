@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.dialog.WidgetActionListener;
-import app.widget.add.WidgetPickListener;
+import actions.HomeActionCallbacks;
 
 /**
  * Buttons of the widget-app promo WidgetDialog (kind 29): agree opens the app's store page,
@@ -23,7 +23,7 @@ public final class DialogCallback implements WidgetActionListener {
 
     @Override
     public final void onAgree() {
-        Context context = ((WidgetPickListener) target).panel.getContext();
+        Context context = ((HomeActionCallbacks) target).fragment.getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.remi.widget"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

@@ -105,9 +105,11 @@ public final class ColorPickerView extends View {
         colorChanged();
     }
 
+    /**
+     * Radius of the outer ring, leaving room for the selection marker at the rim.
+     */
     public float wheelRadius() {
-        float half = Math.min(getWidth(), getHeight()) / 2f;
-        return half - half / Math.max(2, density) / 2f;
+        return Math.min(getWidth(), getHeight()) * 0.45f;
     }
 
     public void updateSliders() {

@@ -108,7 +108,6 @@ public final class LauncherChecker implements View.OnTouchListener, ValueAnimato
                     bounce.setDuration(300);
                     bounce.addUpdateListener(this);
                     bounce.start();
-                    return true;
                 }
                 return false;
             default:

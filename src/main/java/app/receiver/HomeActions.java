@@ -483,13 +483,13 @@ public final class HomeActions
                 HomeActions homeResult = launcher.homeResultListener;
                 launcher.widgetPickerView.homeResult = homeResult;
                 launcher.widgetPickerView.wallpaperLoader = wallpaperLoader;
-                launcher.widgetPickerView.appResults.homeResult = homeResult;
-                for (HomeItemView homeItemView : launcher.widgetPickerView.suggestedApps.appViews) {
+                launcher.widgetPickerView.appResults.callback = homeResult;
+                for (HomeItemView homeItemView : launcher.widgetPickerView.suggestedApps.apps) {
                     homeItemView.setHomeResult(homeResult);
                     homeItemView.bindClick();
                 }
-                launcher.widgetPickerView.topHits.homeResult = homeResult;
-                for (HomeItemView homeItemView2 : launcher.widgetPickerView.topHits.appViews) {
+                launcher.widgetPickerView.topHits.hits = homeResult;
+                for (HomeItemView homeItemView2 : launcher.widgetPickerView.topHits.apps) {
                     homeItemView2.setHomeResult(homeResult);
                     homeItemView2.bindClick();
                 }
@@ -502,9 +502,9 @@ public final class HomeActions
                         contactItemView.setSearchResult(contactsSection.searchResult);
                     }
                 }
-                launcher.widgetPickerView.webResults.actionListener = launcher.menuListener;
-                launcher.widgetPickerView.historyList.actionListener = launcher.menuListener;
-                launcher.widgetPickerView.settingResults.actionListener = launcher.menuListener;
+                launcher.widgetPickerView.webResults.searchResult = launcher.menuListener;
+                launcher.widgetPickerView.historyList.detailView = launcher.menuListener;
+                launcher.widgetPickerView.settingResults.listener = launcher.menuListener;
                 launcher.widgetPickerView.allItems.clear();
                 launcher.pagerManager.collectAllItems(launcher.widgetPickerView.allItems);
             }
@@ -512,11 +512,11 @@ public final class HomeActions
             // Settings are pushed to the overlay each time it is attached, so a change between
             // pulls takes effect.
             if (launcher.rootLayout.indexOfChild(launcher.widgetPickerView) == -1) {
-                launcher.widgetPickerView.setting = launcher.settings;
-                for (ViewApp viewApp : launcher.widgetPickerView.topHits.appViews) {
+                launcher.widgetPickerView.itemSetting = launcher.settings;
+                for (ViewApp viewApp : launcher.widgetPickerView.topHits.apps) {
                     viewApp.setItemSetting(launcher.settings);
                 }
-                for (ViewApp itemHomeView : launcher.widgetPickerView.suggestedApps.appViews) {
+                for (ViewApp itemHomeView : launcher.widgetPickerView.suggestedApps.apps) {
                     itemHomeView.setItemSetting(launcher.settings);
                 }
 

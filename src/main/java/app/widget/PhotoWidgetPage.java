@@ -74,12 +74,10 @@ public final class PhotoWidgetPage extends BaseWidgetPage implements PhotoPickLi
         return home;
     }
 
-    @Override
-    public final void onConfirm() {
+    public final void onAgree() {
         ((HomeActions) ((HomeActionCallbacks) card.configResult).fragment.homeResult).requestStoragePermission();
     }
 
-    @Override
     public final void onPhotoRemoved(int position) {
         ItemWidgetPhoto photos = currentItem().itemMyWidget.itemWidgetPhoto;
         if (position < photos.arrPhoto.size()) {

@@ -23,7 +23,7 @@ import app.home.DrawerSwipeController;
 import app.home.LauncherUtils;
 import app.home.card.HomeCard;
 import app.listener.ClearClickListener;
-import app.overlay.AnchorView;
+import app.menu.BlurSettingsLayout;
 
 import com.google.android.gms.internal.measurement.m4_2;
 import com.google.gson.Gson;
@@ -50,7 +50,7 @@ public final class CountryPickerView extends RelativeLayout {
     public final ImageView clearButton;
     public final MultiTypeAdapter adapter;
 
-    public AnchorView anchorView;
+    public BlurSettingsLayout anchorView;
 
     public HomeCard pickerListener;
 

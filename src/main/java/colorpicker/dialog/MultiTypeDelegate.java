@@ -44,7 +44,7 @@ import background.BackgroundTask;
 import bars.TransientBar;
 import callbacks.StateListener;
 import clock.DefaultClock;
-import clockview.ClockPanel;
+import app.menu.BlurSettingsLayout;
 import androidx.collection.ArrayMap;
 import app.compat2.WidgetRenderer;
 import configerrors.ConfigParseException;
@@ -210,7 +210,7 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
         // PhotosCard target, which then acts according to its own kind.
         switch (this.kind) {
             case 27:
-                ((HomeActions) ((ClockPanel) this.target).actions).requestStoragePermission();
+                ((HomeActions) ((BlurSettingsLayout) this.target).homeResult).requestStoragePermission();
                 return;
             default:
                 ((MultiTypeDelegate) ((PhotosCard) this.target).delegate).onAgree();
@@ -499,9 +499,9 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
      * place and slides up over 350 ms with deceleration. The new picker is stored on the panel.
      */
     public final void showOverlay() {
-        CountryPickerView countryPickerView = new CountryPickerView(((ClockPanel) this.target).getContext());
-        ClockPanel clockPanel = (ClockPanel) this.target;
-        HomeCard homeCard = clockPanel.homeCard;
+        CountryPickerView countryPickerView = new CountryPickerView(((BlurSettingsLayout) this.target).getContext());
+        BlurSettingsLayout clockPanel = (BlurSettingsLayout) this.target;
+        HomeCard homeCard = clockPanel.card;
         if (clockPanel.indexOfChild(countryPickerView) == -1) {
             clockPanel.addView(countryPickerView, -1, -1);
         }
@@ -511,7 +511,7 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
         View view = countryPickerView.panel;
         view.setTranslationY(clockPanel.getHeight());
         view.animate().translationY(0.0f).setDuration(350L).setInterpolator(new DecelerateInterpolator(1.3f)).start();
-        ((ClockPanel) this.target).countryPicker = countryPickerView;
+        ((BlurSettingsLayout) this.target).activePicker = countryPickerView;
     }
 
     /**

@@ -25,14 +25,14 @@ import app.home.PrefsHelper;
 import app.home.SectionPermissionListener;
 import app.home.cards.AppsSection;
 import app.home.cards.ContactsSection;
-import app.home.cards.HistorySection;
+import app.home.cards.WeatherSection;
 import app.home.cards.Section;
 import app.icon.draw.AppIconView;
 import app.picker.adapters.AdFallbackAction;
 import app.picker.adapters.PickerAdapter;
 import app.search.SearchOverlay;
-import app.search.view.HistoryItemListener;
-import app.search.view.ItemClickListener;
+import app.search.listener.HistoryResultListener;
+import app.search.listener.ItemClickListener;
 import app.search.view.PhoneItemView;
 import app.search.view.PhonePopupView;
 import app.search.view.SearchBarView;
@@ -49,7 +49,7 @@ import app.widget.picker.WidgetPickerAdapter;
 import app.widget.settings.WidgetConfigView;
 import app.widget.settings.WidgetSettingCallback;
 import app.theme.ThemeItemAction;
-import callbacks.ActionListener;
+import app.receiver.HomeActions;
 import handlers.DialogCallback;
 import shortcut.ShortcutIcon;
 
@@ -120,19 +120,19 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ((HomeActionCallbacks) ((SearchOverlay) target).callbacks).onOverlayClick();
+                ((SearchOverlay) target).actionListener.activity.closeOpenFolder();
                 break;
             }
             case 3: {
                 SwipeHistoryView swipeHistoryView = (SwipeHistoryView) target;
                 // Resets the swipe and hides the row (8 is View.GONE) before the stored list
                 // changes.
-                swipeHistoryView.resetSwipe();
-                HistoryItemListener historyItemListener = swipeHistoryView.listener;
-                ItemSearchHistory itemSearchHistory = swipeHistoryView.history;
-                HistorySection historySection = (HistorySection) historyItemListener;
+                swipeHistoryView.close();
+                HistoryResultListener historyItemListener = swipeHistoryView.historyResultListener;
+                ItemSearchHistory itemSearchHistory = swipeHistoryView.mSearchHistory;
+                WeatherSection historySection = (WeatherSection) historyItemListener;
                 swipeHistoryView.setVisibility(8);
-                SearchOverlay searchOverlay = ((HomeActionCallbacks) (ActionListener) historySection.actionListener).activity.searchOverlay;
+                SearchOverlay searchOverlay = ((HomeActions) historySection.detailView).activity.widgetPickerView;
                 ArrayList<ItemSearchHistory> arrayList = searchOverlay.histories;
                 Iterator<ItemSearchHistory> it = arrayList.iterator();
                 while (true) {
@@ -153,15 +153,15 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 PhoneItemView phoneItemView = (PhoneItemView) target;
-                ItemPhone itemPhone = phoneItemView.itemPhone;
+                ItemPhone itemPhone = phoneItemView.item;
                 // Rows without a phone ignore the tap.
                 if (itemPhone != null) {
-                    ItemClickListener itemClickListener = phoneItemView.listener;
+                    ItemClickListener itemClickListener = phoneItemView.onClickListener;
                     String phone = itemPhone.getPhone();
                     PhonePopupView phonePopupView = (PhonePopupView) itemClickListener;
                     // The number is stored before dismiss so the popup's dismiss handling can read
                     // it.
-                    phonePopupView.selectedPhone = phone;
+                    phonePopupView.phoneNumber = phone;
                     phonePopupView.dismiss();
                     break;
                 }
@@ -169,12 +169,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 SearchBarView searchBarView = (SearchBarView) target;
-                EditText editText = searchBarView.editText;
+                EditText editText = searchBarView.edtSearch;
                 // An empty search field turns the button into voice input; otherwise it clears the
                 // text.
                 if (editText.getText().toString().isEmpty()) {
                     ThemeItemAction themeItemAction = (ThemeItemAction) searchBarView.searchResultListener;
-                    HomeActionCallbacks homeActionCallbacks = (HomeActionCallbacks) ((SearchOverlay) themeItemAction.target).callbacks;
+                    HomeActions homeActionCallbacks = ((SearchOverlay) themeItemAction.target).actionListener;
                     MainActivity mainActivity = homeActionCallbacks.activity;
                     // The request code is set before launch so the result callback knows this was
                     // a speech request.
@@ -198,18 +198,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 PhonePopupView phonePopupView = (PhonePopupView) target;
                 // Null selection means the popup closed without choosing a number.
-                phonePopupView.selectedPhone = null;
+                phonePopupView.phoneNumber = null;
                 phonePopupView.dismiss();
                 break;
             }
             case 7: {
                 Section section = (ContactsSection) target;
                 // The permission result is handled by SectionPermissionListener, tagged 1.
-                Dexter.withContext(section.container.getContext()).withPermission("android.permission.READ_CONTACTS").withListener(new SectionPermissionListener(section, 1)).check();
+                Dexter.withContext(section.parent.getContext()).withPermission("android.permission.READ_CONTACTS").withListener(new SectionPermissionListener(section, 1)).check();
                 break;
             }
             case 8: {
-                HomeResult homeResult = ((AppsSection) target).listener;
+                HomeResult homeResult = ((AppsSection) target).callback;
                 // Here the clicked view itself must be an AppIconView, not the target.
                 ItemAppSave itemAppSave = ((AppIconView) view).getItemAppSave();
                 homeResult.openApp(view, itemAppSave);
@@ -297,7 +297,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 homeHolder.v();
-                ((WidgetConfigView) themeItemAction.target).previewView.refresh();
+                ((WidgetConfigView) themeItemAction.target).previewView.showPhoto();
                 break;
             }
             case 14: {

@@ -9,14 +9,14 @@ import androidx.activity.result.j_2;
 
 import com.ralsarix.ilauncher.lite.custom.MyText;
 
-import search.HistoryItemView;
-import search.ItemHisResult;
+import app.search.view.SwipeHistoryView;
+import app.search.listener.HistoryResultListener;
 
 /**
  * Untitled card with two layouts. Type 1 holds four hidden history rows, and any other type holds
  * two centered text lines. itemViews holds the row array or the first text view accordingly.
  */
-public final class WeatherSection extends Section implements ItemHisResult {
+public final class WeatherSection extends Section implements HistoryResultListener {
 
     public final Object itemViews;
     public Object detailView;
@@ -27,14 +27,14 @@ public final class WeatherSection extends Section implements ItemHisResult {
             case 1 -> {
                 // The row height is 10.9% of the width, giving 117 px on a 1080 px screen.
                 int height = (int) (width * 10.9f / 100);
-                itemViews = new HistoryItemView[4];
+                itemViews = new SwipeHistoryView[4];
                 for (int i = 0; i < 4; i++) {
-                    ((HistoryItemView[]) itemViews)[i] = new HistoryItemView(parent.getContext());
-                    ((HistoryItemView[]) itemViews)[i].setOnItemHisResult(this);
-                    ((HistoryItemView[]) itemViews)[i].setVisibility(View.GONE);
-                    content.addView(((HistoryItemView[]) itemViews)[i], -1, height);
+                    ((SwipeHistoryView[]) itemViews)[i] = new SwipeHistoryView(parent.getContext());
+                    ((SwipeHistoryView[]) itemViews)[i].setOnItemHisResult(this);
+                    ((SwipeHistoryView[]) itemViews)[i].setVisibility(View.GONE);
+                    content.addView(((SwipeHistoryView[]) itemViews)[i], -1, height);
                 }
-                ((HistoryItemView[]) itemViews)[0].divider.setVisibility(View.GONE);
+                ((SwipeHistoryView[]) itemViews)[0].div.setVisibility(View.GONE);
                 // Type 1 shows the card at once, while its rows stay hidden until filled.
                 setContentVisible(true);
             }

@@ -29,7 +29,7 @@ public final class ActionRunnable implements Runnable {
 			new Handler().postDelayed(new ActionRunnable(this.popupView,1), 100);
 			break;
 		default:
-			// requires resultListener to be a SearchActionHandler and the overlay's host a
+			// requires resultListener to be a SearchActionHandler and the overlay's actionListener a
 			// HomeActions
 			SearchActionHandler searchActionHandler = (SearchActionHandler) this.popupView.resultListener;
 			String number = this.popupView.phoneNumber;
@@ -37,7 +37,7 @@ public final class ActionRunnable implements Runnable {
 			searchView.removeView(searchView.searchPanel);
 			// the panel is removed either way; an SMS is composed only for a non-empty number
 			if(number != null && !number.isEmpty()){
-				HomeActions host = (HomeActions) searchView.host;
+				HomeActions host = searchView.actionListener;
 				host.sendSms(number);
 			}
 			break;

@@ -123,7 +123,7 @@ public final class ContactItemView extends RelativeLayout {
             MainActivity activity = actions.activity;
             m4_2.a(activity, id);
             SearchOverlay overlay = activity.widgetPickerView;
-            overlay.addSearchHistory(new ItemSearchHistory(1, current.getName(), current.getId()));
+            overlay.addHistory(new ItemSearchHistory(1, current.getName(), current.getId()));
         }
     }
 

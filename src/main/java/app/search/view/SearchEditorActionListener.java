@@ -30,11 +30,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			// requires searchResultListener to be a ThemeItemAction whose overlay is a
 			// SearchOverlay; other types fail the cast
 			ThemeItemAction listener = (ThemeItemAction) searchBarView.searchResultListener;
-			TopHitsCard hintPanel = ((SearchOverlay) listener.target).hintPanel;
+			TopHitsCard hintPanel = ((SearchOverlay) listener.target).topHits;
 			// launch the first suggested app when the suggestions are shown
-			if (hintPanel.appsLayout.getVisibility() == View.VISIBLE) {
+			if (hintPanel.content.getVisibility() == View.VISIBLE) {
 				HomeResult homeResult = hintPanel.hits;
-				// assumes apps[0] is filled whenever appsLayout is visible
+				// assumes apps[0] is filled whenever content is visible
 				HomeItemView view = hintPanel.apps[0];
 				ItemAppSave itemInfo = view.getItemHome().itemAppSave;
 				((HomeActions) homeResult).openApp(view, itemInfo);

@@ -5,7 +5,6 @@ import app.blur2.SwitchTask;
 import app.compat.ActionDispatcher;
 import app.home.PrefsHelper;
 import app.icon.draw.AppIconView;
-import app.receiver.NavigateTask;
 import app.search.DeferredAction;
 import app.ui.DisplayMode;
 import listeners.CheckChangeListener;
@@ -61,7 +60,7 @@ public final class WidgetConfigView extends BlurLayout {
     public final ImageView preview, editContentIcon, avatarIconFirst, avatarIconSecond, timerIcon;
     public final ArrayList<Integer> pageTypes;
     public final LinearLayout iconRow;
-    public NavigateTask widgetCustomResult;
+    public ThemeSelectionListener widgetCustomResult;
     public TabPagerAdapter adapter;
     public final MainActivity activity;
     public final TabLayout tabLayout;
@@ -343,7 +342,7 @@ public final class WidgetConfigView extends BlurLayout {
         DEFAULT_STYLE = 0;
     }
 
-    public void setWidgetCustomResult(NavigateTask widgetCustomResult) {
+    public void setWidgetCustomResult(ThemeSelectionListener widgetCustomResult) {
         this.widgetCustomResult = widgetCustomResult;
     }
 

@@ -192,7 +192,7 @@ public final class jw1 {
                     float radius = Math.min(cellW, cellH) * 0.3f;
                     paint.setColor(Color.WHITE);
                     canvas.drawCircle(cx, cy, radius, paint);
-                    paint.setColor(widget.colorText == 0 ? Color.BLACK : widget.colorText);
+                    paint.setColor(widget.colorText == 0 ? Color.WHITE : widget.colorText);
                     paint.setTextSize(Math.min(cellW, cellH) * 0.13f);
                     ItemTimeShow zone = zones.get(n);
                     canvas.drawText(zone.shortname == null ? zone.name : zone.shortname, cx, cy + radius + paint.getTextSize() * 1.2f, paint);
@@ -358,7 +358,8 @@ public final class jw1 {
             Weather condition = conditions == null || conditions.isEmpty() ? null : conditions.get(0);
             paint.setShader(new LinearGradient(0, h, 0, 0, j(condition), null, Shader.TileMode.CLAMP));
         } else if (widget.color1 == 0 && widget.color2 == 0 && widget.color3 == 0) {
-            return;
+            // No colours set: the world clock sits on dark, the others on light grey.
+            paint.setColor(widget.type == 1 ? Color.parseColor("#1C1C1E") : Color.parseColor("#F2F4F4F4"));
         } else {
             paint.setShader(new LinearGradient(0, 0, w, h, new int[]{widget.color1, widget.color2, widget.color3}, null,
                     Shader.TileMode.CLAMP));
