@@ -12,6 +12,7 @@ import app.menu.BlurSettingsLayout;
 import folder.FolderPageView;
 import ui.launcher.PopupPanel;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -27,6 +28,8 @@ import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.m.o_2;
 import com.applovin.impl.privacy.a.c_2;
 import com.applovin.impl.sdk.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
@@ -58,6 +61,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import u7.f_2;
 
+import ads.InterstitialAdManager;
+import app.ads.settings.AdsPrefs;
 import app.storage.k_2;
 import app.storage.m_2;
 
@@ -183,6 +188,31 @@ public final class CallbackDispatcher
 
 	@Override
 	public void onAdClosed() {
+		if (kind == 25) {
+			// Shows the ready interstitial; its close sends message 1, which runs the manager's callback.
+			InterstitialAdManager manager = (InterstitialAdManager) target;
+			Activity shownOn = (Activity) payload;
+			if (manager.interstitialAd == null) {
+				manager.maxInterstitialAd.showAd();
+				return;
+			}
+			manager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+				@Override
+				public void onAdDismissedFullScreenContent() {
+					AdsPrefs.recordShowTime(shownOn);
+					onAdFailedToShowFullScreenContent(null);
+				}
+
+				@Override
+				public void onAdFailedToShowFullScreenContent(AdError adError) {
+					manager.interstitialAd = null;
+					manager.handler.sendEmptyMessage(1);
+					manager.loadInterstitial(shownOn);
+				}
+			});
+			manager.interstitialAd.show(shownOn);
+			return;
+		}
 		ActivitySetting activity =
 				((ActivitySetting) target);
 		View view =

@@ -28,6 +28,8 @@ public final class BlurSettingsLayout extends BlurLayout {
     public DisplayMode statusView;
     public HomeCard card;
     public String cropPath;
+    // The country or contact picker last opened over the card.
+    public View activePicker;
 
     public BlurSettingsLayout(MainActivity activity) {
         super(activity);

@@ -166,8 +166,6 @@ public final class SearchOverlay extends BlurLayout {
     public final void search(String text) {
         String query = text.trim().toLowerCase();
         boolean empty = query.isEmpty();
-        searchText.imgCancel.setImageResource(searchText.micRes = text.isEmpty()
-                ? com.ralsarix.ilauncher.lite.R.drawable.ic_microphone : com.ralsarix.ilauncher.lite.R.drawable.ic_del);
 
         // Recent apps and the history stand for the empty query.
         ArrayList<ItemAppSave> recents = activity.pagerManager.recentApps;

@@ -71,7 +71,7 @@ public final class DotClickListener implements View.OnClickListener
                             WallpaperController pageController  = mainActivity.pageController;
                             ArrayList pagerList  = mainActivity.pagerManager.pages;
 
-                            galleryView.prepare();
+                            galleryView.show();
 
                             galleryView.pagerClick = -1;
                             galleryView.recyclerView.animate().alpha(1.0F).setDuration(260L).start();

@@ -97,7 +97,7 @@ import org.json.JSONObject;
  * on it. Every other method casts target to the type it expects, so calling a method meant for a
  * different role throws ClassCastException.
  */
-public final class MultiTypeDelegate implements ConnectionListener, StateListener, Continuation, ConsentFormLoadListener, BackgroundTask, ObjectConstructor, WidgetCallback, ThemeSelectionListener, CardActionListener, SwipeActionHandler, WidgetActionListener {
+public final class MultiTypeDelegate implements ConnectionListener, StateListener, Continuation, ConsentFormLoadListener, BackgroundTask, ObjectConstructor, WidgetCallback, ThemeSelectionListener, CardActionListener, SwipeActionHandler, WidgetActionListener, app.picker.views.PhotoPickListener {
     // Selects which of the merged behaviours a call performs.
     public int kind;
     /**
@@ -213,7 +213,7 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
                 ((HomeActions) ((BlurSettingsLayout) this.target).homeResult).requestStoragePermission();
                 return;
             default:
-                ((MultiTypeDelegate) ((PhotosCard) this.target).delegate).onAgree();
+                ((MultiTypeDelegate) ((PhotosCard) this.target).widgetSetting).onAgree();
                 return;
         }
     }
@@ -278,7 +278,7 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
 
     @Override
     public final void onPhotoRemoved(int position) {
-        ItemWidgetPhoto itemWidgetPhoto = ((PhotosCard) this.target).host.itemMyWidget.itemWidgetPhoto;
+        ItemWidgetPhoto itemWidgetPhoto = ((PhotosCard) this.target).itemHome.itemMyWidget.itemWidgetPhoto;
         // Positions at or past the end of the photo list are ignored.
         if (position < itemWidgetPhoto.arrPhoto.size()) {
             itemWidgetPhoto.arrPhoto.remove(position);

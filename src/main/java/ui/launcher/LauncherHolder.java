@@ -1,12 +1,11 @@
 package ui.launcher;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class LauncherHolder extends RecyclerView.ViewHolder {
-    /**
-     * Protected, so only code in this package can create one.
-     */
-    protected LauncherHolder() {
-        super(null);
+    public LauncherHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ralsarix.ilauncher.lite.activity.animation.ActivityPagerTransformer;
 
 import app.consent.ConsentAnimator;
+import app.home.ChangeCallback;
 
 /**
  * Start and end of the animators that fake-drag a pager. kind 8: the transformer preview, which
@@ -42,5 +43,9 @@ public final class d_2 extends AnimatorListenerAdapter {
         ViewPager2 pager = pager();
         if (pager.isFakeDragging()) pager.endFakeDrag();
         if (kind == 8) ((ActivityPagerTransformer) target).transformerLocked = false;
+        // kind 9: the action stored for the slide's end, such as adding a page in edit mode.
+        if (kind == 9 && ((ConsentAnimator) target).consentStatus instanceof ChangeCallback) {
+            ((ChangeCallback) ((ConsentAnimator) target).consentStatus).onChange();
+        }
     }
 }

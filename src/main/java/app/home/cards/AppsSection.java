@@ -51,7 +51,7 @@ public final class AppsSection extends Section implements View.OnClickListener {
             rows[i].setOnLongClickListener(new LongClickHandler(this, 2));
             content.addView(rows[i], -1, (int) (width * 21.5f / 100));
         }
-        rows[0].divider.setVisibility(View.GONE);
+        rows[0].div.setVisibility(View.GONE);
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class SettingsCard extends Section implements View.OnClickListener 
             content.addView(rows[j], -1, (int) (width * 21.5f / 100f));
         }
         // Only the first row hides its divider; the other two keep theirs.
-        rows[0].divider.setVisibility(View.GONE);
+        rows[0].div.setVisibility(View.GONE);
         // The section starts with its content hidden.
         setContentVisible(false);
     }

@@ -31,7 +31,7 @@ public final class SiriSuggestionsCard extends Section implements View.OnClickLi
         int p = margin * 3 / 2;
         toggleText.setPadding(p, 0, p, 0);
         toggleText.setTextColor(Color.WHITE);
-        toggleText.setResponsiveTextSize(3.3f, 400);
+        toggleText.applyResponsiveStyle(3.3f, 400);
         toggleText.setText(R.string.show_less);
         toggleText.setOnClickListener(this);
         header.addView(toggleText, -2, -1);

@@ -11,7 +11,7 @@ import app.model.ItemInfo;
  * Sorted-list callback. Kind 0 orders the apps of a MultiTypeAdapter by label; kind 1 orders the
  * widget picker entries by id. Changes are passed on to the adapter.
  */
-public final class ItemDiffCallback extends SortedList.Callback<Object> {
+public final class ItemDiffCallback extends SortedList.Callback {
     public final Object adapter;
     public final int kind;
 

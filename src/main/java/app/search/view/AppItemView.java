@@ -51,7 +51,7 @@ public final class AppItemView extends RelativeLayout {
         tvFolder = new MyText(context);
         tvFolder.setId(324);
         tvFolder.setTextColor(Color.parseColor("#90ffffff"));
-        tvFolder.setTextStyle(3.0f, 400);
+        tvFolder.applyResponsiveStyle(3.0f, 400);
         // the category is capped at a quarter of the width so a long one ellipsizes instead of
         // squeezing out the name
         tvFolder.setMaxWidth(w / 4);
@@ -65,7 +65,7 @@ public final class AppItemView extends RelativeLayout {
 
         tvName = new MyText(context);
         tvName.setTextColor(Color.WHITE);
-        tvName.setTextStyle(4.0f, 500);
+        tvName.applyResponsiveStyle(4.0f, 500);
         tvName.setSingleLine();
         tvName.setEllipsize(TextUtils.TruncateAt.END);
         rp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -50,13 +50,13 @@ public final class PhoneItemView extends LinearLayout {
         tvType = new MyText(context);
         tvType.setSingleLine();
         tvType.setTextColor(Color.WHITE);
-        tvType.setTextStyle(3.3f, 400);
+        tvType.applyResponsiveStyle(3.3f, 400);
         layLeft.addView(tvType, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         tvPhone = new MyText(context);
         tvPhone.setSingleLine();
         tvPhone.setTextColor(Color.parseColor("#b8b8b8"));
-        tvPhone.setTextStyle(2.8f, 400);
+        tvPhone.applyResponsiveStyle(2.8f, 400);
         layLeft.addView(tvPhone, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         setOnClickListener(new ClickHandler(this, 4));

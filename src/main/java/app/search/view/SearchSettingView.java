@@ -53,7 +53,7 @@ public final class SearchSettingView extends RelativeLayout{
 
         textView = new MyText(context);
         textView.setTextColor(Color.WHITE);
-        textView.setTextStyle(4.0f, 500);
+        textView.applyResponsiveStyle(4.0f, 500);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         rp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -95,7 +95,7 @@ public final class SwipeHistoryView extends RelativeLayout {
 
         textTitle = new MyText(context);
         textTitle.setTextColor(Color.WHITE);
-        textTitle.setTextStyle(3.7f, 500);
+        textTitle.applyResponsiveStyle(3.7f, 500);
         textTitle.setSingleLine();
         textTitle.setEllipsize(TextUtils.TruncateAt.END);
         rp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -105,7 +105,7 @@ public final class SwipeHistoryView extends RelativeLayout {
         addView(textTitle, rp);
 
         tvDelete = new MyText(context);
-        tvDelete.setTextStyle(3.0f, 400);
+        tvDelete.applyResponsiveStyle(3.0f, 400);
         tvDelete.setTextColor(Color.WHITE);
         tvDelete.setText(R.string.delete);
         tvDelete.setBackgroundColor(Color.parseColor("#FF3131"));

@@ -26,6 +26,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.RenameDialog;
@@ -329,7 +330,7 @@ public final class c_2 implements Runnable {
 
             case 11:
 
-                ( ( DrawerScrollListener ) b ).controller.update( ( RecyclerView ) c );
+                ( ( DrawerScrollListener ) b ).controller.slideIn( ( RecyclerView ) c );
 
             break;
 
@@ -351,7 +352,7 @@ public final class c_2 implements Runnable {
                 wallRect141628341.set(0, 0, ww141628341, hh141628341);
                 Rect sRect141628341 = new Rect();
 
-                Bitmap b141628341 = (( GalleryView ) b).wallpaperSource.previewBitmap;
+                Bitmap b141628341 = (( GalleryView ) b).wallpaperLoader.scaledBitmap;
 
                 // Source rect is a strip at the left of the preview with the screen's aspect:
                 // preview height times screen width over screen height.
@@ -481,17 +482,14 @@ public final class c_2 implements Runnable {
 
              break;
 
-            // Also runs for 13 and for any value with no case above. c must be a Boolean array,
-            // and only its first element is read.
+            // Also runs for 13 and for any value with no case above: the dial's time is selected
+            // again and reported to the dialog that holds the dial.
             default:
 
                 RadialPickerLayout widTouch51209 = (( RadialPickerLayout ) b );
 
-                widTouch51209.v = true;
-                widTouch51209.c = widTouch51209.b(widTouch51209.x, ((Boolean[]) c)[0], false);
-                widTouch51209.c = widTouch51209.e(widTouch51209.getCurrentItemShowing(), widTouch51209.c);
-                widTouch51209.d(widTouch51209.c, true, widTouch51209.getCurrentItemShowing());
-                (( PickerDialog ) widTouch51209.e).onTimeSelected(widTouch51209.c);
+                widTouch51209.setTime(widTouch51209.getTime());
+                (( PickerDialog ) FragmentManager.findFragment(widTouch51209)).onTimeSelected(widTouch51209.getTime());
 
              break;
 

@@ -9,7 +9,7 @@ import app.adapter.MultiTypeAdapter;
 import app.change.ChangeResult;
 import app.icon.draw.AppIconView;
 import app.iconpicker.ItemSettingViewHolder;
-import app.model.ColorChoice;
+import app.picker.model.ColorOption;
 
 /**
  * Three roles, told apart by the constructor. (ItemHome, AppIconView, kind): the widget being
@@ -43,7 +43,7 @@ public final class l4_2 {
     }
 
     /** A picked colour set replaces the widget's background picture. */
-    public void s(ColorChoice choice) {
+    public void s(ColorOption choice) {
         ItemColorDefault color = choice.color;
         ItemMyWidget widget = ((ItemHome) a).itemMyWidget;
         widget.imBg = null;

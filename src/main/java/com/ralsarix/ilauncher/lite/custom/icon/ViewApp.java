@@ -74,7 +74,7 @@ public class ViewApp extends HomeItemView {
 
     @Override
     public final void onHide() {
-        ((AppIconView) this.content).startAnimation();
+        ((AppIconView) this.content).refreshContent();
     }
 
     public final void hideBadge() {

@@ -66,7 +66,7 @@ public abstract class BasePageView extends RelativeLayout {
 
     }
 
-    public void setAppList(ArrayList arrayList) {
+    public void setAppList(ArrayList<ItemHome> arrayList) {
 
     }
 
