@@ -288,7 +288,7 @@ public final class LocalServers {
                     .append(",\"wind_gust\":").append(speed(Math.abs(wind) * 1.6));
             if (!current) b.append(",\"pop\":").append(num(wet(sky) ? 0.6 + noise(day, 8) * 0.4 : noise(day, 8) * 0.2));
             b.append(",\"weather\":").append(weather(sky, t));
-            if (wet(sky)) b.append(",\"rain\":{\"1h\":").append(num(0.2 + noise(t / 3600, 9) * 2)).append("}");
+            if (wet(sky) && !sky[1].equals("Snow")) b.append(",\"rain\":{\"1h\":").append(num(0.2 + noise(t / 3600, 9) * 2)).append("}");
             return b.append("}").toString();
         }
 

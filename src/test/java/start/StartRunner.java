@@ -5,14 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Process;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start (README): the host's part only. Opens the activity that the LAUNCHER intent (or, with -Dstart=home,
@@ -37,8 +46,12 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        servers.ServerRedirect.install();
         Application app = RuntimeEnvironment.getApplication();
-        installApps(app.getPackageManager());
+        installApps(app);
+        // the user grants what the launcher asks for
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         String mode = System.getProperty("start", "launcher");
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .addCategory("home".equals(mode) ? Intent.CATEGORY_HOME : Intent.CATEGORY_LAUNCHER)
@@ -84,7 +97,10 @@ public class StartRunner {
         return null;
     }
 
-    static void installApps(PackageManager pm) {
+    /** Installs a few apps with a launcher activity, seen both by PackageManager and by LauncherApps. */
+    static void installApps(Application app) {
+        PackageManager pm = app.getPackageManager();
+        LauncherApps launcherApps = app.getSystemService(LauncherApps.class);
         for (String name : APPS) {
             String pkg = "com.example." + name.toLowerCase();
             PackageInfo pi = new PackageInfo();
@@ -94,7 +110,13 @@ public class StartRunner {
             pi.applicationInfo.nonLocalizedLabel = name;
             shadowOf(pm).installPackage(pi);
             ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-            shadowOf(pm).addActivityIfNotPresent(cn).nonLocalizedLabel = name;
+            ActivityInfo activity = shadowOf(pm).addActivityIfNotPresent(cn);
+            activity.nonLocalizedLabel = name;
+            activity.applicationInfo = pi.applicationInfo;
+            shadowOf(launcherApps).addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(
+                    LauncherActivityInfo.class, ClassParameter.from(Context.class, app),
+                    ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
+                            activity, new IncrementalStatesInfo(false, 1f, 0), Process.myUserHandle()))));
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
             filter.addCategory(Intent.CATEGORY_LAUNCHER);
             shadowOf(pm).addIntentFilterForActivity(cn, filter);
@@ -109,6 +131,6 @@ public class StartRunner {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("start: picture of " + root.getContext().getClass().getName() + " in " + file);
+        System.out.println("start: picture of the last screen in " + file);
     }
 }

@@ -16,6 +16,7 @@ import app.home.card.PhotosCard;
 import app.home.card.WeatherCard;
 import app.home.card.WorldClockCard;
 import app.ui.DisplayMode;
+import colorpicker.dialog.MultiTypeDelegate;
 
 /**
  * Settings overlay of one home widget: a blurred backdrop and the card of the widget's type (clock
@@ -55,6 +56,7 @@ public final class BlurSettingsLayout extends BlurLayout {
         }
         card.setTheme(!itemSetting.themeLight);
         card.setItemHome(home);
+        card.setOnWidgetSetting(new MultiTypeDelegate(this, 27));
         int width = getResources().getDisplayMetrics().widthPixels;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width * 90 / 100, -2);
         params.addRule(CENTER_IN_PARENT);

@@ -1,5 +1,6 @@
 package app.theme;
 
+import app.search.SearchOverlay;
 import app.ui.SearchListener;
 
 import com.ralsarix.ilauncher.lite.activity.premium.ActivityGoPremiumNew;
@@ -25,6 +26,9 @@ public final class ThemeItemAction implements SearchListener {
         switch (kind) {
             case 24:
                 ((ViewPagerLibrary) target).adapter.filter(query);
+                break;
+            case 25:
+                ((SearchOverlay) target).search(query);
                 break;
             default:
                 break;

@@ -1,7 +1,8 @@
-// Stand-in for an R8-merged class: the search calculator's expression parser (position b, current char c,
+package androidx.activity.result;
+
+// R8-merged class: the search calculator's expression parser (position b, current char c,
 // text d; c() reads the next char, d() parses an expression), also used as Play Billing
 // SubscriptionUpdateParams (mode b, c, old token d, external id e).
-package androidx.activity.result;
 
 public class j_2 {
     public final Object a;
