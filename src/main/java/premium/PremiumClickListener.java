@@ -9,8 +9,10 @@ import com.ralsarix.ilauncher.lite.activity.premium.ActivityGoPremiumNew;
 
 import java.util.ArrayList;
 
+import app.theme.ThemeItemAction;
 import billing.BillingManager;
 import billing.SkuDetailsPurchaseListener;
+import colorpicker.dialog.MultiTypeDelegate;
 
 /**
  * Clicks on the premium screen: kind 0 buys the chosen product, any other kind closes the screen.
@@ -38,6 +40,10 @@ public final class PremiumClickListener implements View.OnClickListener {
                 l4_2 skuDetailsParams = new l4_2((u_2) null);
                 skuDetailsParams.b = skuList;
                 skuDetailsParams.a = lifetime ? "inapp" : "subs";
+                // The store's answer to this purchase is read by product type and reported on this screen.
+                manager.productType = lifetime ? 1 : 2;
+                manager.premiumView = new MultiTypeDelegate(activity, 0);
+                manager.subscriptionView = new ThemeItemAction(activity, 0);
                 manager.client.d(skuDetailsParams.b(), new SkuDetailsPurchaseListener(manager, sku, lifetime ? 1 : 0));
                 break;
             }

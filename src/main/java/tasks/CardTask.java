@@ -47,6 +47,7 @@ public final class CardTask implements Runnable {
             }
             default: {
                 ItemHome[] homes = (ItemHome[]) card.itemHolder.homes;
+                if (homes[0].itemMyWidget.itemWidgetContact == null) break;
                 ArrayList<ItemContact> list = homes[0].itemMyWidget.itemWidgetContact.arrContact;
                 list.clear();
                 list.addAll(contacts);

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -47,6 +48,8 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         servers.ServerRedirect.install();
+        // some screens animate forever: frames come only as the runner moves the clock
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         installApps(app);
         // the user grants what the launcher asks for

@@ -319,12 +319,12 @@ public final class HomeManager {
                 // at least one app must have been placed on a page.
                 pages.get(1).addApp(3, folder);
             }
-            Collections.sort(pager.arrApp, (o1, o2) -> o1.itemAppSave.label.compareTo(o2.itemAppSave.label));
+            Collections.sort(pager.arrApp, (o1, o2) -> Integer.compare(o1.itemAppSave.category, o2.itemAppSave.category));
             // The all-apps pager is appended last, so it is always the final page. Code here and
             // in the other methods reads it as pages.size() - 1.
             pages.add(pager);
             // Locations are rewritten from list order on every page, 4 per row. For example, index
-            // 6 gets locX 2, locY 1. This makes the label sort of the all-apps pager its grid
+            // 6 gets locX 2, locY 1. This makes the category sort of the all-apps pager its grid
             // order.
             for (ItemPager p : pages) {
                 for (int i = 0; i < p.arrApp.size(); i++) {

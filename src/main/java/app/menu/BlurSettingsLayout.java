@@ -49,7 +49,8 @@ public final class BlurSettingsLayout extends BlurLayout {
             card = new WeatherCard(getContext());
         } else if (widget.type == 10) {
             card = new ContactsCard(getContext());
-        } else if (widget.itemWidgetClock != null && widget.itemWidgetClock.timeShows.size() > 1) {
+        } else if (widget.style == 2) {
+            // The wide clock (style 2, 4x2) shows four cities; the small ones show one.
             card = new WorldClockCard(getContext());
         } else {
             card = new ClockCard(getContext());

@@ -906,6 +906,7 @@ public final class HomeActions
             activity.overlayViews.add(activity.widgetConfigView);
             activity.rootLayout.addView(activity.widgetConfigView, -1, -1);
             activity.widgetConfigView.statusView = activity.status;
+            if (activity.status == DisplayMode.RING) activity.leaveEditMode(false);
             // Edits work on a new ItemHome built from item, not on item itself.
             activity.widgetConfigView.item = new ItemHome(item);
             activity.widgetConfigView.backdrop.animate().alpha(1.0f).setDuration(260).start();

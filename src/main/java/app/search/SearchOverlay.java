@@ -227,6 +227,7 @@ public final class SearchOverlay extends BlurLayout {
         if (contacts.rows != null) {
             contacts.filterContacts(query);
         } else {
+            contacts.query = query;
             contacts.setContentVisible(!empty);
         }
 

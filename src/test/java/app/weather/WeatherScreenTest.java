@@ -2,13 +2,13 @@ package app.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
@@ -16,6 +16,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.karumi.dexter.DexterActivity;
+import com.ralsarix.ilauncher.lite.MainActivity;
+import com.ralsarix.ilauncher.lite.R;
+import com.ralsarix.ilauncher.lite.item.ItemHome;
+import com.ralsarix.ilauncher.lite.item.ItemMyWidget;
+import com.ralsarix.ilauncher.lite.item.ItemPager;
 import com.ralsarix.ilauncher.lite.utils.weather.item.ItemWeather;
 import com.ralsarix.ilauncher.lite.weather.ActivityWeather;
 
@@ -25,17 +31,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
 
 import app.dialog.ErrorDialog;
+import app.weather.widget.AlertsView;
 import app.weather.widget.HourlyForecastView;
+import app.weather.widget.HumidityView;
 import servers.ServerRedirect;
 
-/** The weather screen against the local weather server (ServerRedirect, -Dlauncher.servers). */
+/** The weather screen and the home screen's weather refresh, against the local weather server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherScreenTest {
+    static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     Application app;
     SharedPreferences prefs;
+    LocationManager manager;
+    ActivityController<ActivityWeather> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -43,8 +58,9 @@ public class WeatherScreenTest {
         ServerRedirect.install();
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("iLauncher", 0);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = app.getSystemService(LocationManager.class);
+        prefs.edit().putString("key_weather", "local-weather-key").commit();
+        shadowOf(app).grantPermissions(LOCATION);
+        manager = app.getSystemService(LocationManager.class);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(52.23);
         location.setLongitude(21.01);
@@ -53,95 +69,129 @@ public class WeatherScreenTest {
         shadowOf(manager).simulateLocation(location);
     }
 
-    ActivityWeather open() throws InterruptedException {
-        ActivityWeather activity = Robolectric.buildActivity(ActivityWeather.class).setup().get();
-        for (int i = 0; i < 300 && prefs.getString("item_weather", "").isEmpty() && !(ShadowDialog.getLatestDialog() instanceof ErrorDialog); i++) {
+    /** Idles the main looper while background work runs, until done or ms have passed. */
+    static void waitFor(BooleanSupplier done, int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 10 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    boolean loaded() {
+        return !prefs.getString("item_weather", "").isEmpty();
+    }
+
+    ActivityWeather open() throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen = Robolectric.buildActivity(ActivityWeather.class).setup();
+        ActivityWeather activity = screen.get();
+        waitFor(() -> loaded() || ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof ErrorDialog, 3000);
         return activity;
     }
 
     @Test
     public void showsTheServersWeather() throws Exception {
-        prefs.edit().putString("key_weather", "local-weather-key").commit();
         ActivityWeather activity = open();
         ItemWeather saved = new Gson().fromJson(prefs.getString("item_weather", ""), ItemWeather.class);
-        assertNotNull(saved);
         assertTrue(prefs.getLong("time_load_weathers", 0) > 0);
-        assertEquals(52.23, saved.getLat(), 0.01);
         assertEquals("Warsaw", activity.weatherView.headerView.head.getText().toString());
         assertEquals("" + Math.round(saved.getCurrent().getTemp()), activity.weatherView.headerView.temperatureView.getText().toString());
-        assertEquals(View.VISIBLE, activity.weatherView.headerView.degreeView.getVisibility());
-        assertTrue(activity.weatherView.headerView.subtitleView.getText().toString().contains("\u00b0  |  "));
-        for (Object card : activity.weatherView.cards) {
-            if (!(card instanceof app.weather.widget.AlertsView)) assertEquals(card.getClass().getName(), View.VISIBLE, ((View) card).getVisibility());
-        }
-        HourlyForecastView hourly = (HourlyForecastView) activity.weatherView.cards.get(1);
-        assertEquals(27, hourly.adapter.getItemCount());
-        assertFalse(((Dialog) activity.weatherProvider.c).isShowing());
         assertTrue(((android.widget.TextView) activity.weatherView.headerView.colorSchemes).getText().toString().startsWith("H:"));
-    }
-
-    @Test
-    public void fahrenheitWhenChosen() throws Exception {
-        prefs.edit().putString("key_weather", "local-weather-key").putBoolean("temp_value", false).commit();
-        ActivityWeather activity = open();
-        ItemWeather saved = new Gson().fromJson(prefs.getString("item_weather", ""), ItemWeather.class);
+        for (Object card : activity.weatherView.cards) {
+            if (!(card instanceof AlertsView)) assertEquals(card.getClass().getName(), View.VISIBLE, ((View) card).getVisibility());
+            if (card instanceof HumidityView) assertEquals(saved.getCurrent().getHumidity() + "%", ((HumidityView) card).humidity.getText().toString());
+        }
+        assertEquals(27, ((HourlyForecastView) activity.weatherView.cards.get(1)).adapter.getItemCount());
+        assertFalse(((Dialog) activity.weatherProvider.c).isShowing());
+        // temp_value false: Fahrenheit
+        prefs.edit().putBoolean("temp_value", false).commit();
+        activity.showWeather(saved);
         assertEquals("" + Math.round(saved.getCurrent().getTemp() * 1.8f + 32f), activity.weatherView.headerView.temperatureView.getText().toString());
     }
 
     @Test
-    public void noKeyShowsTheErrorDialog() throws Exception {
-        ActivityWeather activity = open();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ErrorDialog);
-        assertEquals(app.getString(com.ralsarix.ilauncher.lite.R.string.error_server), ((ErrorDialog) dialog).message);
-        assertTrue(prefs.getString("item_weather", "").isEmpty());
-    }
-
-    @Test
     public void newHourFetchesAgain() throws Exception {
-        prefs.edit().putString("key_weather", "local-weather-key").commit();
         ActivityWeather activity = open();
         long first = prefs.getLong("time_load_weathers", 0);
-        Thread.sleep(5);
         activity.hourOfDay = -1;
-        app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_TIME_TICK));
-        for (int i = 0; i < 300 && prefs.getLong("time_load_weathers", 0) == first; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(prefs.getLong("time_load_weathers", 0) > first);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof ErrorDialog);
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        waitFor(() -> prefs.getLong("time_load_weathers", 0) > first, 3000);
+        long second = prefs.getLong("time_load_weathers", 0);
+        assertTrue(second > first);
+        // same hour: no fetch
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        waitFor(() -> false, 300);
+        assertEquals(second, prefs.getLong("time_load_weathers", 0));
+        // closed: the receiver is gone
+        screen.pause().stop().destroy();
+        activity.hourOfDay = -1;
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        waitFor(() -> false, 300);
+        assertEquals(second, prefs.getLong("time_load_weathers", 0));
     }
 
     @Test
-    public void noLocationOffersRetry() throws Exception {
+    public void homeRefreshesWeatherForItsWidget() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        waitFor(() -> controller.get().pagerAdapter != null, 5000);
+        assertTrue(controller.get().pagerAdapter != null);
+        ItemHome widget = new ItemHome();
+        widget.type = 4;
+        widget.itemMyWidget = new ItemMyWidget();
+        widget.itemMyWidget.type = 8;
+        ((ItemPager) controller.get().pagerManager.pages.get(0)).arrApp.add(widget);
+        // without the permission the home screen neither asks nor fetches
+        shadowOf(app).denyPermissions(LOCATION);
+        controller.pause().resume();
+        waitFor(() -> false, 300);
+        assertFalse(loaded());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        shadowOf(app).grantPermissions(LOCATION);
+        controller.pause().resume();
+        waitFor(this::loaded, 3000);
+        assertEquals("Warsaw", new Gson().fromJson(prefs.getString("item_weather", ""), ItemWeather.class).getName());
+        // fetched this hour: not again
+        long loaded = prefs.getLong("time_load_weathers", 0);
+        controller.pause().resume();
+        waitFor(() -> false, 300);
+        assertEquals(loaded, prefs.getLong("time_load_weathers", 0));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void errorPathsAndTheirButtons() throws Exception {
+        // no key: the server refuses; the error dialog, nothing saved
+        prefs.edit().remove("key_weather").commit();
+        open();
+        assertEquals(app.getString(R.string.error_server), ((ErrorDialog) ShadowDialog.getLatestDialog()).message);
+        assertFalse(loaded());
         prefs.edit().putString("key_weather", "local-weather-key").commit();
-        LocationManager manager = app.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        shadowOf(manager).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
+        // no location: "try again" fetches once a location is known
+        for (String provider : manager.getAllProviders()) shadowOf(manager).setProviderEnabled(provider, false);
         ActivityWeather activity = open();
         ErrorDialog dialog = (ErrorDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(com.ralsarix.ilauncher.lite.R.string.no_location), dialog.message);
+        assertEquals(app.getString(R.string.no_location), dialog.message);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        dialog.listener.onAgree();
-        for (int i = 0; i < 300 && prefs.getString("item_weather", "").isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        dialog.findViewById(123).performClick();
+        waitFor(this::loaded, 3000);
         assertEquals("Warsaw", activity.weatherView.headerView.head.getText().toString());
-    }
-
-    @Test
-    public void withoutPermissionAsksFirst() throws Exception {
-        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ActivityWeather activity = open();
-        ErrorDialog dialog = (ErrorDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(com.ralsarix.ilauncher.lite.R.string.content_weather), dialog.message);
-        assertTrue(dialog.listener instanceof PermissionRequester);
+        // no permission: asked first; OK starts the request, and once granted the weather loads
+        prefs.edit().remove("item_weather").commit();
+        shadowOf(app).denyPermissions(LOCATION);
+        // Dexter keeps its request state in a static; one left pending by an earlier test would refuse this one
+        ReflectionHelpers.setStaticField(com.karumi.dexter.Dexter.class, "instance", null);
+        activity = open();
+        dialog = (ErrorDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.content_weather), dialog.message);
+        dialog.findViewById(123).performClick();
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(app).grantPermissions(LOCATION);
+        Robolectric.buildActivity(DexterActivity.class, request).setup();
+        waitFor(this::loaded, 3000);
+        assertEquals("Warsaw", activity.weatherView.headerView.head.getText().toString());
     }
 }

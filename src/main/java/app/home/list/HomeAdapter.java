@@ -9,19 +9,23 @@ import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.custom.icon.ViewApp;
 import com.ralsarix.ilauncher.lite.item.ItemAppSave;
 import com.ralsarix.ilauncher.lite.item.ItemHome;
+import com.ralsarix.ilauncher.lite.item.ItemMyWidget;
 import com.ralsarix.ilauncher.lite.item.ItemPager;
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 import com.ralsarix.ilauncher.lite.viewother.folder.ViewPageFolder;
 
 import java.util.ArrayList;
 
+import app.icon.draw.AppIconView;
 import app.ui.DisplayMode;
+import app.widget.holders.StyleHolder;
 import folder.FolderViewHolder;
 
 /**
  * Adapter of the home lists. Kind 0: folder pages (items are ItemPager, extra the DisplayMode);
  * kind 1: the App Library grid, a "suggestions" group of the recent apps (appItemSave) first,
- * then the category groups; kind 2: the widget styles of one item.
+ * then the category groups; kind 2: the widget styles of one item, one preview per style of its
+ * type (countdown 11, analog clock 1, day counter 9, colour clock 8; index = widget type).
  */
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
@@ -31,6 +35,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList appItemSave;
     public Object extra;
     public ItemSetting setting;
+    public static final int[] STYLES = {0, 0, 11, 1, 9, 0, 0, 0, 0, 8};
 
     public HomeAdapter(ItemHome home, ItemSetting setting, Object callback) {
         this.kind = 2;
@@ -64,7 +69,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 1:
                 return items.size() + 1;
             default:
-                return 0;
+                int type = ((ItemHome) items.get(0)).itemMyWidget.type;
+                return type < STYLES.length ? STYLES[type] : 0;
         }
     }
 
@@ -76,6 +82,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ViewPageFolder page = new ViewPageFolder(parent.getContext(), null);
                 page.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
                 return new FolderViewHolder(this, page);
+            case 2:
+                ItemHome item = (ItemHome) items.get(0);
+                AppIconView preview = new AppIconView(parent.getContext());
+                int size = parent.getResources().getDisplayMetrics().widthPixels / (item.getArea() == 8 ? 2 : 3);
+                preview.setLayoutParams(new RecyclerView.LayoutParams(-1, size * item.spanY / item.spanX));
+                return new StyleHolder(this, preview);
             default:
                 ViewApp app = new ViewApp(parent.getContext(), null);
                 int width = parent.getResources().getDisplayMetrics().widthPixels;
@@ -91,6 +103,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ViewPageFolder page = ((FolderViewHolder) holder).folderView;
                 page.setItemPager((ItemPager) items.get(position));
                 page.setStatusView((DisplayMode) extra);
+                break;
+            case 2:
+                ItemHome copy = new ItemHome((ItemHome) items.get(0));
+                ItemMyWidget widget = copy.itemMyWidget;
+                if (widget.itemWidgetAnalog != null) widget.itemWidgetAnalog.style = position;
+                else if (widget.itemWidgetCountdown != null) widget.itemWidgetCountdown.style = position;
+                else if (widget.itemWidgetDayCounter != null) widget.itemWidgetDayCounter.style = position;
+                else if (widget.itemWidgetColorClock != null) widget.itemWidgetColorClock.style = position;
+                ((StyleHolder) holder).preview.setItemSetting(setting);
+                ((StyleHolder) holder).preview.setItemHome(copy);
                 break;
             default:
                 ViewApp app = (ViewApp) holder.itemView;

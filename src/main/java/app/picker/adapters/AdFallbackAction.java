@@ -14,6 +14,7 @@ import app.adapter.MultiTypeAdapter;
 import app.compat.ActionDispatcher;
 import app.home.cards.ContactsSection;
 import app.weather.WeatherCallback;
+import app.worldclock.ContactRowRemover;
 import callbacks.AdCloseListener;
 import callbacks.AdReadyListener;
 
@@ -40,7 +41,7 @@ public final class AdFallbackAction implements Runnable, AdCloseListener, AdRead
                 ArrayList<ItemContact> items = (ArrayList<ItemContact>) adapter.items;
                 items.clear();
                 items.addAll((ArrayList<ItemContact>) result);
-                adapter.filter("");
+                adapter.filter(((ContactRowRemover) adapter.helper).panel.searchField.getText().toString().toLowerCase());
                 break;
             }
             case 4: {

@@ -353,6 +353,7 @@ public final class c_2 implements Runnable {
                 Rect sRect141628341 = new Rect();
 
                 Bitmap b141628341 = (( GalleryView ) b).wallpaperLoader.scaledBitmap;
+                if (b141628341 == null) b141628341 = BitmapFactory.decodeResource(((GalleryView) b).getResources(), R.drawable.im_bg_default);
 
                 // Source rect is a strip at the left of the preview with the screen's aspect:
                 // preview height times screen width over screen height.

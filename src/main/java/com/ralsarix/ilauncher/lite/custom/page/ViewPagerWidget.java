@@ -275,6 +275,7 @@ public class ViewPagerWidget extends BasePageView {
         for (HomeItemView homeItemView : (ArrayList<HomeItemView>) homeViews) {
             homeItemView.setStatusView(this.statusView2);
         }
+        activity.pagerManager.saveState();
     }
 
     public final void showRing() {
