@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.home.PrefsHelper;
 import app.launcher.view.ThemeTabView;
+import app.widget2.AnimTabLayout;
 
 /**
  * Marks the selected tab: kind 1 IconThemePopup (theme thumbnails fade their frame in), kind 2
- * ActivityMelvaZa (plain text tabs, styled by the TabLayout), kind 3 WidgetConfigView (text tabs
- * turn white).
+ * ActivityMelvaZa (AnimTabLayout tabs fade to their selected colour, label white), kind 3
+ * WidgetConfigView (text tabs turn white).
  */
 public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
@@ -49,6 +51,16 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
                         ((TransitionDrawable) background).reverseTransition(200);
                     }
                 }
+                break;
+            }
+            case 2: {
+                AnimTabLayout tabView = (AnimTabLayout) tab.getCustomView();
+                if (selected) {
+                    tabView.getBg().startTransition(200);
+                } else {
+                    tabView.getBg().reverseTransition(200);
+                }
+                tabView.setTextColor(selected || !PrefsHelper.getAppSetting(tabView.getContext()).themeLight ? Color.WHITE : Color.BLACK);
                 break;
             }
             case 3:

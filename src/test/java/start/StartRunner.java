@@ -4,36 +4,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Process;
+import android.graphics.Color;
+import android.telecom.TelecomManager;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
+import com.ralsarix.ilauncher.lite.Home;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowTelephony;
 
 /**
  * The start (README): the host's part only. Opens the activity that the LAUNCHER intent (or, with -Dstart=home,
@@ -42,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class StartRunner {
     static final String[] APPS = {"Phone", "Messages", "Camera", "Photos", "Mail", "Maps", "Music", "Clock", "Notes", "Files"};
 
@@ -100,35 +94,24 @@ public class StartRunner {
         return null;
     }
 
-    /** Installs a few apps with a launcher activity, seen both by PackageManager and by LauncherApps. */
-    static void installApps(Application app) {
-        PackageManager pm = app.getPackageManager();
-        LauncherApps launcherApps = app.getSystemService(LauncherApps.class);
+    /** Installs a few apps with a launcher activity (Home.install); Messages, Phone and Browser are the defaults. */
+    public static void installApps(Application app) {
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.example.messages");
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage("com.example.phone");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        Home.install("com.example.browser", "Browser", web);
         for (String name : APPS) {
-            String pkg = "com.example." + name.toLowerCase();
-            PackageInfo pi = new PackageInfo();
-            pi.packageName = pkg;
-            pi.applicationInfo = new ApplicationInfo();
-            pi.applicationInfo.packageName = pkg;
-            pi.applicationInfo.nonLocalizedLabel = name;
-            shadowOf(pm).installPackage(pi);
-            ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-            ActivityInfo activity = shadowOf(pm).addActivityIfNotPresent(cn);
-            activity.nonLocalizedLabel = name;
-            activity.applicationInfo = pi.applicationInfo;
-            shadowOf(launcherApps).addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(
-                    LauncherActivityInfo.class, ClassParameter.from(Context.class, app),
-                    ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
-                            activity, new IncrementalStatesInfo(false, 1f, 0), Process.myUserHandle()))));
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(pm).addIntentFilterForActivity(cn, filter);
+            Home.install("com.example." + name.toLowerCase(), name);
         }
     }
 
     static void save(View root, File file) throws Exception {
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        // the system wallpaper that a launcher's window lets through
+        bitmap.eraseColor(Color.DKGRAY);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

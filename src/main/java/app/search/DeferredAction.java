@@ -1,10 +1,12 @@
 package app.search;
 
 import app.widget.settings.WidgetConfigView;
+import app.widget.settings.WidgetEditorCallback;
+import picker.PickerDialog;
 
 /**
- * Runs after a date was picked in the widget editor (kind 1): applies the edited item and redraws
- * its preview.
+ * Runs after a date was picked in the widget editor (kind 1): redraws the preview and asks for the
+ * time of day on that date.
  */
 public final class DeferredAction implements Runnable {
 
@@ -19,5 +21,8 @@ public final class DeferredAction implements Runnable {
     @Override
     public final void run() {
         view.timePicker.v();
+        PickerDialog picker = new PickerDialog();
+        picker.initialize(new WidgetEditorCallback(view, 3), 0, 0, 0, true);
+        picker.show(view.activity.getSupportFragmentManager(), "Timepickerdialog");
     }
 }

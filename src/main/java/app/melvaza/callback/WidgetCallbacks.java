@@ -1,5 +1,7 @@
 package app.melvaza.callback;
 
+import android.graphics.Color;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -10,7 +12,9 @@ import com.ralsarix.ilauncher.lite.activity.widget.ActivityMelvaZa;
 
 import ads.RewardedAdManager;
 import app.ads.settings.AdsPrefs;
+import app.home.PrefsHelper;
 import app.dialog.ErrorDialog;
+import app.widget2.AnimTabLayout;
 import callbacks.AdReadyListener;
 import callbacks.ClickListener;
 
@@ -27,6 +31,9 @@ public final class WidgetCallbacks implements TabLayoutMediator.TabConfiguration
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        AnimTabLayout tabView = new AnimTabLayout(widget);
+        tabView.setTextColor(PrefsHelper.getAppSetting(widget).themeLight ? Color.BLACK : Color.WHITE);
+        tab.setCustomView(tabView);
         tab.setText(widget.items.get(position).name);
     }
 

@@ -6,6 +6,7 @@ import app.datepicker.DateSelectedListener;
 import app.dialog.RenameCallback;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import com.google.android.gms.internal.measurement.l4_2;
 import com.ralsarix.ilauncher.lite.R;
@@ -19,7 +20,7 @@ import java.util.Calendar;
 /**
  * Applies rename-dialog text and picked times to the widget being edited in WidgetConfigView.
  */
-public final class WidgetEditorCallback implements DateSelectedListener, RenameCallback {
+public final class WidgetEditorCallback implements DateSelectedListener, RenameCallback, TimePickerDialog.OnTimeSetListener {
 
     public final WidgetConfigView fragment;
 
@@ -56,6 +57,11 @@ public final class WidgetEditorCallback implements DateSelectedListener, RenameC
     @Override
     public final void onDateSet(DatePickerDialog view, int year, int month, int day) {
         WidgetConfigView.applyDate(this.fragment, year, month, day);
+    }
+
+    @Override
+    public final void onTimeSet(TimePickerDialog view, int hour, int minute, int second) {
+        setTimeOfDay(hour, minute, second);
     }
 
     public final void setTimeOfDay(int hour, int minute, int second) {

@@ -4,21 +4,26 @@ import static org.junit.Assert.assertEquals;
 
 import com.ralsarix.ilauncher.lite.Home;
 import com.ralsarix.ilauncher.lite.MainActivity;
+import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.item.ItemAppSave;
 import com.ralsarix.ilauncher.lite.item.ItemHome;
 import com.ralsarix.ilauncher.lite.item.ItemMyWidget;
 import com.ralsarix.ilauncher.lite.item.widget.ItemWidgetCountdown;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import app.datepicker.DateDialog;
 import app.receiver.HomeActions;
+import picker.PickerDialog;
 
-/** The countdown widget's date: picked in the editor's date dialog, kept on the widget. */
+/** The countdown widget's date and time: picked in the editor's date then time dialog, kept on the widget. */
 @RunWith(RobolectricTestRunner.class)
 public class DatePickerTest {
     static DateDialog pick(MainActivity home) {
@@ -57,10 +62,15 @@ public class DatePickerTest {
         dialog.onDayOfMonthSelected(year, Calendar.MARCH, 14);
         dialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         Home.idle(400);
+        PickerDialog time = (PickerDialog) home.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
+        ((RadialPickerLayout) time.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker)).setTime(new Timepoint(18, 30));
+        time.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        Home.idle(200);
+        assertEquals(home.getString(R.string.done), ShadowToast.getTextOfLatestToast());
         home.widgetConfigView.editBar.performClick();
         Calendar picked = Calendar.getInstance();
         picked.setTimeInMillis(widget.itemMyWidget.itemWidgetCountdown.time);
-        assertEquals(year + "-2-14 0:0", picked.get(Calendar.YEAR) + "-" + picked.get(Calendar.MONTH) + "-" + picked.get(Calendar.DAY_OF_MONTH)
+        assertEquals(year + "-2-14 18:30", picked.get(Calendar.YEAR) + "-" + picked.get(Calendar.MONTH) + "-" + picked.get(Calendar.DAY_OF_MONTH)
                 + " " + picked.get(Calendar.HOUR_OF_DAY) + ":" + picked.get(Calendar.MINUTE));
     }
 }

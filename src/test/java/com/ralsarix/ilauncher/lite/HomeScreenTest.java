@@ -11,6 +11,9 @@ import android.content.IntentFilter;
 import android.telecom.TelecomManager;
 import android.view.DragEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.icon.draw.AppIconView;
 import android.widget.TextView;
 import app.home.HomeManager;
 import app.home.view.HomeItemView;
@@ -269,6 +272,24 @@ public class HomeScreenTest {
         assertEquals(1, library.listView.getChildCount());
         library.listView.getChildAt(0).performClick();
         assertEquals("com.example.notes", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void libraryGroupShowsItsIconsATapOpensItsAppsToStartOneAndBackClosesIt() {
+        home.homePager.setCurrentItem(home.pagerManager.pages.size() - 1, false);
+        Home.idle(400);
+        ItemHome group = home.pagerManager.pages.get(home.pagerManager.pages.size() - 1).arrApp.get(0);
+        ViewGroup cell = (ViewGroup) home.pagerAdapter.libraryView.gridLayoutManager.findViewByPosition(1);
+        assertEquals(group.arrCategory.get(0), ((AppIconView) ((ViewGroup) cell.getChildAt(0)).getChildAt(0)).itemAppSave);
+        cell.performClick();
+        Home.idle(400);
+        RecyclerView list = home.auxHelper.recyclerView;
+        assertEquals(group.arrCategory.size() + 1, list.getAdapter().getItemCount());
+        ((HomeItemView) list.getChildAt(2)).content.performClick();
+        assertEquals(group.arrCategory.get(1).pkg, shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+        home.onBackPressed();
+        Home.idle(600);
+        assertEquals(-1, home.rootLayout.indexOfChild(home.auxHelper));
     }
 
     @Test

@@ -11,14 +11,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The settings screens' tests: apps installed as the start installs them, waiting for background work. */
 public final class Screens {
     public static Application installApps() {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.callStaticMethod(start.StartRunner.class, "installApps", ClassParameter.from(Application.class, app));
+        start.StartRunner.installApps(app);
         return app;
     }
 
