@@ -6,9 +6,6 @@ public class AnalyticsFlags {
     public static final AnalyticsFlags SESSION_FFR = new AnalyticsFlags("session_ffr");
     public static final AnalyticsFlags SESSION_RESET = new AnalyticsFlags("session_reset");
 
-    public final String name;
-
     public AnalyticsFlags(String name) {
-        this.name = name;
     }
 }

@@ -2,10 +2,8 @@
 package d3;
 
 public class a_2 {
-    public final int a;
     public String b;
 
     public a_2(int kind) {
-        this.a = kind;
     }
 }

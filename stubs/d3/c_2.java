@@ -4,11 +4,9 @@ package d3;
 import android.app.Activity;
 
 public class c_2 {
-    public final Activity c;
     public b2.z_2 a;
     public billing.PurchaseUpdateListener b;
 
     public c_2(Activity activity) {
-        this.c = activity;
     }
 }

@@ -12,14 +12,12 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 public class d_2 {
-    public final Activity activity;
     public final billing.PurchaseUpdateListener listener;
     public final k2.l_2 f = new k2.l_2();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean connected;
 
     public d_2(Activity activity, billing.PurchaseUpdateListener listener) {
-        this.activity = activity;
         this.listener = listener;
     }
 

@@ -3,10 +3,8 @@ package d3;
 
 public class g_2 {
     public final int b;
-    public final String a;
 
     public g_2(int code, String message) {
         this.b = code;
-        this.a = message;
     }
 }

@@ -5,14 +5,10 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public class j_2 implements Callable {
-    public final d_2 a;
-    public final Object b;
     public final Object c;
     public final int d;
 
     public j_2(d_2 client, Object arg, Object listener, int kind) {
-        this.a = client;
-        this.b = arg;
         this.c = listener;
         this.d = kind;
     }

@@ -5,11 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class TabsIntent {
-    public final Intent intent;
-    public final Bundle startAnimationBundle;
-
     public TabsIntent(Intent intent, int kind, Bundle startAnimationBundle) {
-        this.intent = intent;
-        this.startAnimationBundle = startAnimationBundle;
     }
 }

@@ -9,18 +9,10 @@ import java.util.Map;
 
 public class JsonEncoderContext {
     public final JsonWriter jsonWriter;
-    public final Map objectEncoders;
-    public final Map valueEncoders;
-    public final Object fallbackEncoder;
-    public final boolean ignoreNullValues;
 
     public JsonEncoderContext(Writer writer, Map objectEncoders, Map valueEncoders, Object fallbackEncoder,
                               boolean ignoreNullValues) {
         this.jsonWriter = new JsonWriter(writer);
-        this.objectEncoders = objectEncoders;
-        this.valueEncoders = valueEncoders;
-        this.fallbackEncoder = fallbackEncoder;
-        this.ignoreNullValues = ignoreNullValues;
     }
 
     public JsonEncoderContext add(Object value) throws IOException {

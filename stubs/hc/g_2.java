@@ -2,9 +2,6 @@
 package hc;
 
 public abstract class g_2 {
-    public final int a;
-
     public g_2(int arity) {
-        this.a = arity;
     }
 }

@@ -4,14 +4,10 @@ package l0;
 public class a_2 implements Runnable {
     public final d3.d_2 a;
     public final billing.BillingHistoryHandler b;
-    public final d3.a_2 c;
-    public final int d;
 
     public a_2(d3.d_2 client, billing.BillingHistoryHandler handler, d3.a_2 params, int kind, int unused) {
         this.a = client;
         this.b = handler;
-        this.c = params;
-        this.d = kind;
     }
 
     @Override

@@ -4,9 +4,6 @@ package rollouts;
 import java.util.Set;
 
 public class RolloutsSnapshot {
-    public final Set assignments;
-
     public RolloutsSnapshot(Set assignments) {
-        this.assignments = assignments;
     }
 }

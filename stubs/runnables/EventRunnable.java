@@ -4,16 +4,7 @@ package runnables;
 import android.os.Bundle;
 
 public class EventRunnable implements Runnable {
-    public final Object delegate;
-    public final String appId;
-    public final String name;
-    public final Bundle params;
-
     public EventRunnable(Object delegate, String appId, String name, Bundle params, int kind) {
-        this.delegate = delegate;
-        this.appId = appId;
-        this.name = name;
-        this.params = params;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package support;
 
 public class IntHolder {
-    public final int value;
-
     public IntHolder(int value) {
-        this.value = value;
     }
 }

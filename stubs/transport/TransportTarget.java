@@ -6,12 +6,10 @@ import data.ContextBuilder;
 
 public class TransportTarget {
     public final String backendName;
-    public final Priority priority;
     public final byte[] extras;
 
     public TransportTarget(String backendName, Priority priority, byte[] extras) {
         this.backendName = backendName;
-        this.priority = priority;
         this.extras = extras;
     }
 

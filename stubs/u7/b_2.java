@@ -1,11 +1,12 @@
 // Stand-in for Firebase Remote Config FirebaseRemoteConfig. There is no Remote Config backend: a fetch
-// (a()) completes at once, and values (f.c(key)) come from DEFAULTS, else from the run's setting: the
+// (a()) fails at once, and values (f.c(key)) come from DEFAULTS, else from the run's setting: the
 // system property "remoteconfig.<key>" (e.g. -Dremoteconfig.mykeyweather=...).
 package u7;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,9 +15,9 @@ public class b_2 {
 
     public final Values f = new Values();
 
-    /** fetchAndActivate */
+    /** fetchAndActivate: there is no backend to fetch from. */
     public Task<Boolean> a() {
-        return Tasks.forResult(true);
+        return Tasks.forException(new IOException("no Remote Config backend"));
     }
 
     public static class Values {

@@ -2,12 +2,7 @@
 package u7;
 
 public class f_2 extends Exception {
-    public final int a;
-    public final int b;
-
     public f_2(int httpStatus, String message, int code) {
         super(message);
-        this.a = httpStatus;
-        this.b = code;
     }
 }

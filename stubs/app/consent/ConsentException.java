@@ -14,12 +14,7 @@ public class ConsentException extends Exception {
     }
 
     public static class FormError {
-        public final int errorCode;
-        public final String message;
-
         public FormError(int errorCode, String message) {
-            this.errorCode = errorCode;
-            this.message = message;
         }
     }
 }

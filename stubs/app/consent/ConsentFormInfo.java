@@ -2,11 +2,6 @@
 package app.consent;
 
 public class ConsentFormInfo {
-    public final String origin;
-    public final String data;
-
     public ConsentFormInfo(String origin, String data) {
-        this.origin = origin;
-        this.data = data;
     }
 }

@@ -14,15 +14,11 @@ import app.consent.ExecutorHolder;
 import app.consent.JsonHandler;
 
 public class ConsentManager implements JsonHandler {
-    public final Application application;
-    public final ConsentRequest request;
     public final Object store;
     public final Object executorHolder;
     public final Object messageHandler;
 
     public ConsentManager(Application application, ConsentRequest request, ConsentStore store, int sdkVersion, int flags) {
-        this.application = application;
-        this.request = request;
         this.store = store;
         this.executorHolder = new ExecutorHolder(BackgroundTask.backgroundExecutor);
         this.messageHandler = this;

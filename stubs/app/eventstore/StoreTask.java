@@ -4,12 +4,7 @@ package app.eventstore;
 import android.database.sqlite.SQLiteDatabase;
 
 public class StoreTask implements StoreFunction {
-    public final LocalEventStore store;
-    public final int kind;
-
     public StoreTask(LocalEventStore store, int kind) {
-        this.store = store;
-        this.kind = kind;
     }
 
     @Override

@@ -1,8 +1,8 @@
 // Stand-in for datatransport WorkScheduler.
 package app.scheduling;
 
-import app.transport.SendContext;
+import transport.TransportTarget;
 
 public interface WorkScheduler {
-    void schedule(SendContext context, int attempt, boolean force);
+    void schedule(TransportTarget context, int attempt, boolean force);
 }

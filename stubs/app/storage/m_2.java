@@ -10,7 +10,6 @@ import java.util.Date;
 
 public class m_2 {
     public int c;
-    public boolean connectionRunning;
     public final k_2 o;
 
     public m_2(k_2 metadata) {
@@ -19,7 +18,6 @@ public class m_2 {
 
     /** setIsHttpConnectionRunning */
     public synchronized void i(boolean running) {
-        connectionRunning = running;
     }
 
     /** startAutoRefresh on the open connection */

@@ -2,9 +2,6 @@
 package app.support;
 
 public class SimpleDispatcher {
-    public final int kind;
-
     public SimpleDispatcher(int kind) {
-        this.kind = kind;
     }
 }

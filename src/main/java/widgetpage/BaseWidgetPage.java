@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ralsarix.ilauncher.lite.item.ItemHome;
 
+import app.icon.draw.AppIconView;
 import lifecycle.LifecycleItem;
 import widget.WidgetCard;
 
@@ -40,6 +41,26 @@ public abstract class BaseWidgetPage {
         cardView.setPivotX(w / 2f);
         cardView.setPivotY(h / 2f);
         return cardView;
+    }
+
+    // Three sizes of one widget (sizes: 2x2, 4x2, 4x4), each shown on a preview card.
+    public final void showSizes(ItemHome[] sizes) {
+        count = 3;
+        homes = sizes;
+        Context c = card.getContext();
+        int screen = card.getResources().getDisplayMetrics().widthPixels;
+        int small = screen * 42 / 100;
+        int wide = screen * 78 / 100;
+        LifecycleItem[] previews = {
+                new LifecycleItem(createPreview(c, small, small), 0, small, 2),
+                new LifecycleItem(createPreview(c, wide, screen * 36 / 100), 1, wide, 2),
+                new LifecycleItem(createPreview(c, wide, wide), 2, wide, 2)};
+        for (int i = 0; i < count; i++) {
+            AppIconView view = (AppIconView) previews[i].view;
+            view.setItemSetting(card.itemSetting);
+            view.setItemHome(sizes[i]);
+        }
+        items = previews;
     }
 
     // Copies the images, colours and fonts of h into every preview home.

@@ -9,18 +9,14 @@ public class w_2 {
     public Long d;
     public Long e;
     public Map f;
-    public String g;
-    public Object h;
 
     public w_2(int kind) {
     }
 
     public void k(String transportName) {
-        this.g = transportName;
     }
 
     public void i(Object encodedPayload) {
-        this.h = encodedPayload;
     }
 
     public transport.EventRecord c() {

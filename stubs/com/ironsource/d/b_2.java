@@ -2,7 +2,6 @@
 package com.ironsource.d;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class b_2 {
     public static c_2 a(String url, String body, ArrayList headers) {
@@ -14,28 +13,16 @@ public class b_2 {
     }
 
     public static class a_2 {
-        public String b;
-        public String c;
-        public String d;
-        public List e;
-
         public static class a_3 {
             public String b;
             public String c;
             public String d;
-            public List e = new ArrayList();
 
             public void a(ArrayList headers) {
-                e = headers;
             }
 
             public a_2 a() {
-                a_2 request = new a_2();
-                request.b = b;
-                request.c = c;
-                request.d = d;
-                request.e = e;
-                return request;
+                return new a_2();
             }
         }
     }

@@ -96,7 +96,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import app.time.TimeSource;
 import app.toggle.ToggleStatusListener;
-import app.transport.SendContext;
+import transport.TransportTarget;
 import app.ui.dialog.AppSelectDialog;
 import app.ui.listener.AppSelectListener;
 import app.ui.listener.SelectionListener;
@@ -471,7 +471,7 @@ public final class ActionDispatcher
             default: {
                 var rescheduleTask = (RescheduleTask) target;
 
-                for (SendContext context : (Iterable<SendContext>)
+                for (TransportTarget context : (Iterable<TransportTarget>)
                         ((LocalEventStore) rescheduleTask.eventStore).inTransaction(new ComponentDispatcher(4))) {
 
                     ((WorkScheduler) rescheduleTask.scheduler).schedule(context, 1, false);

@@ -35,8 +35,8 @@ import app.registrar.RegistrarProcessor;
 import app.store.EventStore;
 import app.eventstore.StoreFunction;
 import app.sync.StoreTimeoutException;
-import app.transport.TransportContextFactory;
-import app.transportbuilder.TransportContextBuilder;
+import data.ContextBuilder;
+import transport.TransportTarget;
 import app.update.UpdateResult;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public final class ComponentDispatcher implements
                 Encoding encoding5 = EventStore.ENCODING;
                 ArrayList list = new ArrayList<>();
                 while (cursor1.moveToNext()) {
-                    TransportContextBuilder builder = TransportContextFactory.builder();
+                    ContextBuilder builder = TransportTarget.builder();
                     builder.setBackendName(cursor1.getString(1));
                     builder.setPriority(PriorityMapping.fromInt(cursor1.getInt(2)));
                     String string = cursor1.getString(3);

@@ -1,11 +1,6 @@
 package app.core;
 
 public final class Pair {
-    public final Object first;
-    public final Object second;
-
-    public Pair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
-    }
+    public Object first;
+    public Object second;
 }

@@ -218,7 +218,7 @@ public final class HomeActions
         MainActivity launcher = this.activity;
 
         // On page 0, when the widget page is in RING status, a long press starts a drag at once,
-        // with no popup, whatever the longpressIcon setting is.
+        // with no popup.
         if (launcher.homePager.getCurrentItem() == 0) {
             BasePageView firstPage = launcher.pageController.getPage(0);
             if (firstPage instanceof ViewPagerWidget && ((ViewPagerWidget) firstPage).getStatusView() == DisplayMode.RING) {

@@ -1,14 +1,7 @@
 package app.ui;
 
 /**
- * The pager part of the home actions: vertical pulls and drag moves.
+ * The type under which the dot pager and the picker hold their host.
  */
 public interface PagerHost {
-    void onPull(float dx);
-
-    void onPullComplete();
-
-    void onPullCancel();
-
-    void moveDragItem(int x, int y);
 }

@@ -1,8 +1,7 @@
 package app.ui;
 
 /**
- * Held by a touch scroll view; told when the pull state of its panel changes.
+ * The type under which a touch scroll view holds its panel's listener.
  */
 public interface PanelStateListener {
-    void onPanelStateChanged(int oldState, int newState);
 }

@@ -32,26 +32,15 @@ public final class PhotoWidgetPage extends BaseWidgetPage implements PhotoPickLi
     public PhotoWidgetPage(WidgetCard card) {
         super(card);
         card.settingButton.setVisibility(View.GONE);
-        count = 3;
         titleIds = new int[]{R.string.photo};
         contentIds = new int[]{R.string.content_setting_photo};
         ItemWidgetPhoto photos = new ItemWidgetPhoto();
-        homes = new ItemHome[]{createHome(photos, 2, 2), createHome(photos, 4, 2), createHome(photos, 4, 4)};
+        showSizes(new ItemHome[]{createHome(photos, 2, 2), createHome(photos, 4, 2), createHome(photos, 4, 4)});
+        for (LifecycleItem item : (LifecycleItem[]) items) {
+            ((AppIconView) item.view).showPhoto();
+        }
         Context c = card.getContext();
         int screen = card.getResources().getDisplayMetrics().widthPixels;
-        int small = screen * 42 / 100;
-        int wide = screen * 78 / 100;
-        int low = screen * 36 / 100;
-        items = new LifecycleItem[]{
-                new LifecycleItem(createPreview(c, small, small), 0, small, 2),
-                new LifecycleItem(createPreview(c, wide, low), 1, wide, 2),
-                new LifecycleItem(createPreview(c, wide, wide), 2, wide, 2)};
-        for (int i = 0; i < count; i++) {
-            AppIconView view = (AppIconView) ((LifecycleItem[]) items)[i].view;
-            view.setItemSetting(card.itemSetting);
-            view.setItemHome(((ItemHome[]) homes)[i]);
-            view.showPhoto();
-        }
         adapter = new PickerAdapter(this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, screen * 18 / 100);
         params.addRule(RelativeLayout.ABOVE, card.pageDots.getId());

@@ -1,6 +1,5 @@
 package app.widget;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
@@ -10,8 +9,6 @@ import com.ralsarix.ilauncher.lite.item.ItemHome;
 import com.ralsarix.ilauncher.lite.item.ItemMyWidget;
 import com.ralsarix.ilauncher.lite.item.widget.ItemWidgetContact;
 
-import app.icon.draw.AppIconView;
-import lifecycle.LifecycleItem;
 import widget.WidgetCard;
 import widgetpage.BaseWidgetPage;
 
@@ -24,25 +21,10 @@ public final class WidgetSimplePage extends BaseWidgetPage {
     public WidgetSimplePage(WidgetCard card) {
         super(card);
         card.settingButton.setVisibility(View.GONE);
-        count = 3;
         titleIds = new int[]{R.string.contacts};
         contentIds = new int[]{R.string.contact_content};
         ItemWidgetContact contacts = new ItemWidgetContact();
-        homes = new ItemHome[]{createHome(contacts, 2, 2), createHome(contacts, 4, 2), createHome(contacts, 4, 4)};
-        Context c = card.getContext();
-        int screen = card.getResources().getDisplayMetrics().widthPixels;
-        int small = screen * 42 / 100;
-        int wide = screen * 78 / 100;
-        int low = screen * 36 / 100;
-        items = new LifecycleItem[]{
-                new LifecycleItem(createPreview(c, small, small), 0, small, 2),
-                new LifecycleItem(createPreview(c, wide, low), 1, wide, 2),
-                new LifecycleItem(createPreview(c, wide, wide), 2, wide, 2)};
-        for (int i = 0; i < count; i++) {
-            AppIconView view = (AppIconView) ((LifecycleItem[]) items)[i].view;
-            view.setItemSetting(card.itemSetting);
-            view.setItemHome(((ItemHome[]) homes)[i]);
-        }
+        showSizes(new ItemHome[]{createHome(contacts, 2, 2), createHome(contacts, 4, 2), createHome(contacts, 4, 4)});
     }
 
     public final ItemHome createHome(ItemWidgetContact contacts, int spanX, int spanY) {

@@ -2,13 +2,6 @@
 package com.applovin.exoplayer2.a;
 
 public class d_2 {
-    public final long a;
-    public final String b;
-    public final o4.c_2 c;
-
     public d_2(long count, String logSource, o4.c_2 reason) {
-        this.a = count;
-        this.b = logSource;
-        this.c = reason;
     }
 }

@@ -30,14 +30,12 @@ public class a_2 {
 
     public static class Clock {
         public long delay = 0;
-        public long pausedAt;
 
         public long b() {
             return delay;
         }
 
         public void b(long now) {
-            pausedAt = now;
         }
 
         public void c() {

@@ -6,9 +6,6 @@ public class h_2 {
     public static final h_2 m = new h_2("loadBanner");
     public static final h_2 r = new h_2("destroyFailed");
 
-    public final String name;
-
     public h_2(String name) {
-        this.name = name;
     }
 }

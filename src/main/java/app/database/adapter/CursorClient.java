@@ -1,12 +1,7 @@
 package app.database.adapter;
 
-import android.database.Cursor;
-
 /**
- * What the cursor filter asks of its adapter.
+ * A type the cursor adapter names among its interfaces.
  */
 public interface CursorClient {
-    void changeCursor(Cursor cursor);
-
-    String convertToString(Cursor cursor);
 }

@@ -1,10 +1,7 @@
 package app.home.list;
 
 /**
- * Held by a touch list; told of the pull slide and its state changes.
+ * A type the library pager listener names among its interfaces.
  */
 public interface PanelSlideListener {
-    void onPanelSlide(int state, float offset);
-
-    void onPanelStateChanged(int oldState, int newState);
 }

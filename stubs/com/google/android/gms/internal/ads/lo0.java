@@ -1,10 +1,7 @@
-// Stand-in for a Google Mobile Ads internal Dagger factory (built by the ads component o00; holds its inputs only).
+// Stand-in for a Google Mobile Ads internal Dagger factory (built by the ads component o00).
 package com.google.android.gms.internal.ads;
 
 public class lo0 {
-    public final Object[] a;
-
     public lo0(Object... inputs) {
-        this.a = inputs;
     }
 }

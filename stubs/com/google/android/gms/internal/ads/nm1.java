@@ -6,9 +6,6 @@ import java.util.List;
 public class nm1 {
     public static int c;
 
-    public final List a;
-
     public nm1(List providers) {
-        this.a = providers;
     }
 }

@@ -2,10 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class f1_2 implements Runnable {
-    public final Object[] a;
-
     public f1_2(d1_2 service, android.os.Bundle parameters, int kind) {
-        this.a = new Object[]{service, parameters, kind};
     }
 
     @Override

@@ -2,10 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class h1_2 implements Runnable {
-    public final Object[] a;
-
     public h1_2(d1_2 service, String name, String origin, android.os.Bundle parameters, int kind) {
-        this.a = new Object[]{service, name, origin, parameters, kind};
     }
 
     @Override

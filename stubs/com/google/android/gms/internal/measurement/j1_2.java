@@ -2,10 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class j1_2 implements Runnable {
-    public final Object[] a;
-
     public j1_2(d1_2 service, String value, int kind) {
-        this.a = new Object[]{service, value, kind};
     }
 
     @Override

@@ -2,10 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class p1_2 implements Runnable {
-    public final Object[] a;
-
     public p1_2(d1_2 service, String name, String origin, android.os.Bundle parameters) {
-        this.a = new Object[]{service, name, origin, parameters};
     }
 
     @Override

@@ -105,8 +105,8 @@ public class ViewApp extends HomeItemView {
     public final void sampleColor(Bitmap bitmap, float offsetCenter) {
         AppIconView iconView = (AppIconView) this.content;
         ItemHome home = iconView.itemHome;
-        // Only type 2 items are tinted. All other items are left untouched.
-        if (home != null && home.type == 2) {
+        // Only type 2 items attached to the window are tinted. All other items are left untouched.
+        if (home != null && iconView.attached && home.type == 2) {
             if (bitmap != null && !bitmap.isRecycled()) {
                 // The bitmap is mapped to the screen by height, and offsetCenter chooses where
                 // across the extra width to sample. For example, a 2000x1200 bitmap on a 2400-high
