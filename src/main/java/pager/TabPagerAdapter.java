@@ -23,6 +23,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final ItemHome item;
     public final ArrayList<Integer> pageTypes;
     public final ThemeItemAction holder;
+    /** Raised on each refresh, so every page gets a new id and ViewPager2 builds it afresh. */
+    public int generation;
 
     public TabPagerAdapter(FragmentManager manager, Lifecycle lifecycle, ItemHome item, ArrayList<Integer> pageTypes, ThemeItemAction holder) {
         super(manager, lifecycle);
@@ -48,8 +50,19 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         return pageTypes.size();
     }
 
-    // The option grids show the item's current choices again.
+    @Override
+    public long getItemId(int position) {
+        return (long) generation * pageTypes.size() + position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemId / pageTypes.size() == generation;
+    }
+
+    // The option grids show the item's current choices again: new fragments built from the item.
     public final void refresh() {
+        generation++;
         notifyDataSetChanged();
     }
 }

@@ -249,6 +249,24 @@ public class WidgetFlowTest {
         assertEquals(ring, ((TouchWidgetView) ring.content).itemTouchListener);
     }
 
+    /** The open tab's grid; its fragment is built from the item as it stood at the last pick. */
+    CustomWidgetFragment tab(WidgetConfigView editor, int type) {
+        editor.pager.setCurrentItem(editor.pageTypes.indexOf(type), false);
+        Home.idle(600);
+        CustomWidgetFragment found = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomWidgetFragment && ((CustomWidgetFragment) f).position == type && f.getView() != null) found = (CustomWidgetFragment) f;
+        }
+        return found;
+    }
+
+    View row(CustomWidgetFragment tab, int position) {
+        RecyclerView list = tab.getView().findViewById(R.id.rv);
+        list.scrollToPosition(position);
+        Home.idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void editorStylesAndSavesACountdown() {
         premium();
@@ -264,22 +282,33 @@ public class WidgetFlowTest {
         assertTrue(home.overlayViews.contains(editor));
         assertEquals(Arrays.asList(R.string.bg_color, R.string.setting_style_option, R.string.icon, R.string.font, R.string.font_2,
                 R.string.tv_color), editor.pageTypes);
-        editor.pager.setCurrentItem(1, false);
-        Home.idle(600);
-        RecyclerView styles = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CustomWidgetFragment && ((CustomWidgetFragment) f).position == R.string.setting_style_option) {
-                styles = f.getView().findViewById(R.id.rv);
-            }
-        }
-        assertEquals(11, styles.getAdapter().getItemCount());
-        styles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CustomWidgetFragment styles = tab(editor, R.string.setting_style_option);
+        assertEquals(11, ((RecyclerView) styles.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
+        row(styles, 1).performClick();
         assertEquals(1, editor.item.itemMyWidget.itemWidgetCountdown.style);
+        // each pick rebuilds the open grids from the item as it now stands
+        CustomWidgetFragment fonts = tab(editor, R.string.font);
+        String font = ((String[]) ((app.adapter.MultiTypeAdapter) ((RecyclerView) fonts.getView().findViewById(R.id.rv)).getAdapter()).items)[2];
+        row(fonts, 3).performClick();
+        Home.idle(600);
+        assertEquals(font, tab(editor, R.string.font).itemHome.itemMyWidget.font);
+        CustomWidgetFragment icons = tab(editor, R.string.icon);
+        row(icons, 1).performClick();
+        Home.idle(600);
+        assertEquals(font, tab(editor, R.string.setting_style_option).itemHome.itemMyWidget.font);
+        row(tab(editor, R.string.tv_color), 2).performClick();
+        Home.idle(600);
+        int colour = editor.item.itemMyWidget.colorText;
+        assertEquals(colour, tab(editor, R.string.tv_color).itemHome.itemMyWidget.colorText);
         editor.editBar.performClick();
         Home.idle(800);
         assertEquals(1, countdown.itemMyWidget.itemWidgetCountdown.style);
         int at = ((ItemPager) home.pagerManager.pages.get(1)).arrApp.indexOf(countdown);
-        assertEquals(1, saved()[1].arrApp.get(at).itemMyWidget.itemWidgetCountdown.style);
+        ItemHome saved = saved()[1].arrApp.get(at);
+        assertEquals(1, saved.itemMyWidget.itemWidgetCountdown.style);
+        assertEquals(font, saved.itemMyWidget.font);
+        assertEquals(colour, saved.itemMyWidget.colorText);
+        assertTrue(saved.itemMyWidget.itemWidgetCountdown.arrIcon.size() > 0);
         closeOverlays();
         // the editor's close returns to edit mode with one spare page, as before
         assertEquals(DisplayMode.RING, home.status);
