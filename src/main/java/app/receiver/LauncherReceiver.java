@@ -291,12 +291,17 @@ public final class LauncherReceiver extends BroadcastReceiver {
 
                         movedApp.category = home.itemAppSave.category;
                         // The app joins the first category item with an equal category value. If
-                        // none has it, the app is left out of every category list.
+                        // none has it, a new category item holds it, as ItemPager.mergeApp does.
+                        boolean joined = false;
                         for (ItemHome categoryItem : categoryPage.arrApp) {
                            if (categoryItem.itemAppSave.category == movedApp.category) {
                               categoryItem.arrCategory.add(movedApp);
+                              joined = true;
                               break;
                            }
+                        }
+                        if (!joined) {
+                           categoryPage.arrApp.add(new ItemHome(movedApp));
                         }
 
                         manager.activity.pagerAdapter.notifyItemChanged(pages.size() - 1);

@@ -16,10 +16,12 @@ import app.ui.DisplayMode;
 import com.google.gson.Gson;
 import com.ralsarix.ilauncher.lite.custom.icon.ViewApp;
 import com.ralsarix.ilauncher.lite.custom.page.ViewPagerApp;
+import com.ralsarix.ilauncher.lite.item.ItemAppSave;
 import com.ralsarix.ilauncher.lite.item.ItemHome;
 import com.ralsarix.ilauncher.lite.item.ItemPager;
 import com.ralsarix.ilauncher.lite.item.ItemSetting;
 import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,5 +136,22 @@ public class HomeBroadcastTest {
         home.enterEditMode();
         send(new Intent(Intent.ACTION_SCREEN_OFF));
         assertEquals(DisplayMode.DEFAULT, home.status);
+    }
+
+    @Test
+    public void libraryMoveIntoANewAndAnExistingCategoryKeepsBothApps() {
+        // kind 3: mail opens category 5, which no group has yet; notes then joins that group
+        for (String pkg : new String[] {"com.example.mail", "com.example.notes"}) {
+            ItemHome moved = new ItemHome(item(pkg));
+            moved.itemAppSave.category = 5;
+            send(new Intent("com.ralsarix.ilauncher.lite.setting_change").putExtra("mykeyweather", 3)
+                    .putExtra("action_data", new Gson().toJson(moved)));
+        }
+        home = Home.open();
+        ArrayList<String> listed = new ArrayList<>();
+        for (ItemHome group : home.pagerManager.pages.get(home.pagerManager.pages.size() - 1).arrApp) {
+            for (ItemAppSave app : group.arrCategory) if (group.itemAppSave.category == 5) listed.add(app.pkg + " " + app.category);
+        }
+        assertEquals(Arrays.asList("com.example.mail 5", "com.example.notes 5"), listed);
     }
 }
