@@ -12,11 +12,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.internal.ads.jw1;
 import com.google.gson.Gson;
 import com.karumi.dexter.DexterActivity;
+import com.ralsarix.ilauncher.lite.Home;
 import com.ralsarix.ilauncher.lite.MainActivity;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.item.ItemHome;
@@ -38,6 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.ErrorDialog;
+import app.model.ItemInfo;
+import app.widget.PagerWidgetHolder;
 import app.weather.widget.AlertsView;
 import app.weather.widget.HourlyForecastView;
 import app.weather.widget.HumidityView;
@@ -193,5 +202,46 @@ public class WeatherScreenTest {
         Robolectric.buildActivity(DexterActivity.class, request).setup();
         waitFor(this::loaded, 3000);
         assertEquals("Warsaw", activity.weatherView.headerView.head.getText().toString());
+    }
+
+    /** What the renderer draws for a placed widget, as the home draws its picture. */
+    static java.util.List<String> drawn(ItemHome item) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        jw1.k(RuntimeEnvironment.getApplication(), item, canvas, new Paint(), new Rect(), new RectF());
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) texts.add(shadowOf(canvas).getDrawnTextEvent(i).text);
+        return texts;
+    }
+
+    @Test
+    public void simpleWidgetShowsTheWeatherAtStylesThreeToEight() throws Exception {
+        app.getSharedPreferences("preferences", 0).edit().putBoolean("pay_lifetime", true).commit();
+        Home.install("com.example.clock", "Clock");
+        MainActivity home = Home.open();
+        // the Simple widget added from the panel at style page 4, then at style page 1
+        for (int style : new int[] {4, 1}) {
+            home.showWidgetPicker();
+            Home.idle(400);
+            for (Object o : home.widgetPicker.widgetAdapter.items) {
+                if (((ItemInfo) o).id == 2 && ((ItemInfo) o).widgets == null) home.widgetPicker.bindConfig((ItemInfo) o, null);
+            }
+            Home.idle(300);
+            ((PagerWidgetHolder) home.widgetPicker.configView.itemHolder).pager.setCurrentItem(style, false);
+            Home.idle(300);
+            home.widgetPicker.configView.addWidgetBar.performClick();
+            Home.idle(600);
+        }
+        // reopened, the home fetches the weather for the style 4 widget
+        home = Home.open();
+        waitFor(this::loaded, 3000);
+        ItemWeather weather = new Gson().fromJson(prefs.getString("item_weather", ""), ItemWeather.class);
+        ItemHome[] simple = new ItemHome[9];
+        for (ItemHome h : ((ItemPager) home.pagerManager.pages.get(1)).arrApp) if (h.type == 4) simple[h.itemMyWidget.style] = h;
+        java.util.List<String> shown = drawn(simple[4]);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Warsaw", Math.round(weather.getCurrent().getTemp()) + "°")));
+        prefs.edit().putBoolean("temp_value", false).commit();
+        assertTrue(drawn(simple[4]).contains(Math.round(weather.getCurrent().getTemp() * 9f / 5f + 32f) + "°"));
+        // style 1 keeps the time and date
+        assertTrue(drawn(simple[1]).get(0).matches("\\d\\d:\\d\\d"));
     }
 }

@@ -41,8 +41,8 @@ import app.home.PrefsHelper;
  * and the drawing of the built-in home widgets. k draws what changes at most once a minute into
  * the widget's picture; i draws the moving parts (clock hands, running time) over it on every
  * frame. Widget types: 1 world clock, 2 countdown, 3 analog clock, 4 day counter, 5 calendar,
- * 7 battery, 8 weather, 9 colour clock, 10 contacts, 11 date and time. i and k (fields) are the
- * provider wiring of the ads stand-in.
+ * 7 battery, 8 weather, 9 colour clock, 10 contacts, 11 date and time (styles 3 to 8: the weather).
+ * i and k (fields) are the provider wiring of the ads stand-in.
  */
 public final class jw1 {
     public static Object i;
@@ -273,29 +273,8 @@ public final class jw1 {
                 return;
             }
             case 8: {
-                ItemWeather weather = PrefsHelper.getWeather(context);
                 paint.setColor(Color.WHITE);
-                paint.setTypeface(Typeface.DEFAULT_BOLD);
-                float x = unit * 0.1f;
-                paint.setTextSize(unit * 0.1f);
-                if (weather == null || weather.getCurrent() == null) {
-                    canvas.drawText(item.itemAppSave == null ? "" : item.itemAppSave.label, x, h * 0.2f, paint);
-                    return;
-                }
-                canvas.drawText(weather.getName() == null ? "" : weather.getName(), x, h * 0.2f, paint);
-                paint.setTypeface(Typeface.DEFAULT);
-                paint.setTextSize(unit * 0.3f);
-                canvas.drawText(K(context, weather.getCurrent().getTemp()), x, h * 0.52f, paint);
-                paint.setTextSize(unit * 0.085f);
-                List<Weather> conditions = weather.getCurrent().getWeather();
-                if (conditions != null && !conditions.isEmpty() && conditions.get(0).getDescription() != null) {
-                    canvas.drawText(conditions.get(0).getDescription(), x, h * 0.75f, paint);
-                }
-                List<Daily> days = weather.getDaily();
-                if (days != null && !days.isEmpty() && days.get(0).getTemp() != null) {
-                    canvas.drawText("H:" + K(context, days.get(0).getTemp().getMax()) + "  L:" + K(context, days.get(0).getTemp().getMin()),
-                            x, h * 0.88f, paint);
-                }
+                drawWeather(context, canvas, paint, item, unit, h);
                 return;
             }
             case 10: {
@@ -326,6 +305,11 @@ public final class jw1 {
             }
             case 11: {
                 paint.setColor(widget.colorText == 0 ? Color.WHITE : widget.colorText);
+                // Styles 3 to 8 show the saved weather, which the home refreshes for them.
+                if (widget.style >= 3 && widget.style <= 8) {
+                    drawWeather(context, canvas, paint, item, unit, h);
+                    return;
+                }
                 paint.setTypeface(font(context, widget.font, Typeface.DEFAULT_BOLD));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(unit * 0.28f);
@@ -337,6 +321,32 @@ public final class jw1 {
                 return;
             }
             default:
+        }
+    }
+
+    /** City, temperature, condition and the day's high and low of the saved weather, in the paint's colour. */
+    private static void drawWeather(Context context, Canvas canvas, Paint paint, ItemHome item, float unit, float h) {
+        ItemWeather weather = PrefsHelper.getWeather(context);
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        float x = unit * 0.1f;
+        paint.setTextSize(unit * 0.1f);
+        if (weather == null || weather.getCurrent() == null) {
+            canvas.drawText(item.itemAppSave == null ? "" : item.itemAppSave.label, x, h * 0.2f, paint);
+            return;
+        }
+        canvas.drawText(weather.getName() == null ? "" : weather.getName(), x, h * 0.2f, paint);
+        paint.setTypeface(Typeface.DEFAULT);
+        paint.setTextSize(unit * 0.3f);
+        canvas.drawText(K(context, weather.getCurrent().getTemp()), x, h * 0.52f, paint);
+        paint.setTextSize(unit * 0.085f);
+        List<Weather> conditions = weather.getCurrent().getWeather();
+        if (conditions != null && !conditions.isEmpty() && conditions.get(0).getDescription() != null) {
+            canvas.drawText(conditions.get(0).getDescription(), x, h * 0.75f, paint);
+        }
+        List<Daily> days = weather.getDaily();
+        if (days != null && !days.isEmpty() && days.get(0).getTemp() != null) {
+            canvas.drawText("H:" + K(context, days.get(0).getTemp().getMax()) + "  L:" + K(context, days.get(0).getTemp().getMin()),
+                    x, h * 0.88f, paint);
         }
     }
 
