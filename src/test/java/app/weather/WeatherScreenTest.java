@@ -10,13 +10,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.location.Location;
-import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -42,6 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.ErrorDialog;
@@ -205,10 +208,10 @@ public class WeatherScreenTest {
     }
 
     /** What the renderer draws for a placed widget, as the home draws its picture. */
-    static java.util.List<String> drawn(ItemHome item) {
+    static List<String> drawn(ItemHome item) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         jw1.k(RuntimeEnvironment.getApplication(), item, canvas, new Paint(), new Rect(), new RectF());
-        java.util.List<String> texts = new java.util.ArrayList<>();
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) texts.add(shadowOf(canvas).getDrawnTextEvent(i).text);
         return texts;
     }
@@ -237,8 +240,8 @@ public class WeatherScreenTest {
         ItemWeather weather = new Gson().fromJson(prefs.getString("item_weather", ""), ItemWeather.class);
         ItemHome[] simple = new ItemHome[9];
         for (ItemHome h : ((ItemPager) home.pagerManager.pages.get(1)).arrApp) if (h.type == 4) simple[h.itemMyWidget.style] = h;
-        java.util.List<String> shown = drawn(simple[4]);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Warsaw", Math.round(weather.getCurrent().getTemp()) + "°")));
+        List<String> shown = drawn(simple[4]);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Warsaw", Math.round(weather.getCurrent().getTemp()) + "°")));
         prefs.edit().putBoolean("temp_value", false).commit();
         assertTrue(drawn(simple[4]).contains(Math.round(weather.getCurrent().getTemp() * 9f / 5f + 32f) + "°"));
         // style 1 keeps the time and date
