@@ -48,7 +48,8 @@ public final class TouchWidgetView extends AppWidgetHostView {
             if (deltaX >= 2 || deltaY >= 2) {
                 handler.removeCallbacks(longPressRunnable);
             }
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP
+                || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             handler.removeCallbacks(longPressRunnable);
         }
         // Once a long press has fired or ring is set, the gesture is taken from the hosted widget.
