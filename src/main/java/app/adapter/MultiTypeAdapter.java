@@ -322,6 +322,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 viewHolder.nameView.setText(R.string.unknown);
                             }
                         }
+                        // A recycled row may still hold the white tint of a built-in entry.
+                        viewHolder.icon.clearColorFilter();
                         if (shortcut.icon != null) {
                             viewHolder.icon.setImageDrawable(shortcut.icon);
                         } else {
