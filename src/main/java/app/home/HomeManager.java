@@ -211,7 +211,7 @@ public final class HomeManager {
                 photoPickerIntent.setType("image/*");
                 List<ResolveInfo> infos = context.getPackageManager().queryIntentActivities(photoPickerIntent, PackageManager.GET_RESOLVED_FILTER);
                 if (infos != null) for (ResolveInfo info : infos) {
-                    defaultPhoto = info.activityInfo.processName;
+                    defaultPhoto = info.activityInfo.packageName;
                     break;
                 }
             } catch (Exception e) {
@@ -661,7 +661,7 @@ public final class HomeManager {
             newPager.addApp(0, item);
             pages.add(pages.size() - 1, newPager);
 
-            activity.pagerAdapter.notifyItemInserted(pages.size() - 1);
+            activity.pagerAdapter.notifyItemInserted(pages.size() - 2);
             activity.dotPager.createDots(pages.size() - 1, pages.size());
         } else {
             pages.get(pages.size() - 2).addApp(0, item);
