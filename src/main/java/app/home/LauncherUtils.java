@@ -94,7 +94,7 @@ public abstract class LauncherUtils {
             // (i,i2) instead of clamping to the end color.
             linearGradient = new LinearGradient(0.0f, 0.0f, (float) i, (float) i2, new int[]{i3, i5}, null, Shader.TileMode.MIRROR);
         } else {
-            linearGradient = new LinearGradient(0.0f, 0.0f, (float) i, (float) i2, new int[]{i3, i4, i5}, null, Shader.TileMode.MIRROR);
+            linearGradient = new LinearGradient(0.0f, 0.0f, (float) i, (float) i2, i5 == -1 ? new int[]{i3, i4} : new int[]{i3, i4, i5}, null, Shader.TileMode.MIRROR);
         }
         paint.setShader(linearGradient);
         canvas.drawPaint(paint);
@@ -522,9 +522,10 @@ public abstract class LauncherUtils {
     public static String fetchUrlText(String str) {
         String str2 = "";
         StringBuilder stringBuilder = new StringBuilder(str2);
+        BufferedReader bufferedReader = null;
         try {
             URL url = new URL(str);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
+            bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine != null) {
@@ -535,6 +536,12 @@ public abstract class LauncherUtils {
                 }
             }
         } catch (Exception e) {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e2) {
+                }
+            }
             return str2;
         }
     }
