@@ -69,6 +69,15 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 view2 = this.target;
                 view2.setTranslationY(rawY);
             }
+        } else if (motionEvent.getAction() == 3) {
+            // Action 3 is ACTION_CANCEL. The gesture was taken away, so the target returns and the
+            // drag state is cleared as on release.
+            if (drawerSwipeController.dragging) {
+                drawerSwipeController.slideIn(this.target);
+            }
+            drawerSwipeController.dragging = false;
+            drawerSwipeController.startRawY = -1.0f;
+            drawerSwipeController.canDismiss = true;
         }
         // Returning true while dragging consumes the event, so the list does not scroll at the
         // same time as the target moves.
