@@ -26,6 +26,7 @@ public final class ContactsCard extends HomeCard {
    public PickerAdapter contactAdapter;
    public final RecyclerView contactList;
    public int index;
+   private ItemTouchHelper touchHelper;
 
    public ContactsCard(Context context) {
       super(context);
@@ -61,6 +62,10 @@ public final class ContactsCard extends HomeCard {
       list.setLayoutManager(layoutManager);
       PickerAdapter adapter = this.contactAdapter;
       TouchHandler touchHandler = new TouchHandler(adapter, list);
-      (new ItemTouchHelper(touchHandler)).attachToRecyclerView(list);
+      if (this.touchHelper != null) {
+         this.touchHelper.attachToRecyclerView(null);
+      }
+      this.touchHelper = new ItemTouchHelper(touchHandler);
+      this.touchHelper.attachToRecyclerView(list);
    }
 }
