@@ -310,7 +310,7 @@ public final class AppIconView extends AppCompatImageView {
                 // the stroke about 2.2 px.
                 float c6 = 6.5f * getWidth() / 180f;
                 paint.setStrokeWidth(c6 / 3);
-                paint.setShadowLayer(getWidth() / 180, 0, 0, Color.parseColor("#55000000"));
+                paint.setShadowLayer(getWidth() / 180f, 0, 0, Color.parseColor("#55000000"));
                 canvas.save();
                 // Milliseconds into the hour; dividing by 10000 gives degrees. For example, 15
                 // minutes past is 900000, which gives 90°.
