@@ -50,6 +50,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // For example, a 1080 px wide screen gives a 180×180 ARGB bitmap.
                 Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Bitmap source = BitmapFactory.decodeFile(path);
+                if (source == null) {
+                    bitmap.recycle();
+                    return;
+                }
                 // Paint flag 2 enables bitmap filtering, so the downscaled icon is smoothed. The
                 // source is stretched to fill the whole square.
                 new Canvas(bitmap).drawBitmap(source, null, new Rect(0, 0, size, size), new Paint(2));
