@@ -59,7 +59,7 @@ public abstract class RemoteServiceProxy implements IInterface {
             // reply is recycled.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
