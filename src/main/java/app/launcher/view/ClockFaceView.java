@@ -94,7 +94,7 @@ public final class ClockFaceView extends ImageView {
                this.paint.setColor(handColor);
                float handWidth = (float)this.getWidth() * 6.5F / 180.0F;
                textPaint.setStrokeWidth(handWidth / 3.0F);
-               this.paint.setShadowLayer((float)(getWidth() / 180), 0.0F, 0.0F, Color.parseColor("#55000000"));
+               this.paint.setShadowLayer((float)getWidth() / 180.0F, 0.0F, 0.0F, Color.parseColor("#55000000"));
                canvas.save();
                // Milliseconds into the hour divided by 10000 give degrees: 3,600,000 ms is 360°,
                // so 15 minutes is 90°.
@@ -126,6 +126,7 @@ public final class ClockFaceView extends ImageView {
                this.paint.clearShadowLayer();
                this.paint.setColor(savedColor);
                canvas.drawCircle((float)this.getWidth() / 2.0F, (float)this.getWidth() / 2.0F, (float)this.getWidth() * 1.0F / 100.0F, this.paint);
+               canvas.restore();
                break;
             }
 
