@@ -232,7 +232,7 @@ public final class PickerAdapter extends RecyclerView.Adapter implements PagerHo
             Calendar calendar2 = calendarRange.getEnd();
             int start = calendar.get(1) * 12 + calendar.get(2);
             int end = calendar2.get(1) * 12 + calendar2.get(2);
-            return start - end + 1;
+            return end - start + 1;
       }
    }
 
@@ -362,8 +362,8 @@ public final class PickerAdapter extends RecyclerView.Adapter implements PagerHo
             // Positions step one month at a time from a base month index. For example, base 10
             // plus position 3 gives 13, so the month is 13 % 12 = 1 and the year is getStartYear()
             // + 13 / 12, one year on.
-            int month = (((CalendarRange) ((ThemeSelectionListener) data2).range).getEnd().get(2) + position) % 12;
-            int year = (((CalendarRange) ((ThemeSelectionListener) data2).range).getEnd().get(2) + position) / 12 + ((ThemeSelectionListener) data2).getStartYear();
+            int month = (((CalendarRange) ((ThemeSelectionListener) data2).range).getStart().get(2) + position) % 12;
+            int year = (((CalendarRange) ((ThemeSelectionListener) data2).range).getStart().get(2) + position) / 12 + ((ThemeSelectionListener) data2).getStartYear();
             boolean isSelected = selection.year == year && selection.month == month;
             // The selected day is drawn only in the month that contains it; all other months get
             // -1.
