@@ -341,7 +341,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                  restored.locY = 0;
                                  page.addApp(0, restored);
                                  pages.add(pages.size() - 1, page);
-                                 owner.pagerAdapter.notifyItemInserted(pages.size() - 1);
+                                 owner.pagerAdapter.notifyItemInserted(pages.size() - 2);
                                  owner.dotPager.createDots(pages.size() - 1, pages.size());
                               } else {
                                  ItemPager page = (ItemPager)pages.get(pages.size() - 2);
@@ -564,8 +564,8 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                           }
 
                                           // index is the position within one folder page. Any
-                                          // folder page's first item re-renders the folder icon.
-                                          if (index == 0) {
+                                          // item on the first folder page re-renders the folder icon.
+                                          if (folderPager == pageItem.arrFolder.get(0)) {
                                              pageItem.renderFolderIcon(owner);
                                              manager.refreshHomeItem(pageItem);
                                           }
