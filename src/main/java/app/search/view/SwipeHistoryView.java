@@ -191,6 +191,7 @@ public final class SwipeHistoryView extends RelativeLayout {
 
                         // dragging right of the start point keeps the row at rest
                         if (dx > 0) {
+                            tvDelete.setTranslationX(TOTAL_DRAG);
                             icon.setTranslationX(0);
                             textTitle.setTranslationX(0);
                             ic.setAlpha(1f);
@@ -214,7 +215,7 @@ public final class SwipeHistoryView extends RelativeLayout {
 
                             float scrollAmount = Math.abs(dx);
                             float normalized = scrollAmount / TOTAL_DRAG;
-                            float alpha = normalized > 1f ? 1f : normalized;
+                            float alpha = normalized > 1f ? 0f : 1f - normalized;
                             ic.setAlpha(alpha);
                         }
                     }
@@ -264,6 +265,9 @@ public final class SwipeHistoryView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 // cancel always closes, even a row that was never opened
+                if (scrollView != null) {
+                    scrollView.setTouchDis(false);
+                }
                 close();
                 break;
         }
