@@ -104,7 +104,7 @@ public final class SearchBar2 extends RelativeLayout {
         this.editText.setVisibility(8);
         // Always hides the clear button, because the edit field is already gone.
         setVisibilityDel("");
-        String trim = this.editText.getText().toString();
+        String trim = this.editText.getText().toString().trim();
         // An empty entry keeps the previous title instead of blanking it.
         if (!trim.isEmpty()) {
             this.titleView.setText(trim);
