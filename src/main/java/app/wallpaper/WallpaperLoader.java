@@ -13,6 +13,7 @@ import com.ralsarix.ilauncher.lite.activity.wallpaper.item.ItemWallpaper;
 import com.yalantis.ucrop.util.BitmapLoadUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import app.home.LauncherUtils;
@@ -64,7 +65,16 @@ public final class WallpaperLoader implements Runnable{
 
             try {
                Bitmap bitmapScale;
-               Bitmap bitmapWallpaper = BitmapFactory.decodeStream(new URL(item.data).openConnection().getInputStream());
+               InputStream input = new URL(item.data).openConnection().getInputStream();
+               Bitmap bitmapWallpaper;
+               try {
+                  bitmapWallpaper = BitmapFactory.decodeStream(input);
+               } finally {
+                  input.close();
+               }
+               if (bitmapWallpaper == null) {
+                  throw new IOException("Cannot decode image");
+               }
                float screenWidth = (float)activity.getResources().getDisplayMetrics().widthPixels;
                float screenHeight = (float)activity.getResources().getDisplayMetrics().heightPixels;
                float bitmapWidth = (float)bitmapWallpaper.getWidth();
