@@ -60,6 +60,7 @@ public final class LocationResultListener implements OnSuccessListener, OnFailur
 	@Override
 	public void onFailure(Exception e) {
 		// pobieranie lokacji się nie udało
+		if (loader.timedOut) return;
 		loader.handler.removeCallbacks(loader.timeoutTask);
 		if (loader.callback != null) loader.callback.onLocationUnavailable();
 	}
