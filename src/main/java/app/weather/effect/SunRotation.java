@@ -60,6 +60,7 @@ public final class SunRotation extends WeatherEffect {
         bounds.set(0, -canvasWidth / 2, canvasWidth, canvasWidth / 2);
 
         canvas.save();
+        calendar.setTimeInMillis(System.currentTimeMillis());
         // minutes since 6:00, mapped onto the sun's arc
         int totalMinutes = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE) - 360;
         if (totalMinutes < 0) {
