@@ -108,6 +108,7 @@ public final class SunWithClouds extends WeatherEffect {
 
         canvas.save();
 
+        calendar.setTimeInMillis(System.currentTimeMillis());
         int totalMinutes = (calendar.get(Calendar.HOUR_OF_DAY) * 60)
                 + calendar.get(Calendar.MINUTE) - 360;
 
