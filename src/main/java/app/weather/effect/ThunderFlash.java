@@ -153,9 +153,9 @@ public final class ThunderFlash extends WeatherEffect {
 
                 // Sprites marked ro get an extra 90° turn.
                 if (thunder.ro) {
-                    canvas.rotate(90 + tilt, x - size / 2, y);
+                    canvas.rotate(90 + tilt, 0, 0);
                 } else {
-                    canvas.rotate(tilt, x - size / 2, y);
+                    canvas.rotate(tilt, 0, 0);
                 }
 
                 boltPaint.setAlpha(boltAlphas[boltFrame]);
