@@ -47,7 +47,7 @@ public final class DailyForecastList extends WeatherDetailView {
         if (weatherCurrent == null || weatherCurrent.getDaily() == null || weatherCurrent.getDaily().size() == 0)
             return;
         float minTemp = 1000;
-        float maxTemp = 0;
+        float maxTemp = -1000;
 
         for (Daily daily : weatherCurrent.getDaily()) {
             if (daily.getTemp() != null) {
