@@ -66,12 +66,12 @@ public final class HourlyForecastView extends WeatherDetailView {
         }
         long sunRiseTimestamp = weatherCurrent.getDaily().get(0).getSunrise();
         long sunSetTimestamp = weatherCurrent.getDaily().get(0).getSunset();
-        // A sunrise already before the first listed hour is replaced by the next day's, which
-        // reads a second daily entry.
-        if (sunRiseTimestamp < hourlyItems.get(0).getDt()) {
+        // A sunrise already before the first listed hour is replaced by the next day's, read from
+        // a second daily entry when one is present.
+        if (sunRiseTimestamp < hourlyItems.get(0).getDt() && weatherCurrent.getDaily().size() > 1) {
             sunRiseTimestamp = weatherCurrent.getDaily().get(1).getSunrise();
         }
-        if (sunSetTimestamp < hourlyItems.get(0).getDt()) {
+        if (sunSetTimestamp < hourlyItems.get(0).getDt() && weatherCurrent.getDaily().size() > 1) {
             sunSetTimestamp = weatherCurrent.getDaily().get(1).getSunset();
         }
         // Insert sunrise and sunset entries at their place in the timeline
@@ -80,13 +80,15 @@ public final class HourlyForecastView extends WeatherDetailView {
             Hourly currentHour = hourlyItems.get(i);
             // Each event goes in once, just before the first hour later than it. The loop re-reads
             // the size, so inserted entries are visited too.
+            boolean addedSunRiseHere = false;
             if (isAddSunRise && sunRiseTimestamp < currentHour.getDt()) {
                 isAddSunRise = false;
+                addedSunRiseHere = true;
                 hourlyItems.add(i, new Hourly(sunRiseTimestamp, new Weather("ic_sunrise", getContext().getString(R.string.sunrise)), 111119f));
             }
             if (isAddSunSet && sunSetTimestamp < currentHour.getDt()) {
                 isAddSunSet = false;
-                hourlyItems.add(i, new Hourly(sunSetTimestamp, new Weather("ic_sunset", getContext().getString(R.string.sunset)), 111119f));
+                hourlyItems.add(addedSunRiseHere && sunRiseTimestamp <= sunSetTimestamp ? i + 1 : i, new Hourly(sunSetTimestamp, new Weather("ic_sunset", getContext().getString(R.string.sunset)), 111119f));
             }
         }
         // Events later than every kept hour are appended at the end.
