@@ -42,9 +42,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.ErrorDialog;
@@ -53,6 +57,7 @@ import app.widget.PagerWidgetHolder;
 import app.weather.widget.AlertsView;
 import app.weather.widget.HourlyForecastView;
 import app.weather.widget.HumidityView;
+import app.weather.widget.SunTimesView;
 import servers.ServerRedirect;
 
 /** The weather screen and the home screen's weather refresh, against the local weather server. */
@@ -120,6 +125,33 @@ public class WeatherScreenTest {
         prefs.edit().putBoolean("temp_value", false).commit();
         activity.showWeather(saved);
         assertEquals("" + Math.round(saved.getCurrent().getTemp() * 1.8f + 32f), activity.weatherView.headerView.temperatureView.getText().toString());
+    }
+
+    @Test
+    public void sunTimesKeepTheLocationsClockWhileTheDeviceZoneIsInDaylightSaving() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone summer = TimeZone.getTimeZone("Europe/Warsaw");
+        if (!summer.inDaylightTime(new Date())) summer = TimeZone.getTimeZone("Australia/Sydney");
+        TimeZone.setDefault(summer);
+        try {
+            ActivityWeather activity = open();
+            ItemWeather saved = new Gson().fromJson(prefs.getString("item_weather", ""), ItemWeather.class);
+            SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+            format.setTimeZone(new SimpleTimeZone(saved.getTimezoneOffset() * 1000, "location"));
+            List<String> events = new ArrayList<>();
+            for (int day = 0; day < 2; day++) {
+                events.add(format.format(new Date(saved.getDaily().get(day).getSunrise() * 1000L)));
+                events.add(format.format(new Date(saved.getDaily().get(day).getSunset() * 1000L)));
+            }
+            for (Object card : activity.weatherView.cards) {
+                if (card instanceof SunTimesView) {
+                    String shown = ((SunTimesView) card).eventTime.getText().toString();
+                    assertTrue(shown + " not in " + events, events.contains(shown));
+                }
+            }
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     @Test

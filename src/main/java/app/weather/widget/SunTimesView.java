@@ -97,7 +97,7 @@ public final class SunTimesView extends WeatherDetailView {
         eventLabel.setText(data);
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(sunrise * 1000L);
-        TimeZone tz = TimeZone.getDefault();
+        TimeZone tz = TimeZone.getTimeZone("GMT");
         tz.setRawOffset(itemWeather.getTimezoneOffset() * 1000);
         c.setTimeZone(tz);
         // The large time pads the hour through formatTwoDigits; the lower line prints the hour as
