@@ -122,7 +122,7 @@ public final class UvIndexCard extends WeatherDetailView {
             long maxUvTime1 = maxUvIndex > 0 ? hourly.get(maxUvIndex - 1).getDt() : maxUvTime;
             maxUvTime = hourly.get(maxUvIndex + 1).getDt();
             calendar.setTimeInMillis(maxUvTime1 * 1000);
-            TimeZone timeZone = TimeZone.getDefault();
+            TimeZone timeZone = TimeZone.getTimeZone("GMT");
             // Only this branch moves the calendar to the location's offset. The other branches
             // print device-local times.
             timeZone.setRawOffset(weatherCurrent.getTimezoneOffset() * 1000);
