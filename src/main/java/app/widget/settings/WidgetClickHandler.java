@@ -231,7 +231,7 @@ public final class WidgetClickHandler implements View.OnClickListener {
                         homeWidget.itemWidgetPhoto.arrPhoto.addAll(editedWidget.itemWidgetPhoto.arrPhoto);
                     }
                     ItemWidgetPhoto itemWidgetPhoto = homeWidget.itemWidgetPhoto;
-                    ArrayList<String> editedPhotos = editedWidget.itemWidgetPhoto.arrPhoto;
+                    ArrayList<String> editedPhotos = new ArrayList<>(itemWidgetPhoto.arrPhoto);
                     itemWidgetPhoto.arrPhoto.clear();
                     itemWidgetPhoto.arrPhoto.addAll(editedPhotos);
                 }
