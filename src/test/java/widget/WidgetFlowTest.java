@@ -300,6 +300,11 @@ public class WidgetFlowTest {
         Home.idle(600);
         int colour = editor.item.itemMyWidget.colorText;
         assertEquals(colour, tab(editor, R.string.tv_color).itemHome.itemMyWidget.colorText);
+        // the first colour cell opens the colour wheel, with no preset colours given
+        row(tab(editor, R.string.tv_color), 0).performClick();
+        Home.idle(300);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof alert.StyledDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         editor.editBar.performClick();
         Home.idle(800);
         assertEquals(1, countdown.itemMyWidget.itemWidgetCountdown.style);

@@ -111,7 +111,7 @@ public final class ColorPickerBuilder {
 
         // This recomputes the same middle index as selectedIndex, for the lightness slider.
         int c = 0;
-        Integer index = 0;
+        Integer index = null;
         while (c < presets.length && presets[c] != null) {
             c++;
             index = c / 2;
@@ -133,7 +133,7 @@ public final class ColorPickerBuilder {
         colorPicker.setAlphaSlider(alphaSlider);
         // This recomputes the middle index again, for the alpha slider.
         int c1 = 0;
-        Integer index1 = 0;
+        Integer index1 = null;
         while (c1 < presets.length && presets[c1] != null) {
             c1++;
             index1 = c1 / 2;
