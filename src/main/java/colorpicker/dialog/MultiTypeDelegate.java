@@ -77,6 +77,7 @@ import app.worldclock.CountryPickerView;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -237,7 +238,16 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
         int width;
         if (((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
             boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            // The configured direction is package-private in SwipeDismissBehavior, so it is read
+            // by reflection; if that fails, any direction is assumed.
             int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
+            try {
+                Field declaredField = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+                declaredField.setAccessible(true);
+                swipeDirection = declaredField.getInt(this.target);
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace();
+            }
             boolean dismissToLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
             if (dismissToLeft) {
                 width = -view.getWidth();
