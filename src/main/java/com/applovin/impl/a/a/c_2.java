@@ -242,6 +242,7 @@ public final class c_2 implements View.OnClickListener {
                     context.startService(intent);
                     break;
                 }
+                loadingDialog.dismiss();
                 break;
             case 11:
                 ((ActionDispatcher) ((SettingItemView) b).listener).openItemMenu();

@@ -3,6 +3,7 @@ package com.ralsarix.ilauncher.lite.activity.icon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -150,8 +152,8 @@ public class ChangeIconTest {
         assertTrue(size.outWidth <= app.getResources().getDisplayMetrics().widthPixels / 6);
     }
 
-    /** Taps Download on the named theme's card and runs the download service it starts. */
-    File download(String name, String url) throws Exception {
+    /** Taps Download on the named theme's card. */
+    void tapDownload(String name, String url) throws Exception {
         int index = 1;
         while (!name.equals(((ItemTheme) popup.themes.get(index)).name)) index++;
         if (url != null) ((ItemTheme) popup.themes.get(index)).data = url;
@@ -159,6 +161,11 @@ public class ChangeIconTest {
         int card = index;
         Screens.idle(() -> page(card) != null, 1000);
         page(index).itemView.findViewById(R.id.tv_download).performClick();
+    }
+
+    /** Taps Download on the named theme's card and runs the download service it starts. */
+    File download(String name, String url) throws Exception {
+        tapDownload(name, url);
         Robolectric.buildService(FileDownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         Screens.idle(() -> !popup.loader.isShowing(), 5000);
         return new File(LauncherUtils.getThemeIconDir(app), name);
@@ -174,6 +181,15 @@ public class ChangeIconTest {
         tapIcon(index, 0);
         assertEquals(4, ((NestedListHolder) page(index)).recyclerView.getAdapter().getItemCount());
         assertTrue(new File(sentIcon().itemAppSave.pathIcon).length() > 0);
+    }
+
+    @Test
+    public void downloadWithNoNetworkStartsNothingAndClosesTheLoader() throws Exception {
+        openPopup();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tapDownload("Mono", null);
+        assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(popup.loader.isShowing());
     }
 
     @Test
