@@ -203,6 +203,8 @@ public class WeatherScreenTest {
         waitFor(() -> false, 300);
         assertEquals(loaded, prefs.getLong("time_load_weathers", 0));
         controller.pause().stop().destroy();
+        // closed: the home screen's receivers are gone with it
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("com.ralsarix.ilauncher.lite.setting_change")));
     }
 
     @Test

@@ -513,12 +513,12 @@ public class MainActivity extends AppCompatActivity {
     public void onDestroy() {
         // Unregister the pager's page change callback
         pageController.pager.unregisterOnPageChangeCallback(pageController.listener);
-        if (installReceiver.isOrderedBroadcast()) unregisterReceiver(installReceiver);
-        if (uninstallReceiver.isOrderedBroadcast()) unregisterReceiver(uninstallReceiver);
+        unregisterReceiver(installReceiver);
+        unregisterReceiver(uninstallReceiver);
         BroadcastReceiver packageReceiver = receiver;
-        if (packageReceiver.isOrderedBroadcast()) unregisterReceiver(packageReceiver);
+        unregisterReceiver(packageReceiver);
         BroadcastReceiver systemReceiver = broadcastReceiver;
-        if (systemReceiver.isOrderedBroadcast()) unregisterReceiver(systemReceiver);
+        unregisterReceiver(systemReceiver);
 
         try {
             AppWidgetHost host = appWidgetHelper;
