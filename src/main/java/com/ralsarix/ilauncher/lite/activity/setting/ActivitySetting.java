@@ -128,9 +128,9 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         host.startActivity(settingsIntent);
                     } catch (Exception e) {
-                        // If no settings screen can start, MainActivity is enabled just around the
-                        // home intent launch and disabled right after. DONT_KILL_APP keeps this
-                        // process alive through both changes.
+                        // If no settings screen can start, MainActivity is enabled for the home
+                        // intent launch and returned to its default state right after. DONT_KILL_APP
+                        // keeps this process alive through both changes.
                         Context context = host;
                         PackageManager packageManager = context.getPackageManager();
                         ComponentName component = new ComponentName(context, MainActivity.class);
@@ -140,7 +140,7 @@ public class ActivitySetting extends ThemedActivity implements OnSettingListener
                         chooserIntent.addCategory(Intent.CATEGORY_HOME);
                         context.startActivity(chooserIntent);
                         packageManager.setComponentEnabledSetting(component,
-                                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                                PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
                     }
                 } else {
                     Intent chooserIntent = new Intent(Intent.ACTION_MAIN);
