@@ -79,9 +79,9 @@ public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListen
             TypeToken<ArrayList<ItemPagerAnim>> token = new PagerAnimListToken();
             Gson gson = new Gson();
             ArrayList<ItemPagerAnim> list = gson.fromJson(response, token.type);
-            // Entries are appended to the list the adapter was built with, so no new list is
-            // handed over.
-            if (list != null) activity.items.addAll(list);
+            // Entries are appended, on the UI thread, to the list the adapter was built with, so
+            // no new list is handed over; message 1, queued after them, refreshes the adapter.
+            if (list != null) activity.runOnUiThread(() -> activity.items.addAll(list));
         }
         handler.sendEmptyMessage(1);
     }
