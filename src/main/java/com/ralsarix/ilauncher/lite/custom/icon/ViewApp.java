@@ -143,9 +143,9 @@ public class ViewApp extends HomeItemView {
         if (count > 0) {
             String text = com.ironsource.adapters.ironsource.a_2.g(count, "");
             this.tvNotification.setText(text);
-            // The scale-in runs only on the change from GONE to visible. Later count changes only
-            // update the text.
-            if (this.tvNotification.getVisibility() == GONE) {
+            // The scale-in runs on the change from GONE to visible, or when the badge is below full
+            // size (such as mid-hide). Later count changes only update the text.
+            if (this.tvNotification.getVisibility() == GONE || this.tvNotification.getScaleX() < 1.0f) {
                 this.tvNotification.setVisibility(VISIBLE);
                 this.tvNotification.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200).start();
             }
