@@ -36,6 +36,13 @@ public class ItemAppSave {
     @SerializedName("numOpen")
     public int numOpen;
 
+    private static long lastIconTime;
+
+    private static synchronized String newIconPath(Context context) {
+        lastIconTime = Math.max(System.currentTimeMillis(), lastIconTime + 1);
+        return LauncherUtils.getIconAppDir(context) + "/" + lastIconTime + ".jpg";
+    }
+
 
     /**
      * Copies every field through copyFrom, so the copy and the source share no mutable state.
@@ -48,9 +55,9 @@ public class ItemAppSave {
         pkg = itemApplication.getPkg();
         label = itemApplication.getLabel();
         className = itemApplication.getClassName();
-        // The file name is the current time in milliseconds, so every call writes a new file
+        // The file name is a time in milliseconds, unique per call, so every call writes a new file
         // instead of overwriting an existing one.
-        pathIcon = LauncherUtils.getIconAppDir(context) + "/" + System.currentTimeMillis() + ".jpg";
+        pathIcon = newIconPath(context);
         // drawIcon has to run first because it fills itemApplication.icon. That bitmap is recycled
         // once it is saved, so it can't be drawn again afterwards.
         itemApplication.drawIcon(context);
@@ -67,7 +74,7 @@ public class ItemAppSave {
         label = "Weather";
         pkg = "com.ralsarix.ilauncher.lite.weather";
         className = "";
-        pathIcon = LauncherUtils.getIconAppDir(context) + "/" + System.currentTimeMillis() + ".jpg";
+        pathIcon = newIconPath(context);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawable);
         LauncherUtils.saveJpeg(pathIcon, bitmap);
     }
@@ -117,7 +124,7 @@ public class ItemAppSave {
                 oldIcon.delete();
             }
         }
-        this.pathIcon = LauncherUtils.getIconAppDir(mainActivity) + "/" + System.currentTimeMillis() + ".jpg";
+        this.pathIcon = newIconPath(mainActivity);
         itemApplication.drawIcon(mainActivity);
         LauncherUtils.saveJpeg(this.pathIcon, itemApplication.icon);
     }
