@@ -254,6 +254,7 @@ public class ItemHome {
             LauncherUtils.runAsync(this.itemAppSave.pathIcon);
 
             this.itemAppSave.copyFrom(lastItem.itemAppSave);
+            this.countNotification = lastItem.countNotification;
             this.type = 1;
             this.arrFolder.clear();
             return true;
