@@ -96,6 +96,9 @@ public class ItemMyWidget {
 
         String newPath = LauncherUtils.getCustomWidgetDir(context) + "/" + System.currentTimeMillis() + ".jpg";
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
+            return imagePath;
+        }
         LauncherUtils.saveJpeg(newPath, bitmap);
         bitmap.recycle();
         return newPath;
