@@ -21,5 +21,6 @@ public class ItemWidgetPhoto {
         // source.
         this.arrPhoto = new ArrayList<>(widget.arrPhoto);
         this.pos = widget.pos;
+        this.time = widget.time;
     }
 }
