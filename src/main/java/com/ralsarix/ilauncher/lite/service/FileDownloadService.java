@@ -43,10 +43,14 @@ public final class FileDownloadService extends Service {
         }
         ResultReceiver receiver = intent.getParcelableExtra("downloader_receiver");
         ItemParcel item = intent.getParcelableExtra("download_details");
-        state++;
+        synchronized (FileDownloadService.class) {
+            state++;
+        }
         new Thread(() -> {
             download(receiver, item);
-            state--;
+            synchronized (FileDownloadService.class) {
+                state--;
+            }
             stopSelf(startId);
         }).start();
         return START_NOT_STICKY;
