@@ -140,9 +140,9 @@ public class ActivityWeather extends AppCompatActivity {
 
         if (itemWeather != null) {
             HeaderLayout header = weatherView.headerView;
-            // The header is filled only when both daily and hourly lists have entries. Otherwise
-            // dataLayout keeps its previous visibility.
-            if (itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
+            // The header is filled only when current data is present and both daily and hourly
+            // lists have entries. Otherwise dataLayout keeps its previous visibility.
+            if (itemWeather.getCurrent() != null && itemWeather.getDaily() != null && itemWeather.getDaily().size() != 0 && itemWeather.getHourly() != null && itemWeather.getHourly().size() != 0) {
                 header.degreeView.setVisibility(View.VISIBLE);
                 TextView nameText = header.head;
                 // Falls back from city name to timezone to the unknown string.
