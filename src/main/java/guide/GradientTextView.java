@@ -33,6 +33,7 @@ public final class GradientTextView extends TextView {
     public void setShowGradient(boolean isShow) {
         // Setup gradient
         gradientEnabled = isShow;
+        getPaint().setShader(isShow ? gradient : null);
         invalidate();
     }
 }
