@@ -11,10 +11,12 @@ public final class MatchSequenceIterator implements Iterator {
     public final MatchSequence sequence;
     public int next;
     public int count;
+    private int nextSearch;
 
     public MatchSequenceIterator(MatchSequence sequence) {
         this.sequence = sequence;
         this.next = Math.max(0, Math.min(sequence.startIndex, sequence.input.length()));
+        this.nextSearch = this.next;
     }
 
     @Override
@@ -29,14 +31,15 @@ public final class MatchSequenceIterator implements Iterator {
         int start = next;
         int[] match = null;
         count++;
-        if (sequence.limit <= 0 || count < sequence.limit) {
-            match = sequence.nextMatcher.find(sequence.input, start);
+        if ((sequence.limit <= 0 || count < sequence.limit) && nextSearch <= length) {
+            match = sequence.nextMatcher.find(sequence.input, nextSearch);
         }
         if (match == null) {
             next = -1;
             return new int[]{start, length};
         }
-        next = match[0] + match[1] + (match[1] == 0 ? 1 : 0);
+        next = match[0] + match[1];
+        nextSearch = next + (match[1] == 0 ? 1 : 0);
         if (next > length) next = -1;
         return new int[]{start, match[0]};
     }
