@@ -182,7 +182,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ActivityResultLauncher resultLauncher = mainActivity.resultLauncher;
                     try {
                         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                        intent.putExtra("android.speech.extra.LANGUAGE", "free_form");
+                        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                         intent.putExtra("android.speech.extra.PROMPT", "speak up");
                         resultLauncher.launch(intent);
                         break;

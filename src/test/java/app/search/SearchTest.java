@@ -130,6 +130,7 @@ public class SearchTest {
         home.widgetPickerView.searchText.imgCancel.performClick();
         Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        assertEquals(RecognizerIntent.LANGUAGE_MODEL_FREE_FORM, asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL));
         ArrayList<String> heard = new ArrayList<>();
         heard.add("maps");
         shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
