@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.LauncherUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ralsarix.ilauncher.lite.activity.wallpaper.item.ItemWallpaper;
 
 import java.io.BufferedReader;
@@ -46,7 +47,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         String wallpaperDir = LauncherUtils.getWallpaperDir(context);
         File wallpaperFolder = new File(wallpaperDir);
         File[] files = wallpaperFolder.listFiles();
-        ArrayList<ItemWallpaper> wallpapers = adapter.wallpapers;
+        ArrayList<ItemWallpaper> wallpapers = new ArrayList<>();
         // listFiles returns null when the folder is missing or unreadable; that case adds nothing.
         boolean nonEmpty = files != null && files.length > 0;
         if (nonEmpty) {
@@ -60,18 +61,21 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         try {
             URL url = new URL("https://downloads.example/wallpaper.txt");
             InputStream inputStream = url.openStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
             }
-            reader.close();
         } catch (Exception ignored) {}
         boolean nonEmpty2 = builder.length() > 0;
         if (nonEmpty2) {
             typetoken.TypeToken<ArrayList<ItemWallpaper>> tt = new WallpaperListType();
             Type listType = tt.type;
-            ArrayList<ItemWallpaper> parsedList = new Gson().fromJson(builder.toString(), listType);
+            ArrayList<ItemWallpaper> parsedList = null;
+            try {
+                parsedList = new Gson().fromJson(builder.toString(), listType);
+            } catch (JsonParseException ignored) {}
             boolean nonEmpty3 = parsedList != null && parsedList.size() > 0;
             if (nonEmpty3) {
                 for (ItemWallpaper wallpaperItem : parsedList) {
@@ -94,6 +98,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             }
         }
         Handler handler = adapter.handler;
+        handler.post(() -> adapter.wallpapers.addAll(wallpapers));
         // Sent whether or not anything was loaded.
         handler.sendEmptyMessage(2);
     }
