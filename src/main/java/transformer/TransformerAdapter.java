@@ -104,9 +104,9 @@ public final class TransformerAdapter extends RecyclerView.Adapter {
                     // overflowing.
                     long l = hourly.getDt() * 1000L;
                     c.setTimeInMillis(l);
-                    // TimeZone.getDefault returns a copy, so changing its raw offset leaves the
-                    // process default untouched.
-                    TimeZone timeZone = TimeZone.getDefault();
+                    // A GMT zone has no daylight saving of its own, so only the location's offset,
+                    // which already includes it, moves the time.
+                    TimeZone timeZone = TimeZone.getTimeZone("GMT");
                     timeZone.setRawOffset(timezoneOffset * 1000);
                     c.setTimeZone(timeZone);
                     StringBuilder stringBuilder = new StringBuilder();

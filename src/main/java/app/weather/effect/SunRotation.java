@@ -34,7 +34,7 @@ public final class SunRotation extends WeatherEffect {
 
         rotation = 0;
         calendar = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = TimeZone.getTimeZone("GMT");
         // The offset from item is in seconds. The raw offset takes milliseconds.
         timeZone.setRawOffset(item.getTimezoneOffset() * 1000);
         calendar.setTimeZone(timeZone);

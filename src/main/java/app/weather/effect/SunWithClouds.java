@@ -50,7 +50,7 @@ public final class SunWithClouds extends WeatherEffect {
         drift = 0f;
 
         calendar = Calendar.getInstance();
-        TimeZone timeZone = TimeZone.getDefault();
+        TimeZone timeZone = TimeZone.getTimeZone("GMT");
         timeZone.setRawOffset(item.getTimezoneOffset() * 1000);
         calendar.setTimeZone(timeZone);
 

@@ -49,7 +49,7 @@ public final class DayCurveView extends View {
         curve = new Path();
         curve.moveTo(0, getHeight() / 2f + h);
         Calendar instance = Calendar.getInstance();
-        TimeZone tz = TimeZone.getDefault();
+        TimeZone tz = TimeZone.getTimeZone("GMT");
         tz.setRawOffset(rawOffset);
         instance.setTimeZone(tz);
         // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
