@@ -959,6 +959,7 @@ public final class HomeManager {
                             // for icons when deleteIcon is set.
                             LauncherUtils.runAsync(item.itemAppSave.pathIcon);
                             item.itemAppSave.copyFrom(item.arrFolder.get(0).arrApp.get(0).itemAppSave);
+                            item.countNotification = item.arrFolder.get(0).arrApp.get(0).countNotification;
                             item.type = 1;
                             item.arrFolder.clear();
                             item.arrFolder = null;
