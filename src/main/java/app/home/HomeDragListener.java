@@ -432,7 +432,7 @@ public final class HomeDragListener implements View.OnDragListener {
                         // The item moves to this page only when the page has room for its area and
                         // the item is not already on it.
                         if (!((ItemPager) activity.pagerManager.pages.get(currentItem))
-                                        .hasFreeSpace(activity.dragHome.getArea())
+                                        .isFull(activity.dragHome.getArea())
                                 && !((ItemPager) activity.pagerManager.pages.get(currentItem))
                                         .arrApp.contains(activity.dragHome)) {
                             MainActivity.moveDragHomeToPage(activity, currentItem);

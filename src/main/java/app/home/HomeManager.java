@@ -295,7 +295,7 @@ public final class HomeManager {
                     // first app lands on index 1. count == 7 forces a new page once the first app
                     // page holds 7 items, for example apps 0..5 plus the default item. count
                     // passes 7 only once, so later breaks come from isFull.
-                    if (pages.size() < 2 || pages.get(pages.size() - 1).hasFreeSpace(1) || count == 7) {
+                    if (pages.size() < 2 || pages.get(pages.size() - 1).isFull(1) || count == 7) {
                         pages.add(new ItemPager(pages.size()));
                     }
                     // This runs once, on the second placed app. The default item goes to index 1,
@@ -384,7 +384,7 @@ public final class HomeManager {
                     // New apps need page 0, one app page and the all-apps pager, so 3 pages. When
                     // the last app page is full, a page is inserted just before the all-apps
                     // pager.
-                    if (pages.size() < 3 || pages.get(pages.size() - 2).hasFreeSpace(1)) {
+                    if (pages.size() < 3 || pages.get(pages.size() - 2).isFull(1)) {
                         pages.add(pages.size() - 1, new ItemPager(pages.size()));
                     }
                     ItemHome home = new ItemHome(context, newApp);
@@ -651,7 +651,7 @@ public final class HomeManager {
         // This needs at least two pages and a non-null activity. When the last app page is full, a
         // new page is inserted before the all-apps pager. The pager's pageNum is bumped by one to
         // match its new index.
-        if (pages.get(pages.size() - 2).hasFreeSpace(1)) {
+        if (pages.get(pages.size() - 2).isFull(1)) {
             pages.get(pages.size() - 1).pageNum++;
 
             ItemPager newPager;

@@ -329,7 +329,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                               // The check uses the last app page, size-2. When it returns true, a
                               // fresh page is inserted before the category page; otherwise the app
                               // goes onto that last app page.
-                              boolean newPage = ((ItemPager)pages.get(pages.size() - 2)).hasFreeSpace(1);
+                              boolean newPage = ((ItemPager)pages.get(pages.size() - 2)).isFull(1);
                               MainActivity owner = manager.activity;
                               if (newPage) {
                                  ((ItemPager)com.ironsource.adapters.ironsource.a_2.f(pages, 1)).pageNum++;

@@ -708,7 +708,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     public static void moveDragHomeToPage(MainActivity activity, int pageIndex) {
-        if (!((ItemPager) activity.pagerManager.pages.get(pageIndex)).hasFreeSpace(activity.dragHome.getArea())) {
+        if (!((ItemPager) activity.pagerManager.pages.get(pageIndex)).isFull(activity.dragHome.getArea())) {
             activity.removeHomeFromViews();
             ItemHome home = activity.dragHome;
             home.locX = -1;
@@ -802,7 +802,7 @@ public class MainActivity extends AppCompatActivity {
                 if (startIndex >= pageManager.pages.size() - 1) {
                     targetIndex = -1;
                     break;
-                } else if (!((ItemPager) pageManager.pages.get(startIndex)).hasFreeSpace(home.getArea())) {
+                } else if (!((ItemPager) pageManager.pages.get(startIndex)).isFull(home.getArea())) {
                     targetIndex = startIndex;
                     break;
                 } else {

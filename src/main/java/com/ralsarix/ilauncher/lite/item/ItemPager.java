@@ -71,7 +71,7 @@ public class ItemPager {
         return !isCollision;
     }
 
-    public final boolean hasFreeSpace(int space) {
+    public final boolean isFull(int space) {
         // 24 is the cell count of the 4x6 grid.
         int a = 24;
         for(ItemHome i : arrApp)
