@@ -56,7 +56,7 @@ public final class FolderPageView extends BlurLayout {
     public HomeAdapter adapter;
     public boolean editMode;
     public final int peekWidth;
-    public final int statusBarHeight;
+    public final int screenHeight;
     public ItemHome draggedHome;
     public ItemHome pendingHome;
 
@@ -67,7 +67,7 @@ public final class FolderPageView extends BlurLayout {
         // For a 1080 px width: card 810 x 925, peek 248, corner radius 810*26/180 = 117.
         this.cardWidth = (int) (75.0f * ((float) this.screenWidth) / 100.0f);
         this.cardHeight = (int) (85.7f * ((float) this.screenWidth) / 100.0f);
-        this.statusBarHeight = PrefsHelper.getScreenHeight(context);
+        this.screenHeight = PrefsHelper.getScreenHeight(context);
         this.peekWidth = (this.screenWidth * 23) / 100;
         this.originOffset = new int[2];
         this.card = new CardView(context, (AttributeSet) null);
@@ -98,7 +98,7 @@ public final class FolderPageView extends BlurLayout {
         ViewGroup.MarginLayoutParams labelParams = com.ironsource.adapters.ironsource.a_2.e(this.cardWidth, (this.screenWidth * 3) / 20, 14);
         // The top margin is a quarter of the gap between the getScreenHeight value and the card
         // height.
-        labelParams.setMargins(0, (this.statusBarHeight - this.cardHeight) / 4, 0, 0);
+        labelParams.setMargins(0, (this.screenHeight - this.cardHeight) / 4, 0, 0);
         addView(this.titleEditor, labelParams);
         this.pager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 3));
         this.handler = new Handler();

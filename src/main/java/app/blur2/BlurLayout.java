@@ -51,7 +51,7 @@ public abstract class BlurLayout extends RelativeLayout {
         // Works at one tenth size, e.g. 1080 by 2340 gives 108 by 234. A dimension under 10 gives
         // 0, and createBitmap rejects a zero size.
         int blurWidth = params.screenWidth / 10;
-        int blurHeight = params.statusBarHeight / 10;
+        int blurHeight = params.screenHeight / 10;
         Bitmap bitmap = Bitmap.createBitmap(blurWidth, blurHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Drawable wallpaper = params.wallpaper;
@@ -121,7 +121,7 @@ public abstract class BlurLayout extends RelativeLayout {
             try {
                 // Scales the full-size root view down to the bitmap. Drawing errors are ignored,
                 // so the wallpaper alone is blurred. restoreToCount undoes the scale.
-                canvas.scale((((float) bitmap.getWidth()) * 1.0f) / ((float) params.screenWidth), (((float) bitmap.getHeight()) * 1.0f) / ((float) params.statusBarHeight));
+                canvas.scale((((float) bitmap.getWidth()) * 1.0f) / ((float) params.screenWidth), (((float) bitmap.getHeight()) * 1.0f) / ((float) params.screenHeight));
                 root.draw(canvas);
             } catch (Exception ignored) {
             } finally {

@@ -198,7 +198,7 @@ public final class HomeDragListener implements View.OnDragListener {
 
                 int sw   = folderPage.screenWidth;
                 int cw   = folderPage.cardWidth;
-                int sh   = folderPage.statusBarHeight;
+                int sh   = folderPage.screenHeight;
                 int ch   = folderPage.cardHeight;
 
                 /* Edge auto-scroll triggers */

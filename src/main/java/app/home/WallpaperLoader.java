@@ -19,17 +19,17 @@ public final class WallpaperLoader {
     public int offsetX;
     public int offsetY;
     public final int screenWidth;
-    public final int statusBarHeight;
+    public final int screenHeight;
     public final View root;
     public Drawable wallpaper;
 
     /**
-     * Screen width and status bar height are read once here and are not refreshed later.
+     * Screen width and height are read once here and are not refreshed later.
      */
     public WallpaperLoader(RelativeLayout root) {
         this.root = root;
         this.screenWidth = root.getResources().getDisplayMetrics().widthPixels;
-        this.statusBarHeight = PrefsHelper.getScreenHeight(root.getContext());
+        this.screenHeight = PrefsHelper.getScreenHeight(root.getContext());
         this.handler = new Handler(new a0_2(this, 5));
     }
 

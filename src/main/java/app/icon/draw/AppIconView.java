@@ -40,7 +40,7 @@ import app.home.PrefsHelper;
  */
 public final class AppIconView extends AppCompatImageView {
     public static final int defaultValue = 0;
-    public final int iconSize;
+    public final int screenHeight;
     public ItemSetting itemSetting;
     public ValueAnimator animator;
     public int lastHour;
@@ -58,7 +58,7 @@ public final class AppIconView extends AppCompatImageView {
 
     public AppIconView(Context context) {
         super(context);
-        iconSize = PrefsHelper.getScreenHeight(context);
+        screenHeight = PrefsHelper.getScreenHeight(context);
     }
 
     /**

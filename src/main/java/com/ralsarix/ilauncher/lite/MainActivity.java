@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity {
             folderCard.setTranslationX(startX);
             folderCard.setTranslationY(location[1]);
             folderCard.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).translationX(width * 11.5f / 100.0f)
-                    .translationY((folder.statusBarHeight - folder.cardHeight) / 2).setDuration(260).start();
+                    .translationY((folder.screenHeight - folder.cardHeight) / 2).setDuration(260).start();
 
             boolean ring = currentStatus == DisplayMode.RING;
             SearchBar2 titleView = folder.titleEditor;

@@ -236,10 +236,10 @@ public final class c_2 implements Runnable {
             case 10:
 
                 int newWidth120933 = (( WallpaperLoader)b).screenWidth;
-                int newHeight120933 = (( WallpaperLoader)b).statusBarHeight;
+                int newHeight120933 = (( WallpaperLoader)b).screenHeight;
                 int width20933 = newWidth120933 / 10;
                 int height20933 = newHeight120933 / 10;
-                // Snapshot is a tenth of screenWidth by statusBarHeight.
+                // Snapshot is a tenth of screenWidth by screenHeight.
                 Bitmap screenBitmap120933 = Bitmap.createBitmap(width20933, height20933, Bitmap.Config.ARGB_8888);
                 Canvas canvas120933 = new Canvas(screenBitmap120933);
                 if ((( WallpaperLoader)b).wallpaper != null) {

@@ -112,7 +112,7 @@ public class ViewApp extends HomeItemView {
                 // across the extra width to sample. For example, a 2000x1200 bitmap on a 2400-high
                 // screen gives a scale of 0.5. With a width of 1080 the extra width is 1460, so an
                 // offsetCenter of 0.5 adds 730.
-                float scale = (float) bitmap.getHeight() / iconView.iconSize;
+                float scale = (float) bitmap.getHeight() / iconView.screenHeight;
                 float offsetX = (bitmap.getWidth() - iconView.getResources().getDisplayMetrics().widthPixels * scale) * offsetCenter;
                 int[] location = new int[2];
                 iconView.getLocationInWindow(location);
