@@ -31,7 +31,7 @@ public final class LoadTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                view.loaded = false;
+                view.loading = false;
                 view.doneWeatherLoadCheck();
                 break;
             case 1:
@@ -45,7 +45,7 @@ public final class LoadTask implements Runnable {
             default:
                 // A newer weather update started its own load meanwhile.
                 if (view.appliedVersion == view.updateCount) {
-                    view.loaded = false;
+                    view.loading = false;
                     view.animate().alpha(1.0f).setDuration(500L).start();
                     view.animator.start();
                 }

@@ -33,7 +33,7 @@ public class ViewAnimBg extends View {
     public static final int DEFAULT_VALUE;
     public int weatherCode;
     public boolean night;
-    public boolean loaded;
+    public boolean loading;
     public int appliedVersion;
     public ItemWeather weather;
     public ArrayList<WeatherEffect> particles = new ArrayList<>();
@@ -125,25 +125,25 @@ public class ViewAnimBg extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Particles are drawn only while loaded is false. Once doneWeatherLoadCheck sets it, this
-        // method draws nothing more.
-        if (!this.loaded)
+        // Particles are drawn only while no load runs. doneWeatherLoadCheck sets loading while the
+        // worker rebuilds them, and LoadTask clears it when they fade in.
+        if (!this.loading)
             for (WeatherEffect effect : particles)
                 effect.draw(canvas);
     }
 
     /**
-     * Runs its body once per unloaded period. It needs weather set with a non-empty current
+     * Starts a load unless one is running. It needs weather set with a non-empty current
      * weather list, or the first get() fails.
      */
     public final void doneWeatherLoadCheck() {
-        if (!this.loaded) {
+        if (!this.loading) {
             this.weatherCode = ((Weather) this.weather.getCurrent().getWeather().get(DEFAULT_VALUE)).getId();
             // Night is any icon code containing "n" anywhere in the string.
             this.night = ((Weather) this.weather.getCurrent().getWeather().get(DEFAULT_VALUE)).getIcon().contains("n");
             // Records the updateCount this load was made from.
             this.appliedVersion = this.updateCount;
-            this.loaded = true;
+            this.loading = true;
             new Thread(new LoadTask(this, 1)).start();
         }
     }
