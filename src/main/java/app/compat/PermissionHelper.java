@@ -22,13 +22,13 @@ public abstract class PermissionHelper extends ContextCompat {
     public static final int NONE = 0;
 
     /**
-     * Runs the permission check of the implementation for the running API level.
-     * Always false below API 23, and for POST_NOTIFICATIONS below API 33.
+     * Whether the activity should show why it asks for the permission, from the implementation for
+     * the running API level. Always false below API 23, and for POST_NOTIFICATIONS below API 33.
      *
      * @param activity   the activity to check for
      * @param permission the permission name
      */
-    public static boolean hasPermission(Activity activity, String permission) {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         if (Build.VERSION.SDK_INT < 33) {
             if (TextUtils.equals(
                     "android.permission.POST_NOTIFICATIONS",
