@@ -978,7 +978,7 @@ public final class HomeManager {
                     pages.get(homePosition).findSlot(item);
                 }
                 if (pageView != null) {
-                    pageView.setAppList(srcDelete);
+                    pageView.removeApps(srcDelete);
                 } else {
                     activity.pagerAdapter.notifyItemChanged(homePosition);
                 }

@@ -66,7 +66,7 @@ public abstract class BasePageView extends RelativeLayout {
 
     }
 
-    public void setAppList(ArrayList<ItemHome> arrayList) {
+    public void removeApps(ArrayList<ItemHome> arrayList) {
 
     }
 

@@ -78,7 +78,7 @@ public class ViewPagerApp extends BasePageView implements CardCallback {
     }
 
     @Override
-    public final void setAppList(ArrayList<ItemHome> arrayList) {
+    public final void removeApps(ArrayList<ItemHome> arrayList) {
         Iterator it = this.appViews.iterator();
         while (true) {
             if (!it.hasNext()) {
