@@ -188,8 +188,8 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
     }
 
     @Override
-    public void onSearchClosed() {
-        this.fragment.widgetAdapter.setEditMode(true);
+    public void onSearchStarted() {
+        this.fragment.widgetAdapter.setSearching(true);
     }
 
     @Override
@@ -201,15 +201,15 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
     }
 
     @Override
-    public void onSearchStarted() {
-        this.fragment.widgetAdapter.setEditMode(false);
+    public void onSearchClosed() {
+        this.fragment.widgetAdapter.setSearching(false);
     }
 
     @Override
     public void onQuery(String str) {
         WidgetPanel widgetPanel = this.fragment;
-        // Filtering runs only while the adapter is in edit mode.
-        if (widgetPanel.widgetAdapter.editMode) {
+        // Filtering runs only while a search is open.
+        if (widgetPanel.widgetAdapter.searching) {
             for (ItemInfo itemInfo : (ArrayList<ItemInfo>) widgetPanel.widgetAdapter.items) {
                 ArrayList arrayList = itemInfo.widgets;
                 SortedList differ = widgetPanel.widgetAdapter.differ;

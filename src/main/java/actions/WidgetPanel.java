@@ -154,7 +154,7 @@ public final class WidgetPanel extends BlurLayout {
             animating = false;
         } else {
             // The search is closed before the panel leaves, so it does not stay open while hidden.
-            searchView.searchBar.open(false);
+            searchView.searchBar.close(false);
             dimView.animate().alpha(0f).setDuration(260L).withEndAction(new SwitchTask(callback, 1)).start();
             items.animate().translationY(hiddenOffset).setDuration(260L).start();
         }
@@ -240,7 +240,7 @@ public final class WidgetPanel extends BlurLayout {
             }
         }
         // Refresh first, so the promo entry is added or removed against the rebuilt list.
-        adapter.setEditMode(false);
+        adapter.setSearching(false);
         // The first item is shown only while this package is not on the home screen
         adapter.ready = true;
         for (ItemHome home : pager.arrApp) {

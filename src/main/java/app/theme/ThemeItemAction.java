@@ -35,9 +35,9 @@ public final class ThemeItemAction implements SearchListener {
         }
     }
 
-    // The search bar reports the field being opened for typing as onSearchClosed.
+    // Reported when the field opens for typing.
     @Override
-    public final void onSearchClosed() {
+    public final void onSearchStarted() {
         switch (kind) {
             case 24: {
                 ViewPagerLibrary library = (ViewPagerLibrary) target;
@@ -54,7 +54,7 @@ public final class ThemeItemAction implements SearchListener {
 
     // Reported when the search bar collapses back.
     @Override
-    public final void onSearchStarted() {
+    public final void onSearchClosed() {
         switch (kind) {
             case 24: {
                 ViewPagerLibrary library = (ViewPagerLibrary) target;

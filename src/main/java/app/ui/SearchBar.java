@@ -72,7 +72,7 @@ public final class SearchBar extends RelativeLayout
         inputParams.setMargins(margin, 0, margin, 0);
         this.addView(inputContainer      , inputParams);
         // The overlay is added after the container and covers the same area, so while visible it
-        // takes taps first and calls close().
+        // takes taps first and calls open().
         clickOverlay = new View(context);
         clickOverlay.setOnClickListener(new SearchClickListener(this, 1));
         RelativeLayout.LayoutParams clickParams  = new RelativeLayout.LayoutParams(-1, height) ;
@@ -138,7 +138,7 @@ public final class SearchBar extends RelativeLayout
         this.listener = listener;
     }
 
-    public final void close()
+    public final void open()
     {
         this.clickOverlay.setVisibility(View.GONE);
         this.searchInput.animate().translationX(0.0F).setDuration(250L).start();
@@ -147,15 +147,15 @@ public final class SearchBar extends RelativeLayout
         // Clearing the text fires the TextWatcher added above.
         this.searchInput.setText("");
         // Throws if no listener has been set.
-        this.listener.onSearchClosed();
+        this.listener.onSearchStarted();
         (new Handler()).postDelayed(new SearchRunnable(this, 1), 270L);
     }
 
     /**
-     * fromX is false when SearchRunnable collapses the bar, so onSearchStarted fires only for user
+     * fromX is false when SearchRunnable collapses the bar, so onSearchClosed fires only for user
      * taps.
      */
-    public final void open(boolean fromX)
+    public final void close(boolean fromX)
     {
         this.clickOverlay.setVisibility(View.VISIBLE);
         this.searchInput.setText("");
@@ -166,7 +166,7 @@ public final class SearchBar extends RelativeLayout
         this.searchInput.setSelected(false);
         if (fromX)
         {
-            this.listener.onSearchStarted();
+            this.listener.onSearchClosed();
         }
 
         (new Handler()).postDelayed(new SearchRunnable(this, 0), 270L);

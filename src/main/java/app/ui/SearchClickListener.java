@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * path 0 calls open(true) and any other value calls close(). The cancel button uses 0 and the
+ * path 0 calls close(true) and any other value calls open(). The cancel button uses 0 and the
  * overlay uses 1.
  */
 public final class SearchClickListener implements View.OnClickListener {
@@ -22,10 +22,10 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.path){
             case 0:
-                searchBar.open(true);
+                searchBar.close(true);
                 break;
             default:
-                searchBar.close();
+                searchBar.open();
         }
 
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.m4_2;
 
 /**
  * SearchBar posts this 270 ms after open or close, once their 250 ms animations finish. path 0
- * comes from open; any other value comes from close.
+ * comes from close; any other value comes from open.
  */
 public final class SearchRunnable implements Runnable
 {
@@ -34,13 +34,13 @@ public final class SearchRunnable implements Runnable
                 int[] location = new int[2];
                 this.searchBar.getLocationInWindow(location);
                 // The bar's left edge is compared with a quarter of screen width (270 px at 1080).
-                // If it lies further right, the bar is collapsed again with open(false).
+                // If it lies further right, the bar is collapsed again with close(false).
                 if (location[0] < this.searchBar.getResources().getDisplayMetrics().widthPixels / 4)
                 {
                     m4_2.z(this.searchBar.getContext(), input);
                 } else
                 {
-                    this.searchBar.open(false);
+                    this.searchBar.close(false);
                 }
 
                 break;

@@ -34,7 +34,7 @@ public final class WidgetPickerAdapter extends RecyclerView.Adapter<RecyclerView
     public final HomeActionCallbacks host;
     public final SortedList differ;
     public boolean ready;
-    public boolean editMode;
+    public boolean searching;
     public ItemSetting itemSetting;
     
     public WidgetPickerAdapter(Context context, HomeActionCallbacks host) {
@@ -63,11 +63,11 @@ public final class WidgetPickerAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * items is never changed here, so each toggle can walk the full set again.
      */
-    public final void setEditMode(boolean edit) {
-        editMode = edit;
+    public final void setSearching(boolean searching) {
+        this.searching = searching;
         ArrayList itemsTemp = items;
         Iterator iterator = itemsTemp.iterator();
-        if (!edit) {
+        if (!searching) {
             while (iterator.hasNext()) {
                 ItemInfo ii = (ItemInfo) iterator.next();
                 if (!(!ready && ii.id == 0)) {

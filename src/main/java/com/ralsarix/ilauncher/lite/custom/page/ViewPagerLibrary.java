@@ -175,7 +175,7 @@ public class ViewPagerLibrary extends BasePageView implements OnAppSelectListene
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (searchActive)
-            searchView.open(true);
+            searchView.close(true);
     }
 
     @Override
