@@ -186,147 +186,150 @@ public final class c_2 implements Runnable {
 
             break;
 
-            case 8:
+            case 8: {
 
                 // Preview is a tenth of the screen width, padded by a 25th of that on each side.
                 // Example: 1080 gives 108 and 4. Height keeps the drawable's aspect, so 1920/1080
                 // gives 192.
-                final int previewWidth183972 = ( ( WallpaperLoader)b ).screenWidth / 10;
-                int originalWidth183972 = ((Drawable) c).getIntrinsicWidth();
-                int originalHeight183972 = ((Drawable) c).getIntrinsicHeight();
-                int padding183972 = previewWidth183972 / 25;
+                final int previewWidth = ( ( WallpaperLoader)b ).screenWidth / 10;
+                int originalWidth = ((Drawable) c).getIntrinsicWidth();
+                int originalHeight = ((Drawable) c).getIntrinsicHeight();
+                int padding = previewWidth / 25;
                 // The blurred preview is built only once, while scaledBitmap is still null.
                 if (( ( WallpaperLoader)b ).scaledBitmap == null) {
-                    int height183972 = (originalHeight183972 * previewWidth183972) / originalWidth183972;
-                    Bitmap wallpaperBitmap183972 = Bitmap.createBitmap(previewWidth183972, height183972, Bitmap.Config.ARGB_8888);
-                    Canvas canvas183972 = new Canvas(wallpaperBitmap183972);
-                    ((Drawable) c).setBounds(-padding183972, -padding183972, previewWidth183972 + padding183972, height183972 + padding183972);
-                    ((Drawable) c).draw(canvas183972);
-                    (( WallpaperLoader)b).scaledBitmap = Toolkit.INSTANCE.blur(wallpaperBitmap183972, 10);
+                    int height = (originalHeight * previewWidth) / originalWidth;
+                    Bitmap wallpaperBitmap = Bitmap.createBitmap(previewWidth, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(wallpaperBitmap);
+                    ((Drawable) c).setBounds(-padding, -padding, previewWidth + padding, height + padding);
+                    ((Drawable) c).draw(canvas);
+                    (( WallpaperLoader)b).scaledBitmap = Toolkit.INSTANCE.blur(wallpaperBitmap, 10);
                     // blur returns a new bitmap, so the unblurred copy is recycled right away.
                     // Radius 10 is within the toolkit's 1 to 25 range.
-                    wallpaperBitmap183972.recycle();
+                    wallpaperBitmap.recycle();
                 }
 
-            break;
+                break;
+            }
 
-            case 9:
+            case 9: {
 
-                String path912039 = (String) c;
-                Bitmap bitmap912039 = BitmapFactory.decodeFile(path912039);
+                String path = (String) c;
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
 
                 // An undecodable file leaves scaledBitmap unchanged.
-                if (bitmap912039 != null) {
-                    int screenWidth912039 = (( WallpaperLoader)b).screenWidth / 10;
-                    int width912039 = bitmap912039.getWidth();
-                    int height912039 = bitmap912039.getHeight();
-                    int padding912039 = screenWidth912039 / 25;
+                if (bitmap != null) {
+                    int screenWidth = (( WallpaperLoader)b).screenWidth / 10;
+                    int width = bitmap.getWidth();
+                    int height = bitmap.getHeight();
+                    int padding = screenWidth / 25;
                     if ((( WallpaperLoader)b).scaledBitmap == null) {
-                        int newHeight912039 = (height912039 * screenWidth912039) / width912039;
-                        Bitmap scaledBitmap912039 = Bitmap.createBitmap(screenWidth912039, newHeight912039, Bitmap.Config.ARGB_8888);
-                        Canvas canvas912039 = new Canvas(scaledBitmap912039);
-                        canvas912039.drawBitmap(bitmap912039, null, new Rect(-padding912039, -padding912039, screenWidth912039 + padding912039, newHeight912039 + padding912039), new Paint(Paint.FILTER_BITMAP_FLAG));
-                        (( WallpaperLoader)b).scaledBitmap = Toolkit.INSTANCE.blur(scaledBitmap912039, 10);
-                        scaledBitmap912039.recycle();
+                        int newHeight = (height * screenWidth) / width;
+                        Bitmap scaledBitmap = Bitmap.createBitmap(screenWidth, newHeight, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(scaledBitmap);
+                        canvas.drawBitmap(bitmap, null, new Rect(-padding, -padding, screenWidth + padding, newHeight + padding), new Paint(Paint.FILTER_BITMAP_FLAG));
+                        (( WallpaperLoader)b).scaledBitmap = Toolkit.INSTANCE.blur(scaledBitmap, 10);
+                        scaledBitmap.recycle();
                     }
                 }
 
-            break;
+                break;
+            }
 
-            case 10:
+            case 10: {
 
-                int newWidth120933 = (( WallpaperLoader)b).screenWidth;
-                int newHeight120933 = (( WallpaperLoader)b).screenHeight;
-                int width20933 = newWidth120933 / 10;
-                int height20933 = newHeight120933 / 10;
+                int newWidth = (( WallpaperLoader)b).screenWidth;
+                int newHeight = (( WallpaperLoader)b).screenHeight;
+                int width = newWidth / 10;
+                int height = newHeight / 10;
                 // Snapshot is a tenth of screenWidth by screenHeight.
-                Bitmap screenBitmap120933 = Bitmap.createBitmap(width20933, height20933, Bitmap.Config.ARGB_8888);
-                Canvas canvas120933 = new Canvas(screenBitmap120933);
+                Bitmap screenBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(screenBitmap);
                 if ((( WallpaperLoader)b).wallpaper != null) {
-                    float ratioBm120933 = (float) ( (( WallpaperLoader)b).wallpaper).getIntrinsicWidth() / (( WallpaperLoader)b).wallpaper.getIntrinsicHeight();
-                    float ratioScreen120933 = width20933 / (float) height20933;
-                    int padding120933 = width20933 / 25;
+                    float ratioBm = (float) ( (( WallpaperLoader)b).wallpaper).getIntrinsicWidth() / (( WallpaperLoader)b).wallpaper.getIntrinsicHeight();
+                    float ratioScreen = width / (float) height;
+                    int padding = width / 25;
 
                     // Center-crop. When the screen is relatively wider, the image fills the width
                     // and dw (its scaled height) is centered vertically. Otherwise it fills the
                     // height and dh is its scaled width.
-                    if (ratioScreen120933 >= ratioBm120933) {
-                        int dw = (int) (width20933 / ratioBm120933);
-                        (( WallpaperLoader)b).wallpaper.setBounds(-padding120933, (height20933 - dw) / 2 - padding120933, width20933 + padding120933, (height20933 + dw) / 2 + padding120933);
+                    if (ratioScreen >= ratioBm) {
+                        int dw = (int) (width / ratioBm);
+                        (( WallpaperLoader)b).wallpaper.setBounds(-padding, (height - dw) / 2 - padding, width + padding, (height + dw) / 2 + padding);
                     } else {
-                        int dh = (int) (height20933 * ratioBm120933);
+                        int dh = (int) (height * ratioBm);
                         // offsetX acts as a step count and offsetY as a 1-based step index, so the
                         // crop slides from the left edge to the right edge. Math.max keeps the
                         // divisor at 1 or more when offsetX is 1 or less. Example: width 108, dh
                         // 216, offsetX 3 gives dx -54, so offsetY 1 starts at 0 and offsetY 3
                         // starts at -108.
-                        int dx = -((dh - width20933) / Math.max(1, (( WallpaperLoader)b).offsetX - 1));
+                        int dx = -((dh - width) / Math.max(1, (( WallpaperLoader)b).offsetX - 1));
                         int startX = ((( WallpaperLoader)b).offsetY - 1) * dx;
-                        (( WallpaperLoader)b).wallpaper.setBounds(startX - padding120933, -padding120933, startX + dh + padding120933, height20933 + padding120933);
+                        (( WallpaperLoader)b).wallpaper.setBounds(startX - padding, -padding, startX + dh + padding, height + padding);
                     }
-                    ( ( WallpaperLoader)b).wallpaper.draw(canvas120933);
+                    ( ( WallpaperLoader)b).wallpaper.draw(canvas);
                 } else {
-                    View root120933 = ( ( WallpaperLoader)b).root;
-                    SharedPreferences preferences = root120933.getContext().getSharedPreferences("iLauncher", 0);
+                    View root = ( ( WallpaperLoader)b).root;
+                    SharedPreferences preferences = root.getContext().getSharedPreferences("iLauncher", 0);
                     String wallpaperPath = preferences.getString("wallpaper_path", null);
-                    Bitmap wallpaperBitmap120933 = null;
+                    Bitmap wallpaperBitmap = null;
 
                     if (wallpaperPath != null) {
-                        wallpaperBitmap120933 = BitmapFactory.decodeFile(wallpaperPath);
+                        wallpaperBitmap = BitmapFactory.decodeFile(wallpaperPath);
                     }
                     // A missing path or an undecodable file falls back to the default drawable
                     // stretched over the whole bitmap.
-                    if (wallpaperBitmap120933 == null) {
-                        Resources resources = root120933.getResources();
-                        Drawable bg120933 = resources.getDrawable(R.drawable.im_bg_default);
-                        bg120933.setBounds(0, 0, width20933, height20933);
-                        bg120933.draw(canvas120933);
+                    if (wallpaperBitmap == null) {
+                        Resources resources = root.getResources();
+                        Drawable bg = resources.getDrawable(R.drawable.im_bg_default);
+                        bg.setBounds(0, 0, width, height);
+                        bg.draw(canvas);
                     } else {
-                        float ratioBm120933 = (float) wallpaperBitmap120933.getWidth() / wallpaperBitmap120933.getHeight();
-                        float ratioScreen120933 = width20933 / (float) height20933;
-                        int padding120933 = width20933 / 25;
-                        Rect rect120933 = new Rect();
-                        if (ratioScreen120933 >= ratioBm120933) {
-                            int dw = (int) (width20933 / ratioBm120933);
-                            rect120933.set(-padding120933, (height20933 - dw) / 2 - padding120933, width20933 + padding120933, (height20933 + dw) / 2 + padding120933);
+                        float ratioBm = (float) wallpaperBitmap.getWidth() / wallpaperBitmap.getHeight();
+                        float ratioScreen = width / (float) height;
+                        int padding = width / 25;
+                        Rect rect = new Rect();
+                        if (ratioScreen >= ratioBm) {
+                            int dw = (int) (width / ratioBm);
+                            rect.set(-padding, (height - dw) / 2 - padding, width + padding, (height + dw) / 2 + padding);
                         } else {
-                            int dh = (int) (height20933 * ratioBm120933);
-                            int dx = -((dh - width20933) / Math.max(1, (( WallpaperLoader)b).offsetX - 1));
+                            int dh = (int) (height * ratioBm);
+                            int dx = -((dh - width) / Math.max(1, (( WallpaperLoader)b).offsetX - 1));
                             int startX = ((( WallpaperLoader)b).offsetY - 1) * dx;
-                            rect120933.set(startX - padding120933, -padding120933, startX + dh + padding120933, height20933 + padding120933);
+                            rect.set(startX - padding, -padding, startX + dh + padding, height + padding);
                         }
-                        canvas120933.drawBitmap(wallpaperBitmap120933, null, rect120933, new Paint(Paint.FILTER_BITMAP_FLAG));
+                        canvas.drawBitmap(wallpaperBitmap, null, rect, new Paint(Paint.FILTER_BITMAP_FLAG));
                     }
                 }
                 // With no view to overlay, loadId is reset to -1.
                 if ((View) c != null) {
-                    int saveCount120933 = canvas120933.save();
+                    int saveCount = canvas.save();
                     try {
                         // Maps full-size view coordinates onto the tenth-size bitmap, e.g.
                         // 108/1080.
-                        float scaleWidth = (width20933 * 1f / newWidth120933);
-                        float scaleHeight = (height20933 * 1f / newHeight120933);
-                        canvas120933.scale(scaleWidth, scaleHeight);
-                        (( View ) c).draw(canvas120933);
+                        float scaleWidth = (width * 1f / newWidth);
+                        float scaleHeight = (height * 1f / newHeight);
+                        canvas.scale(scaleWidth, scaleHeight);
+                        (( View ) c).draw(canvas);
                     } catch (Exception ignore) {
                     } finally {
-                        canvas120933.restoreToCount(saveCount120933);
+                        canvas.restoreToCount(saveCount);
                     }
                 } else {
                     (( WallpaperLoader)b).loadId = -1;
                 }
                 // Translucent black darkens the snapshot before blurring.
-                canvas120933.drawColor(Color.parseColor("#20000000"));
+                canvas.drawColor(Color.parseColor("#20000000"));
                 // The previous blurred bitmap is recycled before being replaced, unless it is
                 // already recycled.
                 if ((( WallpaperLoader)b).bitmap != null && !(( WallpaperLoader)b).bitmap.isRecycled()) {
                     (( WallpaperLoader)b).bitmap.recycle();
                 }
-                (( WallpaperLoader)b).bitmap = Toolkit.INSTANCE.blur(screenBitmap120933, 15);
-                screenBitmap120933.recycle();
+                (( WallpaperLoader)b).bitmap = Toolkit.INSTANCE.blur(screenBitmap, 15);
+                screenBitmap.recycle();
                 (( WallpaperLoader)b).handler.sendEmptyMessage(1);
 
-            break;
+                break;
+            }
 
             case 11:
 
@@ -340,142 +343,144 @@ public final class c_2 implements Runnable {
 
             break;
 
-            case 14:
+            case 14: {
 
-                int widthMargin141628341 = ((GalleryView) b).getResources().getDisplayMetrics().widthPixels;
-                int heightMargin141628341 = PrefsHelper.getScreenHeight(((GalleryView) b).getContext());
-                int ww141628341 = widthMargin141628341 / 3;
+                int widthMargin = ((GalleryView) b).getResources().getDisplayMetrics().widthPixels;
+                int heightMargin = PrefsHelper.getScreenHeight(((GalleryView) b).getContext());
+                int ww = widthMargin / 3;
                 // Thumbnails keep the screen aspect. Example: 1080 wide and 2340 high gives ww 360
                 // and hh 780, so each bitmap is 360x624.
-                int hh141628341 = ww141628341*heightMargin141628341/widthMargin141628341;
-                Rect wallRect141628341 = new Rect();
-                wallRect141628341.set(0, 0, ww141628341, hh141628341);
-                Rect sRect141628341 = new Rect();
+                int hh = ww*heightMargin/widthMargin;
+                Rect wallRect = new Rect();
+                wallRect.set(0, 0, ww, hh);
+                Rect sRect = new Rect();
 
-                Bitmap b141628341 = (( GalleryView ) b).wallpaperLoader.scaledBitmap;
-                if (b141628341 == null) b141628341 = BitmapFactory.decodeResource(((GalleryView) b).getResources(), R.drawable.im_bg_default);
+                Bitmap wallpaper = (( GalleryView ) b).wallpaperLoader.scaledBitmap;
+                if (wallpaper == null) wallpaper = BitmapFactory.decodeResource(((GalleryView) b).getResources(), R.drawable.im_bg_default);
 
                 // Source rect is a strip at the left of the preview with the screen's aspect:
                 // preview height times screen width over screen height.
-                int width141628341 = b141628341.getHeight() * widthMargin141628341 / heightMargin141628341;
-                sRect141628341.set(0, 0, width141628341, b141628341.getHeight());
-                Paint paint141628341 = new Paint();
-                paint141628341.setColor(Color.WHITE);
-                paint141628341.setTextAlign(Paint.Align.CENTER);
-                paint141628341.setTextSize(ww141628341 / 2f);
-                paint141628341.setTypeface(Typeface.createFromAsset(((GalleryView) b).getContext().getAssets(), "fonts/IOS_2.ttf"));
+                int width = wallpaper.getHeight() * widthMargin / heightMargin;
+                sRect.set(0, 0, width, wallpaper.getHeight());
+                Paint paint = new Paint();
+                paint.setColor(Color.WHITE);
+                paint.setTextAlign(Paint.Align.CENTER);
+                paint.setTextSize(ww / 2f);
+                paint.setTypeface(Typeface.createFromAsset(((GalleryView) b).getContext().getAssets(), "fonts/IOS_2.ttf"));
                 // Starts at 1 and stops before the last index, so the first and last pages get no
                 // thumbnail.
-                for (int i141628341 = 1; i141628341 < (( GalleryView ) b).pages.size()-1; i141628341++) {
-                    Bitmap resized141628341 = Bitmap.createBitmap(ww141628341, hh141628341 * 4 / 5, Bitmap.Config.ARGB_8888);
-                    Canvas canvas141628341 = new Canvas(resized141628341);
-                    paint141628341.setFlags(Paint.FILTER_BITMAP_FLAG);
-                    canvas141628341.drawBitmap(b141628341, sRect141628341, wallRect141628341, paint141628341);
+                for (int i = 1; i < (( GalleryView ) b).pages.size()-1; i++) {
+                    Bitmap resized = Bitmap.createBitmap(ww, hh * 4 / 5, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(resized);
+                    paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+                    canvas.drawBitmap(wallpaper, sRect, wallRect, paint);
 
-                    View pageView141628341 = (( WallpaperController ) c).getPage(i141628341);
-                    if (pageView141628341 != null) {
-                        int saveCount141628341 = canvas141628341.save();
+                    View pageView = (( WallpaperController ) c).getPage(i);
+                    if (pageView != null) {
+                        int saveCount = canvas.save();
                         try {
-                            float centerX141628341 = 0;
-                            float centerY141628341 = -resized141628341.getHeight() / 20;
-                            canvas141628341.translate(centerX141628341, centerY141628341);
-                            float scaleXf141628341 = (resized141628341.getWidth() * 1f / widthMargin141628341);
+                            float centerX = 0;
+                            float centerY = -resized.getHeight() / 20;
+                            canvas.translate(centerX, centerY);
+                            float scaleXf = (resized.getWidth() * 1f / widthMargin);
                             // The bitmap is only 4/5 of hh tall, so scaling by height*5/4 draws
                             // the page at full thumbnail height. The translate above moves it up
                             // by a twentieth of the bitmap height. resized.getHeight()*5/4 is
                             // integer arithmetic before the float multiply.
-                            float scaleYf141628341 = (resized141628341.getHeight() * 5 / 4 * 1f / heightMargin141628341);
-                            canvas141628341.scale(scaleXf141628341, scaleYf141628341);
-                            pageView141628341.draw(canvas141628341);
+                            float scaleYf = (resized.getHeight() * 5 / 4 * 1f / heightMargin);
+                            canvas.scale(scaleXf, scaleYf);
+                            pageView.draw(canvas);
                         } catch (Exception ignore) {
                         } finally {
-                            canvas141628341.restoreToCount(saveCount141628341);
+                            canvas.restoreToCount(saveCount);
                         }
                     } else {
-                        paint141628341.setFlags(Paint.ANTI_ALIAS_FLAG);
-                        canvas141628341.drawText("" + i141628341, ww141628341 / 2f, hh141628341 / 2, paint141628341);
+                        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+                        canvas.drawText("" + i, ww / 2f, hh / 2, paint);
                     }
-                    (( GalleryView ) b).images.add(resized141628341);
+                    (( GalleryView ) b).images.add(resized);
                 }
                 (( GalleryView ) b).handler.sendEmptyMessage(1);
 
-             break;
+                break;
+            }
 
-            case 15:
+            case 15: {
 
                 // Create the bitmap object and the canvas that will draw the graphic
-                Bitmap originalBitmap173640 = Bitmap.createBitmap(( (DayCurveView) b).getWidth(), ( (DayCurveView) b).getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas originalCanvas173640 = new Canvas(originalBitmap173640);
-                Paint paint173640 = ( (DayCurveView) b).paint;
+                Bitmap originalBitmap = Bitmap.createBitmap(( (DayCurveView) b).getWidth(), ( (DayCurveView) b).getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas originalCanvas = new Canvas(originalBitmap);
+                Paint paint = ( (DayCurveView) b).paint;
 
                 // Draw the curve in white
-                paint173640.setStrokeWidth(((DayCurveView) b).getResources().getDisplayMetrics().widthPixels / 100f);
-                paint173640.setColor(Color.WHITE);
-                originalCanvas173640.drawPath( ( (DayCurveView) b).curve, paint173640);
-                int colors173640[] = new int[3];
-                colors173640[0] = Color.WHITE;
-                colors173640[1] = Color.parseColor("#6fefefef");
-                colors173640[2] = Color.parseColor("#30000000");
+                paint.setStrokeWidth(((DayCurveView) b).getResources().getDisplayMetrics().widthPixels / 100f);
+                paint.setColor(Color.WHITE);
+                originalCanvas.drawPath( ( (DayCurveView) b).curve, paint);
+                int colors[] = new int[3];
+                colors[0] = Color.WHITE;
+                colors[1] = Color.parseColor("#6fefefef");
+                colors[2] = Color.parseColor("#30000000");
 
                 // Combine the curve bitmap with a vertical gradient
-                Shader gradient173640 = new LinearGradient(0, 0, 0, originalBitmap173640.getHeight(),
-                        colors173640, new float[]{0f, 0.48f, 0.51f}, Shader.TileMode.CLAMP);
-                Shader surfaceShader173640 = new BitmapShader(originalBitmap173640, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+                Shader gradient = new LinearGradient(0, 0, 0, originalBitmap.getHeight(),
+                        colors, new float[]{0f, 0.48f, 0.51f}, Shader.TileMode.CLAMP);
+                Shader surfaceShader = new BitmapShader(originalBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 // SRC_IN keeps the gradient only where the curve bitmap has pixels, so the curve
                 // is tinted top to bottom. The stops at 0.48 and 0.51 make a sharp change near the
                 // middle.
-                Shader shader173640 = new ComposeShader(surfaceShader173640, gradient173640, PorterDuff.Mode.SRC_IN);
+                Shader shader = new ComposeShader(surfaceShader, gradient, PorterDuff.Mode.SRC_IN);
                 // Create the mask bitmap and canvas and draw the combined shader
-                Bitmap mask173640 = Bitmap.createBitmap(( (DayCurveView) b).getWidth(), ( (DayCurveView) b).getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas maskCanvas173640 = new Canvas(mask173640);
-                paint173640.setShader(shader173640);
-                maskCanvas173640.drawPaint(paint173640);
+                Bitmap mask = Bitmap.createBitmap(( (DayCurveView) b).getWidth(), ( (DayCurveView) b).getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas maskCanvas = new Canvas(mask);
+                paint.setShader(shader);
+                maskCanvas.drawPaint(paint);
                 // paint belongs to the view, so the shader and xfermode are cleared after each use
                 // and do not leak into its later drawing.
-                paint173640.setShader(null);
+                paint.setShader(null);
 
                 // Create the bitmap and canvas for the marker shadow and cut the marker
                 // position out of the mask
-                Bitmap shadowBitmap173640 = Bitmap.createBitmap(originalBitmap173640.getWidth(), originalBitmap173640.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas shadowCanvas173640 = new Canvas(shadowBitmap173640);
+                Bitmap shadowBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas shadowCanvas = new Canvas(shadowBitmap);
                 // 2.7% of the screen width is the marker diameter. Circles use half of it, so 1080
                 // gives a radius of about 14.6.
-                float radius173640 = ((DayCurveView) b).getResources().getDisplayMetrics().widthPixels * 2.7f / 100f;
+                float radius = ((DayCurveView) b).getResources().getDisplayMetrics().widthPixels * 2.7f / 100f;
                 // Ring width is 1/350 of the screen width but never below 3. Example: 1080 gives
                 // about 3.09.
-                paint173640.setStrokeWidth(((DayCurveView) b).getResources().getDisplayMetrics().widthPixels / 350f >= 3 ? ((DayCurveView) b).getResources().getDisplayMetrics().widthPixels / 350f : 3);
-                shadowCanvas173640.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                paint173640.setStyle(Paint.Style.FILL);
-                paint173640.setColor(Color.WHITE);
+                paint.setStrokeWidth(((DayCurveView) b).getResources().getDisplayMetrics().widthPixels / 350f >= 3 ? ((DayCurveView) b).getResources().getDisplayMetrics().widthPixels / 350f : 3);
+                shadowCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(Color.WHITE);
                 // DST_OUT with an opaque paint cuts the marker circle out of the mask.
-                paint173640.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-                float x173640 = ( (DayCurveView) b).markerX;
-                float y173640 = ( (DayCurveView) b).currentY;
-                maskCanvas173640.drawCircle(x173640, y173640, radius173640 / 2f, paint173640);
-                paint173640.setXfermode(null);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+                float x = ( (DayCurveView) b).markerX;
+                float y = ( (DayCurveView) b).currentY;
+                maskCanvas.drawCircle(x, y, radius / 2f, paint);
+                paint.setXfermode(null);
 
                 // Draw the marker ring and copy the lower half of it into the mask
-                paint173640.setColor(Color.parseColor("#30000000"));
-                shadowCanvas173640.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius173640 / 2f, paint173640);
-                paint173640.setStyle(Paint.Style.STROKE);
-                paint173640.setColor(Color.WHITE);
-                shadowCanvas173640.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius173640 / 2f, paint173640);
-                maskCanvas173640.drawBitmap(shadowBitmap173640, new Rect(0, originalBitmap173640.getHeight()/2, originalBitmap173640.getWidth(), originalBitmap173640.getHeight()), new RectF(0, originalBitmap173640.getHeight() / 2f, originalBitmap173640.getWidth(), originalBitmap173640.getHeight()), null);
-                paint173640.setStyle(Paint.Style.FILL_AND_STROKE);
-                paint173640.setShadowLayer(radius173640 * 5 / 4f, 0, 0, Color.WHITE);
+                paint.setColor(Color.parseColor("#30000000"));
+                shadowCanvas.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius / 2f, paint);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setColor(Color.WHITE);
+                shadowCanvas.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius / 2f, paint);
+                maskCanvas.drawBitmap(shadowBitmap, new Rect(0, originalBitmap.getHeight()/2, originalBitmap.getWidth(), originalBitmap.getHeight()), new RectF(0, originalBitmap.getHeight() / 2f, originalBitmap.getWidth(), originalBitmap.getHeight()), null);
+                paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                paint.setShadowLayer(radius * 5 / 4f, 0, 0, Color.WHITE);
                 // The glowing circle is drawn three times so the shadow layers build up.
-                shadowCanvas173640.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius173640 / 2f, paint173640);
-                shadowCanvas173640.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius173640 / 2f, paint173640);
-                shadowCanvas173640.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius173640 / 2f, paint173640);
-                maskCanvas173640.drawBitmap(shadowBitmap173640, new Rect(0, 0, originalBitmap173640.getWidth(), originalBitmap173640.getHeight()/2), new RectF(0, 0, originalBitmap173640.getWidth(), originalBitmap173640.getHeight() / 2f), null);
+                shadowCanvas.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius / 2f, paint);
+                shadowCanvas.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius / 2f, paint);
+                shadowCanvas.drawCircle(( (DayCurveView) b).markerX, ( (DayCurveView) b).currentY, radius / 2f, paint);
+                maskCanvas.drawBitmap(shadowBitmap, new Rect(0, 0, originalBitmap.getWidth(), originalBitmap.getHeight()/2), new RectF(0, 0, originalBitmap.getWidth(), originalBitmap.getHeight() / 2f), null);
 
                 // Draw the mask into the original bitmap and keep a shader of the mask
-                originalCanvas173640.drawBitmap(mask173640, null, new RectF(0, 0, originalBitmap173640.getWidth(), originalBitmap173640.getHeight()), null);
-                 (( DayCurveView) b).shader = new BitmapShader(mask173640, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+                originalCanvas.drawBitmap(mask, null, new RectF(0, 0, originalBitmap.getWidth(), originalBitmap.getHeight()), null);
+                 (( DayCurveView) b).shader = new BitmapShader(mask, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 // Notify the handler
                  (( Handler) c).sendEmptyMessage(1);
 
-            break;
+                break;
+            }
 
             case 16:
 
@@ -487,10 +492,10 @@ public final class c_2 implements Runnable {
             // again and reported to the dialog that holds the dial.
             default:
 
-                RadialPickerLayout widTouch51209 = (( RadialPickerLayout ) b );
+                RadialPickerLayout widTouch = (( RadialPickerLayout ) b );
 
-                widTouch51209.setTime(widTouch51209.getTime());
-                (( PickerDialog ) FragmentManager.findFragment(widTouch51209)).onTimeSelected(widTouch51209.getTime());
+                widTouch.setTime(widTouch.getTime());
+                (( PickerDialog ) FragmentManager.findFragment(widTouch)).onTimeSelected(widTouch.getTime());
 
              break;
 
