@@ -2,8 +2,6 @@
 package rollouts;
 
 public class RolloutAssignmentInfo {
-    public static int marker;
-
     public RolloutAssignmentInfo(String rolloutId, String variantId, String parameterKey, String parameterValue,
                                  long templateVersion) {
     }

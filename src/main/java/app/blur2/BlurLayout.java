@@ -27,7 +27,6 @@ import app.home.WallpaperLoader;
  * show() while the overlay is visible.
  */
 public abstract class BlurLayout extends RelativeLayout {
-    public static final int DEFAULT_DURATION = 0;
     public boolean animating;
     public HomeResult homeResult;
     public int duration;

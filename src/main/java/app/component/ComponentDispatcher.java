@@ -17,7 +17,6 @@ import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.zenlerix.myadslibrary.MyApplication;
 
 import app.completion.CompletionListener;
 import app.completion.CompletionResult;
@@ -224,6 +223,5 @@ public final class ComponentDispatcher implements
     // AppLovin SDK initialization
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration){
-        int i = MyApplication.DEFAULT_VALUE;
     }
 }

@@ -14,7 +14,6 @@ import app.dispatch.CallbackDispatcher;
  * dispatcher, which shows the ad; Cancel closes it first and nothing follows.
  */
 public final class AdDialog extends BaseDialog implements Runnable {
-    public static final int DEFAULT_CODE = 0;
     public final CallbackDispatcher dispatcher;
 
     public AdDialog(Context context, CallbackDispatcher dispatcher) {

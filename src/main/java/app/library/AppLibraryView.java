@@ -23,7 +23,6 @@ import app.home.PrefsHelper;
 import ui.theme.AppListener;
 
 public final class AppLibraryView extends SettingHeader implements AppListener {
-    public static final int DEFAULT_TYPE = 0;
     public MultiTypeAdapter adapter;
     public final BannerView bannerView;
     public final RecyclerView recyclerView;

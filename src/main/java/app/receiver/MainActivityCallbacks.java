@@ -42,7 +42,6 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
 
     @Override
     public final void onAppsLoaded() {
-        int i = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
         // The callback can arrive after the activity has started closing, so nothing is built for
         // it then.
@@ -67,7 +66,6 @@ public final class MainActivityCallbacks implements ReadyCallback, ActivityResul
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int i = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
         Intent data;
         // A cancelled result, or one with no data Intent, is ignored in both modes.

@@ -20,7 +20,6 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:

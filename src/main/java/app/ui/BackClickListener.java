@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.blur2.BlurLayout;
-
 public final class BackClickListener implements View.OnClickListener {
 
     public final int action;
@@ -22,7 +20,6 @@ public final class BackClickListener implements View.OnClickListener {
         // and throws ClassCastException for a non-Activity context.
         switch (action){
             default:
-                int i = BlurLayout.DEFAULT_DURATION;
                 ((Activity) context).onBackPressed();
                 break;
 

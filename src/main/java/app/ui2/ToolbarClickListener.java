@@ -25,11 +25,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // closes the screen.
         switch (this.mode) {
             case 0:
-                int i = ActivityPagerTransformer.NONE;
                 this.activity.onBackPressed();
                 return;
             default:
-                int i2 = ActivityPagerTransformer.NONE;
                 ActivityPagerTransformer activityUserChangeSetting = this.activity;
                 // The settings are stored before the change broadcast is sent and before finish()
                 // is called.

@@ -41,7 +41,6 @@ public final class WallpaperLoader implements Runnable{
       switch (mode) {
          case 0:
             // Decode a local file, sampled down to the screen size
-            int unusedCode = ActivityWallpaper.defaultCode;
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int reqHeight = metrics.heightPixels;

@@ -66,7 +66,6 @@ import app.receiver.HomeActions;
 import records.RecordAccess;
 import reflect.ReflectionUtils;
 import rollouts.RolloutAssignmentBuilder;
-import rollouts.RolloutAssignmentInfo;
 import rollouts.RolloutsSnapshot;
 import runnables.EventRunnable;
 import swipe.SwipeActionHandler;
@@ -86,7 +85,6 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
@@ -439,7 +437,6 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
                 }
                 String parameterKey = parameterKeys.optString(0, "");
                 String parameterValue = ((ParameterReader) this.target).getValue(parameterKey);
-                int marker = RolloutAssignmentInfo.marker;
                 RolloutAssignmentBuilder builder = new RolloutAssignmentBuilder();
                 if (rolloutId == null) {
                     throw new NullPointerException("Null rolloutId");

@@ -2,11 +2,8 @@ package settings.theme;
 
 import android.content.DialogInterface;
 
-import app.download.ui.ChangeIconLayout;
-import pages.SettingsPage;
-
 /**
- * Dialog button listener that only reads static state of the settings screens.
+ * Dialog button listener that changes no state.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -20,10 +17,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // Neither branch changes any state, so clicking the button only lets the dialog close.
         switch (index) {
             case 0:
-                int unused = ChangeIconLayout.DEFAULT_TYPE;
                 break;
             default:
-                int unused1 = SettingsPage.DEFAULT_VALUE;
                 break;
         }
     }

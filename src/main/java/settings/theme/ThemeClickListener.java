@@ -35,7 +35,6 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int textColor = ChangeIconLayout.DEFAULT_TYPE;
 
                 Context context = fragment.getContext();
                 ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(context);

@@ -176,11 +176,9 @@ public final class c_2 implements View.OnClickListener {
                 ActionDispatcher actionDispatcher = (ActionDispatcher) iconHolder.adapter.data;
                 int layoutPosition = iconHolder.getLayoutPosition();
                 ActivityPagerTransformer pagerTransformer = (ActivityPagerTransformer) actionDispatcher.target;
-                int i8 = ActivityPagerTransformer.NONE;
                 pagerTransformer.applyTransformer(layoutPosition, true);
                 break;
             case 8:
-                int i2 = ActivityHelp.DEFAULT_VALUE;
                 ((ActivityHelp) b).onBackPressed();
                 break;
             case 9:
@@ -222,13 +220,11 @@ public final class c_2 implements View.OnClickListener {
                 itemParcel.enabled = true;
                 itemParcel.extra = path;
                 DownloadTarget callback = new DownloadTarget(popup, path, 0);
-                int i4 = DownloadResultReceiver.DEFAULT_CODE;
                 // A main-looper Handler makes the ResultReceiver deliver results on the UI thread.
                 Handler handler = new Handler(Looper.getMainLooper());
                 DownloadResultReceiver downloadResultReceiver = new DownloadResultReceiver(handler);
                 downloadResultReceiver.item = itemParcel;
                 downloadResultReceiver.callback = callback;
-                int i5 = FileDownloadService.DEFAULT_CODE;
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
                 // getActiveNetworkInfo can return null with no network, so that check comes first
                 // in the condition below.
@@ -252,7 +248,6 @@ public final class c_2 implements View.OnClickListener {
                 break;
             case 13:
                 ViewPreviewMain previewMain = (ViewPreviewMain) b;
-                int i6 = ViewPreviewMain.DEFAULT_PAGE;
                 Handler previewHandler = previewMain.handler;
                 i_2 flipRunnable = previewMain.previewTask;
                 // The pending flip and both animators are stopped before reposting, so only one
@@ -287,7 +282,6 @@ public final class c_2 implements View.OnClickListener {
                 }
             case 15:
                 ActivityMelvaZa melvaZa = (ActivityMelvaZa) b;
-                int i7 = ActivityMelvaZa.defaultCode;
                 melvaZa.openPremium();
                 break;
             case 16:
@@ -342,7 +336,6 @@ public final class c_2 implements View.OnClickListener {
                 CallbackDispatcher categoryCallback = categoryDialog.callback;
                 AppLibraryView appLibraryView = (AppLibraryView) categoryCallback.target;
                 ItemAppSave itemAppSave = (ItemAppSave) categoryCallback.payload;
-                int i9 = AppLibraryView.DEFAULT_TYPE;
                 appLibraryView.getClass();
                 // Nothing changes or is broadcast when the same category is picked again; the
                 // dialog is cancelled either way.
@@ -362,7 +355,6 @@ public final class c_2 implements View.OnClickListener {
                 break;
             case 22:
                 AdDialog adDialog = (AdDialog) b;
-                int i10 = AdDialog.DEFAULT_CODE;
                 adDialog.cancel();
                 break;
             case 23:
@@ -444,12 +436,10 @@ public final class c_2 implements View.OnClickListener {
                 break;
             case 28:
                 HomeCard clockCard = (ClockCard) b;
-                int i13 = ClockCard.TYPE_DEFAULT2;
                 ((MultiTypeDelegate) clockCard.widgetSetting).showOverlay();
                 break;
             default:
                 WeatherCard weatherCard = (WeatherCard) b;
-                int i14 = WeatherCard.TYPE_DEFAULT3;
                 Context context2 = weatherCard.getContext();
                 // The stored value is set to the inverse of the current one; the label is then
                 // chosen from a fresh read, with true showing Celsius.

@@ -26,7 +26,6 @@ import app.download.ItemParcel;
  * download_progress (percent) or download_completed, 200 on failure.
  */
 public final class FileDownloadService extends Service {
-    public static final int DEFAULT_CODE = 0;
     // Number of downloads running.
     public static int state;
 

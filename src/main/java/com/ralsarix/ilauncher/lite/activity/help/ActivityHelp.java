@@ -12,8 +12,6 @@ import com.applovin.impl.a.a.c_2;
 import com.ralsarix.ilauncher.lite.R;
 
 public class ActivityHelp extends ThemedActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityHelp() {
         super(0);
     }

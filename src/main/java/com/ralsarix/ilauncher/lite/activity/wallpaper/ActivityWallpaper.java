@@ -31,7 +31,6 @@ public class ActivityWallpaper extends ThemedActivity implements WallpaperListen
     public String imagePath;
     public LoadingDialog loadingDialog;
     public Bitmap pickedBitmap;
-    public static final int defaultCode = 0;
 
     /**
      * Messages are handled on the main looper of the thread that built this activity, so

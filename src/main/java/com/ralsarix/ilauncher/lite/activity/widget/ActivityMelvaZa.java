@@ -33,7 +33,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import dialog.LoadingDialog;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.ads.settings.AdsPrefs;
 
@@ -52,7 +51,6 @@ import app.home.PrefsHelper;
  * panel.
  */
 public class ActivityMelvaZa extends ThemedActivity implements WidgetPagerListener {
-    public static final int defaultCode = 0;
     public MotionLayout motionLayout;
     public ViewPager2 viewPager;
     public ArrayList<ItemPagerAnim> items;

@@ -36,7 +36,6 @@ import widget.WidgetTouchHandler;
  * spaceW = 1080.
  */
 public class ViewShowWidgetAnim extends RelativeLayout {
-    public static final int defaultCode = 0;
     public LifecycleItem[] folderCards;
     public int pageFolder;
     public SizeResultListener sizeListener;

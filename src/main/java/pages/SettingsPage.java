@@ -1,5 +1,0 @@
-package pages;
-
-public final class SettingsPage {
-    public static final int DEFAULT_VALUE = 0;
-}
