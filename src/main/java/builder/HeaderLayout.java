@@ -63,7 +63,7 @@ public final class HeaderLayout {
         // The subtitle starts transparent and INVISIBLE. It is faded in only once the container
         // has faded out fully while scrolling.
         this.subtitleView.setAlpha(0.0f);
-        this.subtitleView.setVisibility(4);
+        this.subtitleView.setVisibility(View.INVISIBLE);
         this.subtitleView.setSingleLine();
         this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(-2, -2);
@@ -91,8 +91,8 @@ public final class HeaderLayout {
         text.AutoSizeTextView tt2 = new text.AutoSizeTextView(con);
         this.degreeView = tt2;
         tt2.applyTextStyle(22.3f, ww / 100.0f, 200);
-        // The degree sign starts GONE (8) and takes no space until shown.
-        this.degreeView.setVisibility(8);
+        // The degree sign starts GONE and takes no space until shown.
+        this.degreeView.setVisibility(View.GONE);
         this.degreeView.setText("°");
         RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(-2, -2);
         lp5.addRule(6, this.temperatureView.getId());
@@ -138,12 +138,12 @@ public final class HeaderLayout {
             titleView.setTranslationY(value);
             wt.setTranslationY(value);
             if (subtitleView.getVisibility() == 0) {
-                subtitleView.setVisibility(4);
-                wt.setVisibility(0);
+                subtitleView.setVisibility(View.INVISIBLE);
+                wt.setVisibility(View.VISIBLE);
             }
         } else if (f > 0.0f) {
             if (subtitleView.getVisibility() == 4) {
-                subtitleView.setVisibility(0);
+                subtitleView.setVisibility(View.VISIBLE);
             }
             // shareState is the distance over which the container fades and also caps the offset;
             // it has to be positive before positive offsets arrive. With shareState 200 and f 50,
@@ -171,8 +171,8 @@ public final class HeaderLayout {
             }
         } else {
             // A zero offset restores every view's position, alpha and visibility.
-            subtitleView.setVisibility(4);
-            wt.setVisibility(0);
+            subtitleView.setVisibility(View.INVISIBLE);
+            wt.setVisibility(View.VISIBLE);
             wt.setAlpha(1.0f);
             wt.setTranslationY(0.0f);
             titleView.setTranslationY(0.0f);

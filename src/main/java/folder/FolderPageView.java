@@ -183,10 +183,10 @@ public final class FolderPageView extends BlurLayout {
                     vpf.appViews.add(reusableView);
                 }
                 if (isDraggedItem) {
-                    // The dragged item's view stays invisible (4) while the drag is in progress.
-                    reusableView.setVisibility(4);
+                    // The dragged item's view stays invisible while the drag is in progress.
+                    reusableView.setVisibility(View.INVISIBLE);
                 } else {
-                    reusableView.setVisibility(0);
+                    reusableView.setVisibility(View.VISIBLE);
                 }
                 vpf.itemPager.arrApp.add(0, targetItem);
                 reusableView.setItemHome(targetItem);

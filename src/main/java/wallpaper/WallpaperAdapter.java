@@ -2,6 +2,7 @@ package wallpaper;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,9 +130,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         }
         
         if (isLocalCustom) {
-            view.getImDel().setVisibility(0);
+            view.getImDel().setVisibility(View.VISIBLE);
         } else {
-            view.getImDel().setVisibility(8);
+            view.getImDel().setVisibility(View.GONE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.dialog.RateDialog;
@@ -52,8 +53,8 @@ public final class DelayedRunnable implements Runnable {
         switch (kind) {
             case 9: {
                 MainActivity activity = (MainActivity) target;
-                activity.addWidgetButton.setVisibility(8);
-                activity.doneButton.setVisibility(8);
+                activity.addWidgetButton.setVisibility(View.GONE);
+                activity.doneButton.setVisibility(View.GONE);
                 break;
             }
             case 10: {
@@ -90,7 +91,7 @@ public final class DelayedRunnable implements Runnable {
                 break;
             }
             case 17: {
-                ((ViewApp) target).tvNotification.setVisibility(8);
+                ((ViewApp) target).tvNotification.setVisibility(View.GONE);
                 break;
             }
             case 19: {

@@ -1,5 +1,7 @@
 package app.theme;
 
+import android.view.View;
+
 import app.search.SearchOverlay;
 import app.ui.SearchListener;
 
@@ -42,7 +44,7 @@ public final class ThemeItemAction implements SearchListener {
             case 24: {
                 ViewPagerLibrary library = (ViewPagerLibrary) target;
                 library.searchActive = true;
-                library.listView.setVisibility(0);
+                library.listView.setVisibility(View.VISIBLE);
                 library.listView.animate().alpha(1.0f).setDuration(250L).start();
                 library.gridView.animate().alpha(0.0f).setDuration(250L).start();
                 break;
@@ -61,7 +63,7 @@ public final class ThemeItemAction implements SearchListener {
                 library.searchActive = false;
                 library.gridView.animate().alpha(1.0f).setDuration(250L).start();
                 library.listView.setAlpha(0.0f);
-                library.listView.setVisibility(8);
+                library.listView.setVisibility(View.GONE);
                 break;
             }
             default:

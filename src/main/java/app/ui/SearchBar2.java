@@ -41,7 +41,7 @@ public final class SearchBar2 extends RelativeLayout {
         this.editText.setGravity(17);
         this.editText.setTextColor(-1);
         this.editText.setSingleLine();
-        this.editText.setVisibility(8);
+        this.editText.setVisibility(View.GONE);
         this.editText.setInputType(65536);
         LayoutParams layoutParams = new LayoutParams(-1, -1);
         // With a 1080 px screen, i is 54, giving 108 px side margins so the text clears the clear
@@ -91,8 +91,8 @@ public final class SearchBar2 extends RelativeLayout {
         if (z) {
             int widthPixels = getResources().getDisplayMetrics().widthPixels;
             setBackground(LauncherUtils.createRoundedDrawable((widthPixels * 15) / 100, Color.parseColor("#8a333333")));
-            this.titleView.setVisibility(8);
-            this.editText.setVisibility(0);
+            this.titleView.setVisibility(View.GONE);
+            this.editText.setVisibility(View.VISIBLE);
             setVisibilityDel(this.editText.getText().toString());
             return;
         }
@@ -101,7 +101,7 @@ public final class SearchBar2 extends RelativeLayout {
             m4_2.q(getContext(), this.editText);
         }
         setBackgroundColor(0);
-        this.editText.setVisibility(8);
+        this.editText.setVisibility(View.GONE);
         // Always hides the clear button, because the edit field is already gone.
         setVisibilityDel("");
         String trim = this.editText.getText().toString().trim();
@@ -109,7 +109,7 @@ public final class SearchBar2 extends RelativeLayout {
         if (!trim.isEmpty()) {
             this.titleView.setText(trim);
         }
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
     }
 
     /**

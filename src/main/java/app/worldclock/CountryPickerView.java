@@ -144,7 +144,7 @@ public final class CountryPickerView extends RelativeLayout {
 
         clearButton = new ImageView(context);
         clearButton.setOnClickListener(new ClearClickListener(this, 5));
-        clearButton.setVisibility(8);
+        clearButton.setVisibility(View.GONE);
         clearButton.setImageResource(R.drawable.ic_del);
         clearButton.setColorFilter(Color.parseColor("#a0a0a7"));
         clearButton.setId(346);

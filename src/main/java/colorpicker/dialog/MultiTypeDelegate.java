@@ -496,7 +496,7 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
      */
     public final void hideView(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((TransientBar) this.target).dispatchDismiss(0);
     }

@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HistoryResultListener historyItemListener = swipeHistoryView.historyResultListener;
                 ItemSearchHistory itemSearchHistory = swipeHistoryView.mSearchHistory;
                 WeatherSection historySection = (WeatherSection) historyItemListener;
-                swipeHistoryView.setVisibility(8);
+                swipeHistoryView.setVisibility(View.GONE);
                 SearchOverlay searchOverlay = ((HomeActions) historySection.detailView).activity.widgetPickerView;
                 ArrayList<ItemSearchHistory> arrayList = searchOverlay.histories;
                 Iterator<ItemSearchHistory> it = arrayList.iterator();

@@ -52,11 +52,11 @@ public final class PageTransformer extends ConsentAnimator {
                     // |position| 0.5 neither branch runs, so visibility and scale keep their
                     // previous values.
                     if (Math.abs(position) < 0.5d) {
-                        page.setVisibility(0);
+                        page.setVisibility(View.VISIBLE);
                         page.setScaleX(1.0f - Math.abs(position));
                         page.setScaleY(1.0f - Math.abs(position));
                     } else if (Math.abs(position) > 0.5d) {
-                        page.setVisibility(8);
+                        page.setVisibility(View.GONE);
                     }
                     if (position < -1.0f) {
                         page.setAlpha(0.0f);
@@ -139,11 +139,11 @@ public final class PageTransformer extends ConsentAnimator {
                     // This matches style 1, except that |position| 0.5 counts as visible and the
                     // rotation grows from 0 at the center to 360 at the edge.
                     if (Math.abs(position) <= 0.5d) {
-                        page.setVisibility(0);
+                        page.setVisibility(View.VISIBLE);
                         page.setScaleX(1.0f - Math.abs(position));
                         page.setScaleY(1.0f - Math.abs(position));
                     } else if (Math.abs(position) > 0.5d) {
-                        page.setVisibility(8);
+                        page.setVisibility(View.GONE);
                     }
                     if (position < -1.0f) {
                         page.setAlpha(0.0f);
@@ -369,11 +369,11 @@ public final class PageTransformer extends ConsentAnimator {
                 if (shouldHidePage(page, position)) {
                     page.setTranslationX((-position) * page.getWidth());
                     if (Math.abs(position) < 0.5d) {
-                        page.setVisibility(0);
+                        page.setVisibility(View.VISIBLE);
                         page.setScaleX(1.0f - Math.abs(position));
                         page.setScaleY(1.0f - Math.abs(position));
                     } else if (Math.abs(position) > 0.5d) {
-                        page.setVisibility(8);
+                        page.setVisibility(View.GONE);
                     }
                     // Seventh power of the offset, so the spin starts slowly and speeds up
                     float Sqr4 = Math.abs(position) * Math.abs(position) * Math.abs(position) * Math.abs(position) * Math.abs(position) * Math.abs(position) * Math.abs(position);
@@ -442,9 +442,9 @@ public final class PageTransformer extends ConsentAnimator {
                     page.setCameraDistance(12000.0f);
                     // INVISIBLE keeps the page's layout space and only hides it.
                     if (position < 0.5d && position > -0.5d) {
-                        page.setVisibility(0);
+                        page.setVisibility(View.VISIBLE);
                     } else {
-                        page.setVisibility(4);
+                        page.setVisibility(View.INVISIBLE);
                     }
                     if (position < -1.0f) {
                         page.setAlpha(0.0f);
@@ -473,13 +473,13 @@ public final class PageTransformer extends ConsentAnimator {
                 if (shouldHidePage(page, position)) {
                     page.setTranslationX((-position) * page.getWidth());
                     if (Math.abs(position) < 0.5d) {
-                        page.setVisibility(0);
+                        page.setVisibility(View.VISIBLE);
                         page.setScaleX(1.0f - Math.abs(position));
                         page.setScaleY(1.0f - Math.abs(position));
                     } else if (Math.abs(position) > 0.5d) {
                         // The page is pinned and shrinks, then is removed from layout past half a
                         // page. At exactly 0.5 the earlier state stays.
-                        page.setVisibility(8);
+                        page.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -512,9 +512,9 @@ public final class PageTransformer extends ConsentAnimator {
                     page.setTranslationX((-position) * page.getWidth());
                     page.setCameraDistance(12000.0f);
                     if (position < 0.5d && position > -0.5d) {
-                        page.setVisibility(0);
+                        page.setVisibility(View.VISIBLE);
                     } else {
-                        page.setVisibility(4);
+                        page.setVisibility(View.INVISIBLE);
                     }
                     if (position < -1.0f) {
                         page.setAlpha(0.0f);
@@ -554,9 +554,9 @@ public final class PageTransformer extends ConsentAnimator {
                     page.setTranslationX((-position) * page.getWidth());
                     page.setCameraDistance(20000.0f);
                     if (position < 0.5d && position > -0.5d) {
-                        page.setVisibility(0);
+                        page.setVisibility(View.VISIBLE);
                     } else {
-                        page.setVisibility(4);
+                        page.setVisibility(View.INVISIBLE);
                     }
                     float scale4 = Math.max(0.4f, 1.0f - Math.abs(position));
                     if (position < -1.0f) {
@@ -588,9 +588,9 @@ public final class PageTransformer extends ConsentAnimator {
                     page.setTranslationX((-position) * page.getWidth());
                     page.setCameraDistance(20000.0f);
                     if (position < 0.5d && position > -0.5d) {
-                        page.setVisibility(0);
+                        page.setVisibility(View.VISIBLE);
                     } else {
-                        page.setVisibility(4);
+                        page.setVisibility(View.INVISIBLE);
                     }
                     if (position < -1.0f) {
                         page.setAlpha(0.0f);
@@ -613,9 +613,9 @@ public final class PageTransformer extends ConsentAnimator {
                     // rotation, unlike style 25.
                     page.setCameraDistance(1.0E9f);
                     if (position < 0.5d && position > -0.5d) {
-                        page.setVisibility(0);
+                        page.setVisibility(View.VISIBLE);
                     } else {
-                        page.setVisibility(4);
+                        page.setVisibility(View.INVISIBLE);
                     }
                     if (position < -1.0f) {
                         page.setAlpha(0.0f);
