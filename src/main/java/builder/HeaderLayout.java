@@ -53,8 +53,8 @@ public final class HeaderLayout {
         this.head.setEllipsize(TextUtils.TruncateAt.END);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
         lp.setMargins((ww / 10), ((ww * 18) / 100), (ww / 10), 0);
-        // Rule 14 is CENTER_HORIZONTAL, and -2 is WRAP_CONTENT.
-        lp.addRule(14);
+        // -2 is WRAP_CONTENT.
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         p.addView(this.head, lp);
         text.AutoSizeTextView t2 = new text.AutoSizeTextView(con);
         this.subtitleView = t2;
@@ -67,17 +67,17 @@ public final class HeaderLayout {
         this.subtitleView.setSingleLine();
         this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(-2, -2);
-        lp2.addRule(14);
-        // Rule 3 (BELOW) places the subtitle and the container in the same spot under the title,
+        lp2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        // BELOW places the subtitle and the container in the same spot under the title,
         // so they overlap and take turns being shown.
-        lp2.addRule(3, this.head.getId());
+        lp2.addRule(RelativeLayout.BELOW, this.head.getId());
         lp2.setMargins(0, ww / 150, 0, 0);
         p.addView(this.subtitleView, lp2);
         RelativeLayout relativeLayout = new RelativeLayout(con);
         this.container = relativeLayout;
         relativeLayout.setId(1203);
         RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(-1, -2);
-        lp3.addRule(3, this.head.getId());
+        lp3.addRule(RelativeLayout.BELOW, this.head.getId());
         p.addView(this.container, lp3);
         text.AutoSizeTextView tt = new text.AutoSizeTextView(con);
         this.temperatureView = tt;
@@ -95,10 +95,10 @@ public final class HeaderLayout {
         this.degreeView.setVisibility(View.GONE);
         this.degreeView.setText("°");
         RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(-2, -2);
-        lp5.addRule(6, this.temperatureView.getId());
+        lp5.addRule(RelativeLayout.ALIGN_TOP, this.temperatureView.getId());
         // ALIGN_TOP (6) and END_OF (17) attach the sign to the top right of the temperature. The
         // -ww/50 start margin (-21 px at 1080) tucks it against the digits.
-        lp5.addRule(17, this.temperatureView.getId());
+        lp5.addRule(RelativeLayout.END_OF, this.temperatureView.getId());
         lp5.setMargins((-ww) / 50, 0, 0, 0);
         this.container.addView(this.degreeView, lp5);
         // In this role the intent field holds the line of text under the temperature.
@@ -108,8 +108,8 @@ public final class HeaderLayout {
         ((TextView) this.intent).setSingleLine();
         ((TextView) this.intent).setEllipsize(TextUtils.TruncateAt.END);
         RelativeLayout.LayoutParams lp6 = new RelativeLayout.LayoutParams(-2, -2);
-        lp6.addRule(3, this.temperatureView.getId());
-        lp6.addRule(14);
+        lp6.addRule(RelativeLayout.BELOW, this.temperatureView.getId());
+        lp6.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The negative top margin (-21 px at 1080) pulls this line up toward the large temperature
         // digits.
         lp6.setMargins(0, (-ww) / 50, 0, ww / 150);
@@ -121,8 +121,8 @@ public final class HeaderLayout {
         ((TextView) this.colorSchemes).setEllipsize(TextUtils.TruncateAt.END);
         RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-2, -2);
         // This depends on the id being set on the intent view above before the rule is built.
-        lp7.addRule(3, ((TextView) this.intent).getId());
-        lp7.addRule(14);
+        lp7.addRule(RelativeLayout.BELOW, ((TextView) this.intent).getId());
+        lp7.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.container.addView(((TextView) this.colorSchemes), lp7);
     }
 

@@ -91,8 +91,8 @@ public final class FolderPageView extends BlurLayout {
         container.addView(this.pager, -1, -1);
         this.bottomBar = new DotIndicator(context);
         RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1, (getResources().getDisplayMetrics().widthPixels * 8) / 100);
-        // Rule 12 is ALIGN_PARENT_BOTTOM; the dots bar is 8% of the screen width tall.
-        bottomParams.addRule(12);
+        // The dots bar is 8% of the screen width tall.
+        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         container.addView(this.bottomBar, bottomParams);
         this.titleEditor = new SearchBar2(getContext());
         ViewGroup.MarginLayoutParams labelParams = com.ironsource.adapters.ironsource.a_2.e(this.cardWidth, (this.screenWidth * 3) / 20, 14);

@@ -87,17 +87,16 @@ public final class WidgetCard extends RelativeLayout {
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -1);
         // Rules 17, 6 and 8 (END_OF, ALIGN_TOP, ALIGN_BOTTOM) give the title the preview's height,
         // so gravity 16 centres it vertically beside the icon.
-        titleParams.addRule(17, previewCard.getId());
-        titleParams.addRule(6, previewCard.getId());
-        titleParams.addRule(8, previewCard.getId());
+        titleParams.addRule(RelativeLayout.END_OF, previewCard.getId());
+        titleParams.addRule(RelativeLayout.ALIGN_TOP, previewCard.getId());
+        titleParams.addRule(RelativeLayout.ALIGN_BOTTOM, previewCard.getId());
         addView(titleText, titleParams);
         ImageView closeButton = new ImageView(context);
         closeButton.setOnClickListener(new WidgetClickListener(this, 0));
         closeButton.setBackgroundResource(R.drawable.bg_im_close);
         closeButton.setImageResource(R.drawable.ic_close_widget);
         LayoutParams closeParams = new RelativeLayout.LayoutParams(width * 3 / 50, width * 3 / 50);
-        // 21 is ALIGN_PARENT_END.
-        closeParams.addRule(21);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         closeParams.setMargins(0, cardPadding, cardPadding, 0);
         addView(closeButton, closeParams);
         addWidgetBar = new LinearLayout(context);
@@ -171,9 +170,9 @@ public final class WidgetCard extends RelativeLayout {
         settingButton.setImageResource(R.drawable.ic_setting);
         settingButton.setOnClickListener(new WidgetClickListener(this, 2));
         RelativeLayout.LayoutParams settingParams = new RelativeLayout.LayoutParams(width * 17 / 100, width * 17 / 100);
-        settingParams.addRule(21);
-        // Rule 21 places it at the end edge, and rule 2 (ABOVE) places it over the add bar.
-        settingParams.addRule(2, addWidgetBar.getId());
+        settingParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        // It sits at the end edge, over the add bar.
+        settingParams.addRule(RelativeLayout.ABOVE, addWidgetBar.getId());
         addView(settingButton, settingParams);
         thumbnailLoader = new LoadingDialog(context);
         handler = new Handler(new a0_2(this, 9));

@@ -25,9 +25,8 @@ public final class DrawerSwipeController {
     public float startRawY;
 
     public DrawerSwipeController(RecyclerView recyclerView, RelativeLayout relativeLayout, SwipeCallback swipeCallback) {
-        // Mode 2 is OVER_SCROLL_NEVER, so no edge effect appears when pulling down at the top of
-        // the list.
-        recyclerView.setOverScrollMode(2);
+        // No edge effect appears when pulling down at the top of the list.
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.animated = true;
         this.listener = swipeCallback;
         this.screenHeight = relativeLayout.getResources().getDisplayMetrics().widthPixels;

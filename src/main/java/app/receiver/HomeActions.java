@@ -385,17 +385,17 @@ public final class HomeActions
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) previewHelper.list.getLayoutParams();
                 // The list's layout params are reused between long presses, so every rule set last
                 // time is cleared first. Otherwise old alignments would combine with the new ones.
-                layoutParams2.removeRule(14); //remove center horizontal
-                layoutParams2.removeRule(8); //remove align bottom
-                layoutParams2.removeRule(3); //remove below
-                layoutParams2.removeRule(18); //remove align start
-                layoutParams2.removeRule(19); //remove align end
+                layoutParams2.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+                layoutParams2.removeRule(RelativeLayout.ALIGN_BOTTOM);
+                layoutParams2.removeRule(RelativeLayout.BELOW);
+                layoutParams2.removeRule(RelativeLayout.ALIGN_START);
+                layoutParams2.removeRule(RelativeLayout.ALIGN_END);
                 // The menu goes below the icon when the icon's bottom is above half of the popup's
                 // size, or when the item's area is 16 or more. Otherwise it is placed above the
                 // icon. The gap is widthPixels/50, for example 21px at 1080px wide, and it is
                 // doubled for large items.
                 if (location[1] + height < previewHelper.size / 2 || item.getArea() >= 16) {
-                    layoutParams2.addRule(3, previewHelper.iconView.getId());
+                    layoutParams2.addRule(RelativeLayout.BELOW, previewHelper.iconView.getId());
                     if (item.getArea() < 16) {
                         layoutParams2.setMargins(0, widthPixels / 50, 0, 0);
                     } else {
@@ -412,7 +412,7 @@ public final class HomeActions
                     // grows away from the icon.
                     previewHelper.list.setPivotY(0.0f);
                 } else {
-                    layoutParams2.addRule(8, previewHelper.iconView.getId());
+                    layoutParams2.addRule(RelativeLayout.ALIGN_BOTTOM, previewHelper.iconView.getId());
                     if (item.getArea() < 16) {
                         // Aligned bottoms put the list over the icon, so the bottom margin adds
                         // the icon height plus the gap. At 1080px that is height+21, or height+43
@@ -431,13 +431,13 @@ public final class HomeActions
                 // 572px at 1080px wide. The pivots there are 91.8px (aligned start), 628.56px
                 // (aligned end) and 360.18px (centered).
                 if (location[0] + (iconView.getWidth() / 2) < (widthPixels * 47) / 100) {
-                    layoutParams2.addRule(18, previewHelper.iconView.getId());
+                    layoutParams2.addRule(RelativeLayout.ALIGN_START, previewHelper.iconView.getId());
                     previewHelper.list.setPivotX((widthPixels * 17.0f) / 200.0f);
                 } else if (location[0] + (iconView.getWidth() / 2) > (widthPixels * 53) / 100) {
-                    layoutParams2.addRule(19, previewHelper.iconView.getId());
+                    layoutParams2.addRule(RelativeLayout.ALIGN_END, previewHelper.iconView.getId());
                     previewHelper.list.setPivotX((widthPixels * 58.2f) / 100.0f);
                 } else {
-                    layoutParams2.addRule(14);
+                    layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     previewHelper.list.setPivotX((widthPixels * 66.7f) / 200.0f);
                 }
                 previewHelper.list.setLayoutParams(layoutParams2);

@@ -61,14 +61,13 @@ public final class SearchBar extends RelativeLayout
         RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(-2, height);
 
         cancelParams.setMargins(0, 0, margin, 0);
-        // Rule 21 is ALIGN_PARENT_END.
-        cancelParams.addRule(21);
+        cancelParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         this.addView(cancelButton, cancelParams);
         inputContainer = new RelativeLayout(context);
         inputContainer.setLayoutTransition(LauncherUtils.createLayoutTransition());
         RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(-1, height);
-        // Rule 16 is START_OF: the input container ends where the cancel button begins.
-        inputParams.addRule(16, this.cancelButton.getId());
+        // The input container ends where the cancel button begins.
+        inputParams.addRule(RelativeLayout.START_OF, this.cancelButton.getId());
         inputParams.setMargins(margin, 0, margin, 0);
         this.addView(inputContainer      , inputParams);
         // The overlay is added after the container and covers the same area, so while visible it
@@ -88,7 +87,7 @@ public final class SearchBar extends RelativeLayout
         clearButton.setPadding(hL, hL , hL, hL);
         clearButton.setImageResource(com.ralsarix.ilauncher.lite.R.drawable.ic_del);
         RelativeLayout.LayoutParams clearParams = new RelativeLayout.LayoutParams(height, -1);
-        clearParams.addRule(21);
+        clearParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         inputContainer.addView(this.clearButton, clearParams);
         searchIcon = new ImageView(context);
         searchIcon.setId(556);
@@ -107,8 +106,8 @@ public final class SearchBar extends RelativeLayout
 
         // Rules 17 and 16 are END_OF and START_OF: the text sits between the search icon and the
         // clear button.
-        searchInputParams.addRule(17, this.searchIcon.getId());
-        searchInputParams.addRule(16, clearButton.getId());
+        searchInputParams.addRule(RelativeLayout.END_OF, this.searchIcon.getId());
+        searchInputParams.addRule(RelativeLayout.START_OF, clearButton.getId());
 
         inputContainer.addView(this.searchInput, searchInputParams);
         searchInput.addTextChangedListener(new d3_2(this, 3));

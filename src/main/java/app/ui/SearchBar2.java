@@ -55,8 +55,8 @@ public final class SearchBar2 extends RelativeLayout {
         LayoutParams layoutParams2 = new LayoutParams(i, i);
         i = widthPixels / 26;
         layoutParams2.setMargins(i, 0, i, 0);
-        layoutParams2.addRule(15);
-        layoutParams2.addRule(21);
+        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_END);
         addView(this.clearButton, layoutParams2);
         this.editText.addTextChangedListener(new d3_2(this, 4));
         this.clearButton.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 18));

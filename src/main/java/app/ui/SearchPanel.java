@@ -26,13 +26,13 @@ public final class SearchPanel extends RelativeLayout
 	{
         super(context);
         int width = getResources().getDisplayMetrics().widthPixels;
-        // Rule 14 is CENTER_HORIZONTAL. At 1080 px the handle is 103 × 14 px with a 25 px top
+        // At 1080 px the handle is 103 × 14 px with a 25 px top
         // margin (103.68, 14.04, 25.92 truncated).
         RelativeLayout.LayoutParams topLineParams = new RelativeLayout.LayoutParams
         		(
         		     (int) (9.6F * width / 100), (int) (1.3F * width / 100)
                 );
-        topLineParams.addRule(14);
+        topLineParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         topLineParams.setMargins(0, (int) (2.4F * width / 100), 0, 0);
         View topLine = new View(context);
         topLine.setBackgroundResource(R.drawable.bg_view_close);
@@ -61,9 +61,9 @@ public final class SearchPanel extends RelativeLayout
 
         View bottomLine = new View(context);
         bottomLine.setBackgroundColor(Color.parseColor("#e0adadad"));
-        // Rule 12 is ALIGN_PARENT_BOTTOM; the line is 1 px high.
+        // The line is 1 px high.
         RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, 1);
-        lineParams.addRule(12);
+        lineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.addView(bottomLine, lineParams);
     }
 

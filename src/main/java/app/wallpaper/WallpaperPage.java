@@ -3,6 +3,7 @@ package app.wallpaper;
 import app.ui.SettingHeader;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -64,8 +65,7 @@ public final class WallpaperPage extends SettingHeader {
       sectionParams.weight = 1.0F;
       section.setLayoutParams(sectionParams);
       RecyclerView recyclerView = new RecyclerView(this.getContext());
-      // 2 is OVER_SCROLL_NEVER.
-      recyclerView.setOverScrollMode(2);
+      recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
       section.addView(recyclerView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
       Context adapterContext = this.getContext();
       this.adapter = new WallpaperAdapter(adapterContext, listener);

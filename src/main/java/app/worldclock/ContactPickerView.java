@@ -85,7 +85,7 @@ public final class ContactPickerView extends RelativeLayout {
 
         lp1 = new LayoutParams(-2, -2);
         lp1.setMargins(0, width / 50, 0, width / 25);
-        lp1.addRule(14);
+        lp1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         panel.addView(textTitle, lp1);
 
         MyText cancelBtn = new MyText(context);
@@ -98,7 +98,7 @@ public final class ContactPickerView extends RelativeLayout {
         int half = c / 2;
         cancelBtn.setPadding(c, half, c, half);
         lp2 = com.ironsource.adapters.ironsource.a_2.e(-2, -2, 21);
-        lp2.addRule(3, textTitle.getId());
+        lp2.addRule(RelativeLayout.BELOW, textTitle.getId());
         panel.addView(cancelBtn, lp2);
 
         RelativeLayout searchLayout = new RelativeLayout(context);
@@ -111,9 +111,9 @@ public final class ContactPickerView extends RelativeLayout {
         lp3 = new LayoutParams(-1, -1);
         // ALIGN_TOP (6), START_OF (16) and ALIGN_BOTTOM (8) put the search box in Cancel's row at
         // Cancel's height.
-        lp3.addRule(6, cancelBtn.getId());
-        lp3.addRule(16, cancelBtn.getId());
-        lp3.addRule(8, cancelBtn.getId());
+        lp3.addRule(RelativeLayout.ALIGN_TOP, cancelBtn.getId());
+        lp3.addRule(RelativeLayout.START_OF, cancelBtn.getId());
+        lp3.addRule(RelativeLayout.ALIGN_BOTTOM, cancelBtn.getId());
         lp3.setMargins(c, 0, 0, 0);
         panel.addView(searchLayout, lp3);
 
@@ -136,7 +136,7 @@ public final class ContactPickerView extends RelativeLayout {
         clearButton.setVisibility(View.INVISIBLE);
         clearButton.setPadding(half, half, half, half);
         lp4 = new LayoutParams(c3, -1);
-        lp4.addRule(21);
+        lp4.addRule(RelativeLayout.ALIGN_PARENT_END);
         searchLayout.addView(clearButton, lp4);
 
         EditText editText = new EditText(context);
@@ -150,8 +150,8 @@ public final class ContactPickerView extends RelativeLayout {
 
         LayoutParams lp6 = new LayoutParams(-1, -1);
         // END_OF (17) the search icon and START_OF (16) the clear button bound the text field.
-        lp6.addRule(17, iconSearch.getId());
-        lp6.addRule(16, clearButton.getId());
+        lp6.addRule(RelativeLayout.END_OF, iconSearch.getId());
+        lp6.addRule(RelativeLayout.START_OF, clearButton.getId());
         searchLayout.addView(editText, lp6);
 
         editText.addTextChangedListener(new d3_2(this, 6));
@@ -163,7 +163,7 @@ public final class ContactPickerView extends RelativeLayout {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         LayoutParams lp11 = new LayoutParams(-1, -1);
-        lp11.addRule(3, cancelBtn.getId());
+        lp11.addRule(RelativeLayout.BELOW, cancelBtn.getId());
         lp11.setMargins(0, c, 0, 0);
         panel.addView(recyclerView, lp11);
 

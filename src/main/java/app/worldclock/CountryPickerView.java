@@ -97,8 +97,7 @@ public final class CountryPickerView extends RelativeLayout {
 
         lp1 = new LayoutParams(-2, -2);
         lp1.setMargins(0, width / 50, 0, width / 25);
-        // Rule 14 is CENTER_HORIZONTAL.
-        lp1.addRule(14);
+        lp1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         panel.addView(textTitle, lp1);
 
         MyText cancelBtn = new MyText(context);
@@ -115,8 +114,8 @@ public final class CountryPickerView extends RelativeLayout {
         cancelBtn.setPadding(c, half, c, half);
 
         lp2 = com.ironsource.adapters.ironsource.a_2.e(-2, -2, 21);
-        // Rule 3 is BELOW, so Cancel sits under the title.
-        lp2.addRule(3, textTitle.getId());
+        // Cancel sits under the title.
+        lp2.addRule(RelativeLayout.BELOW, textTitle.getId());
         panel.addView(cancelBtn, lp2);
 
         RelativeLayout searchLayout = new RelativeLayout(context);
@@ -127,9 +126,9 @@ public final class CountryPickerView extends RelativeLayout {
         lp3 = new LayoutParams(-1, -1);
         // Rules 6 and 8 match Cancel's top and bottom, and 16 ends the box at Cancel's start. The
         // search box shares Cancel's row and height.
-        lp3.addRule(6, cancelBtn.getId());
-        lp3.addRule(16, cancelBtn.getId());
-        lp3.addRule(8, cancelBtn.getId());
+        lp3.addRule(RelativeLayout.ALIGN_TOP, cancelBtn.getId());
+        lp3.addRule(RelativeLayout.START_OF, cancelBtn.getId());
+        lp3.addRule(RelativeLayout.ALIGN_BOTTOM, cancelBtn.getId());
         lp3.setMargins(c, 0, 0, 0);
         panel.addView(searchLayout, lp3);
 
@@ -153,7 +152,7 @@ public final class CountryPickerView extends RelativeLayout {
         clearButton.setVisibility(View.INVISIBLE);
         clearButton.setPadding(half, half, half, half);
         lp4 = new LayoutParams(c3, -1);
-        lp4.addRule(21);
+        lp4.addRule(RelativeLayout.ALIGN_PARENT_END);
         searchLayout.addView(clearButton, lp4);
 
         EditText editText = new EditText(context);
@@ -167,8 +166,8 @@ public final class CountryPickerView extends RelativeLayout {
 
         LayoutParams lp6 = new LayoutParams(-1, -1);
         // END_OF the search icon and START_OF the clear button put the text between them.
-        lp6.addRule(17, iconSearch.getId());
-        lp6.addRule(16, clearButton.getId());
+        lp6.addRule(RelativeLayout.END_OF, iconSearch.getId());
+        lp6.addRule(RelativeLayout.START_OF, clearButton.getId());
         searchLayout.addView(editText, lp6);
 
         editText.addTextChangedListener(new d3_2(this, 5));
@@ -183,7 +182,7 @@ public final class CountryPickerView extends RelativeLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         LayoutParams lp7 = new LayoutParams(-1, -1);
-        lp7.addRule(3, cancelBtn.getId());
+        lp7.addRule(RelativeLayout.BELOW, cancelBtn.getId());
         lp7.setMargins(0, c, 0, 0);
         panel.addView(recyclerView, lp7);
 

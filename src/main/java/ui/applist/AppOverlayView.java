@@ -38,7 +38,7 @@ public final class AppOverlayView extends BlurLayout implements OnAppSelectListe
 
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -2);
         params1.setMargins(margin, 0, margin, 0);
-        params1.addRule(15);
+        params1.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(recyclerView, params1);
     }
 

@@ -43,9 +43,8 @@ public final class WallpaperItemView extends RelativeLayout {
         // The badge is six times its own padding: 1080 / 50 = 21, so 126px square.
         int i3 = i2 * 6;
         LayoutParams layoutParams = new LayoutParams(i3, i3);
-        // Rule 19 is RelativeLayout.ALIGN_END, so the badge's end edge lines up with the
-        // thumbnail's.
-        layoutParams.addRule(19, image.getId());
+        // The badge's end edge lines up with the thumbnail's.
+        layoutParams.addRule(RelativeLayout.ALIGN_END, image.getId());
         addView(deleteImage, layoutParams);
     }
 

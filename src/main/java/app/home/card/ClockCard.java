@@ -32,7 +32,7 @@ public final class ClockCard extends HomeCard {
       cityLabel.setId(12563);
       cityLabel.setText(R.string.city);
       RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
-      labelParams.addRule(3, this.description.getId());
+      labelParams.addRule(RelativeLayout.BELOW, this.description.getId());
       int verticalMargin = widthPixels / 100;
       labelParams.setMargins(margin * 2, verticalMargin, margin, verticalMargin);
       this.addView(cityLabel, labelParams);
@@ -49,7 +49,7 @@ public final class ClockCard extends HomeCard {
       this.cityName.setBackground(LauncherUtils.createRoundedDrawable(rowHeight, background));
       RelativeLayout.LayoutParams cityParams = new RelativeLayout.LayoutParams(-1, (int)rowHeight);
       cityParams.setMargins(margin, 0, margin, 0);
-      cityParams.addRule(3, cityLabel.getId());
+      cityParams.addRule(RelativeLayout.BELOW, cityLabel.getId());
       this.addView(this.cityName, cityParams);
       this.cityName.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 28));
    }

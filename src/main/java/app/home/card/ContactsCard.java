@@ -1,6 +1,7 @@
 package app.home.card;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -37,14 +38,13 @@ public final class ContactsCard extends HomeCard {
       this.description.setText(R.string.contact_content);
       this.contactList = new RecyclerView(context);
       this.contactList.setId(155);
-      // 2 is OVER_SCROLL_NEVER.
-      this.contactList.setOverScrollMode(2);
+      this.contactList.setOverScrollMode(View.OVER_SCROLL_NEVER);
       this.contactList.setBackgroundResource(R.drawable.bg_rv_contact);
       RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -2);
       // The top margin is 1% of the width and the other sides are 3.7%, for example 10 and 39 px
       // at 1080.
       listParams.setMargins(margin, widthPixels / 100, margin, margin);
-      listParams.addRule(3, this.description.getId());
+      listParams.addRule(RelativeLayout.BELOW, this.description.getId());
       this.addView(this.contactList, listParams);
    }
 

@@ -71,8 +71,7 @@ public abstract class HomeCard extends RelativeLayout {
       this.description.setId(122);
       this.description.setLines(2);
       RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);
-      // 3 is RelativeLayout.BELOW.
-      descriptionParams.addRule(3, header.getId());
+      descriptionParams.addRule(RelativeLayout.BELOW, header.getId());
       // The side margin is 5/4 of the padding, for example 39 -> 48.
       int sideMargin = padding * 5 / 4;
       int verticalMargin = widthPixels / 100;

@@ -33,7 +33,7 @@ public final class PhotosCard extends HomeCard {
       // The height is 48% of the screen width, for example 518 px at 1080.
       RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, widthPixels * 48 / 100);
       listParams.setMargins(margin, 0, margin, margin);
-      listParams.addRule(3, this.description.getId());
+      listParams.addRule(RelativeLayout.BELOW, this.description.getId());
       this.addView(this.photoList, listParams);
       MultiTypeDelegate delegate = new MultiTypeDelegate(this, 28);
       this.photoAdapter = new PickerAdapter(delegate);

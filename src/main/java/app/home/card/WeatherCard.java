@@ -32,7 +32,7 @@ public final class WeatherCard extends HomeCard {
       row.setOrientation(0);
       row.setGravity(16);
       RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(-1, (int)rowHeight);
-      rowParams.addRule(3, this.description.getId());
+      rowParams.addRule(RelativeLayout.BELOW, this.description.getId());
       rowParams.setMargins(margin, margin, margin, 0);
       this.addView(row, rowParams);
       MyText tempLabel = new MyText(context);

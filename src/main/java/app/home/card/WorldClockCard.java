@@ -33,9 +33,9 @@ public final class WorldClockCard extends HomeCard {
       cityLabel.setId(12563);
       cityLabel.setText(R.string.city);
       RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
-      // The caption sits below the description (3 is BELOW), and the list is anchored below the
+      // The caption sits below the description, and the list is anchored below the
       // caption through id 12563.
-      labelParams.addRule(3, this.description.getId());
+      labelParams.addRule(RelativeLayout.BELOW, this.description.getId());
       int verticalMargin = widthPixels / 100;
       labelParams.setMargins(margin * 2, verticalMargin, margin, verticalMargin);
       this.addView(cityLabel, labelParams);
@@ -43,7 +43,7 @@ public final class WorldClockCard extends HomeCard {
       this.cityList.setId(666);
       RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, (int)((float)widthPixels * 49.5F / 100.0F));
       listParams.setMargins(margin, 0, margin, 0);
-      listParams.addRule(3, cityLabel.getId());
+      listParams.addRule(RelativeLayout.BELOW, cityLabel.getId());
       this.addView(this.cityList, listParams);
       this.cityList.setViewFourCitiesResult(new ThemeItemAction(this, 27));
    }

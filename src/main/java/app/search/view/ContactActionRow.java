@@ -35,7 +35,7 @@ public final class ContactActionRow extends RelativeLayout {
         // Ids 100 and 101 let the divider and label rules reference these siblings.
         icon.setId(100);
         LayoutParams iconParams = new LayoutParams(iconSize, iconSize);
-        iconParams.addRule(15);
+        iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
         iconParams.setMargins(margin, 0, margin, 0);
         addView(icon, iconParams);
 
@@ -43,16 +43,15 @@ public final class ContactActionRow extends RelativeLayout {
         divider.setBackgroundColor(getResources().getColor(R.color.divider));
         LayoutParams dividerParams = new LayoutParams(-1, 1);
         // The divider starts after the icon and lies along the top edge.
-        dividerParams.addRule(17, icon.getId());
+        dividerParams.addRule(RelativeLayout.END_OF, icon.getId());
         addView(divider, dividerParams);
 
         View arrow = new View(context);
         arrow.setId(101);
         arrow.setBackgroundResource(R.drawable.ic_next);
         LayoutParams arrowParams = new LayoutParams(arrowSize, arrowSize);
-        // 21 is ALIGN_PARENT_END, which pins the arrow to the end. 15 centers it vertically.
-        arrowParams.addRule(21);
-        arrowParams.addRule(15);
+        arrowParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        arrowParams.addRule(RelativeLayout.CENTER_VERTICAL);
         arrowParams.setMargins(margin, 0, margin, 0);
         addView(arrow, arrowParams);
 
@@ -63,9 +62,9 @@ public final class ContactActionRow extends RelativeLayout {
         label.setEllipsize(TextUtils.TruncateAt.END);
         // The label takes the width between the icon and the arrow, and ellipsizes on one line.
         LayoutParams labelParams = new LayoutParams(-1, -2);
-        labelParams.addRule(15);
-        labelParams.addRule(17, icon.getId());
-        labelParams.addRule(16, arrow.getId());
+        labelParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        labelParams.addRule(RelativeLayout.END_OF, icon.getId());
+        labelParams.addRule(RelativeLayout.START_OF, arrow.getId());
         addView(label, labelParams);
     }
 

@@ -50,8 +50,7 @@ public final class ContactItemView extends RelativeLayout {
                 (screenWidth * 15) / 100);
         int margin = screenWidth / 25;
         avatarParams.setMargins(margin, 0, margin, 0);
-        // Rule 15 is CENTER_VERTICAL, 16 is START_OF, 17 is END_OF and 21 is ALIGN_PARENT_END.
-        avatarParams.addRule(15);
+        avatarParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(avatar, avatarParams);
 
         int padding = (int) ((2.6f * screenWidth) / 100.0f);
@@ -68,7 +67,7 @@ public final class ContactItemView extends RelativeLayout {
         callButton.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams callParams = com.ironsource.adapters.ironsource.a_2.e(size, size, 21);
         callParams.setMargins(spacing, 0, spacing * 2, 0);
-        callParams.addRule(15);
+        callParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(callButton, callParams);
 
         smsButton = new ImageView(context);
@@ -79,9 +78,9 @@ public final class ContactItemView extends RelativeLayout {
         smsButton.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams smsParams = new RelativeLayout.LayoutParams(size, size);
         // The SMS button sits just before the call button.
-        smsParams.addRule(16, callButton.getId());
+        smsParams.addRule(RelativeLayout.START_OF, callButton.getId());
         smsParams.setMargins(spacing, 0, spacing, 0);
-        smsParams.addRule(15);
+        smsParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(smsButton, smsParams);
 
         nameText = new MyText(context);
@@ -94,9 +93,9 @@ public final class ContactItemView extends RelativeLayout {
         nameText.setGravity(16);
         RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(-2, -2);
         // The name fills the space between the avatar and the SMS button.
-        nameParams.addRule(16, smsButton.getId());
-        nameParams.addRule(17, avatar.getId());
-        nameParams.addRule(15);
+        nameParams.addRule(RelativeLayout.START_OF, smsButton.getId());
+        nameParams.addRule(RelativeLayout.END_OF, avatar.getId());
+        nameParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(nameText, nameParams);
 
         divider = new View(getContext());
@@ -104,7 +103,7 @@ public final class ContactItemView extends RelativeLayout {
         RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
         // The divider has no vertical rule, so it lies along the top edge, starting after the
         // avatar.
-        dividerParams.addRule(17, avatar.getId());
+        dividerParams.addRule(RelativeLayout.END_OF, avatar.getId());
         addView(divider, dividerParams);
 
         // Tapping the row anywhere else dials, the same as the call button.

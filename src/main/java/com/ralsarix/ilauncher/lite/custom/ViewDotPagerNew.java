@@ -45,9 +45,9 @@ public class ViewDotPagerNew extends RelativeLayout {
         this.arr = new ArrayList<>();
         final RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setLayoutTransition(LauncherUtils.createLayoutTransition());
-        // -2 is WRAP_CONTENT, and rule 13 is CENTER_IN_PARENT with -1 meaning true.
+        // -2 is WRAP_CONTENT, and -1 turns CENTER_IN_PARENT on.
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         this.addView((View) relativeLayout, (ViewGroup.LayoutParams) layoutParams);
 
         this.ly = new LinearLayout(context);
@@ -58,7 +58,7 @@ public class ViewDotPagerNew extends RelativeLayout {
         // Dots start hidden, so the search row shows first.
         this.ly.setVisibility(View.GONE);
         final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, height);
-        layoutParams2.addRule(13, -1);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         relativeLayout.addView((View)this.ly, (ViewGroup.LayoutParams)layoutParams2);
 
         this.searchLy = new LinearLayout(context);

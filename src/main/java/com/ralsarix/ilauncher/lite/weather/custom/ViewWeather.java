@@ -50,9 +50,8 @@ public class ViewWeather extends RelativeLayout {
         ScrollView scrollView = new ScrollView(context);
         new us0(scrollView, this.headerView);
         LayoutParams list = new LayoutParams(-1, -1);
-        // Rule 3 is RelativeLayout.BELOW. It places the scroll view under the header's subtitle
-        // view, matched by that view's id.
-        list.addRule(3, this.headerView.subtitleView.getId());
+        // The scroll view goes under the header's subtitle view, matched by that view's id.
+        list.addRule(RelativeLayout.BELOW, this.headerView.subtitleView.getId());
         this.addView(scrollView, list);
         this.container = new LinearLayout(context);
         // Mode 0 is MODE_PRIVATE. Only a stored size_top above zero becomes top padding. A missing
