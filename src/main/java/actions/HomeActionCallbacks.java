@@ -195,8 +195,7 @@ public final class HomeActionCallbacks implements WidgetActionListener, ItemActi
     @Override
     public void openPremium() {
         Intent intent = new Intent(this.fragment.getContext(), ActivityGoPremiumNew.class);
-        // NEW_TASK together with CLEAR_TOP.
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.fragment.getContext().startActivity(intent);
     }
 

@@ -10,6 +10,7 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,12 +82,12 @@ public final class WidgetCard extends RelativeLayout {
         titleText = new MyText(context);
         // -16777216 is opaque black (0xFF000000); -1 is opaque white.
         titleText.setTextColor(-16777216);
-        titleText.setGravity(16);
+        titleText.setGravity(Gravity.CENTER_VERTICAL);
         titleText.setText(com.karumi.dexter.R.string.app_name);
         titleText.applyResponsiveStyle(3.5f, 500);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -1);
-        // Rules 17, 6 and 8 (END_OF, ALIGN_TOP, ALIGN_BOTTOM) give the title the preview's height,
-        // so gravity 16 centres it vertically beside the icon.
+        // END_OF, ALIGN_TOP and ALIGN_BOTTOM give the title the preview's height, so it is
+        // centred vertically beside the icon.
         titleParams.addRule(RelativeLayout.END_OF, previewCard.getId());
         titleParams.addRule(RelativeLayout.ALIGN_TOP, previewCard.getId());
         titleParams.addRule(RelativeLayout.ALIGN_BOTTOM, previewCard.getId());
@@ -103,7 +104,7 @@ public final class WidgetCard extends RelativeLayout {
         addWidgetBar.setId(601);
         addWidgetBar.setOrientation(LinearLayout.HORIZONTAL);
         addWidgetBar.setOnClickListener(new WidgetClickListener(this, 1));
-        addWidgetBar.setGravity(17);
+        addWidgetBar.setGravity(Gravity.CENTER);
         LayoutParams addBarParams = new RelativeLayout.LayoutParams(-1, width * 13 / 100);
         // The dots and the settings button are placed above this bar by its id, so moving the bar
         // moves them too.
@@ -142,8 +143,7 @@ public final class WidgetCard extends RelativeLayout {
         addView(folderNameText, folderNameParams);
         hintText = new MyText(context);
         hintText.setId(965);
-        // Gravity 1 centres the text horizontally.
-        hintText.setGravity(1);
+        hintText.setGravity(Gravity.CENTER_HORIZONTAL);
         hintText.setTextColor(Color.parseColor("#b4b1ab"));
         hintText.applyResponsiveStyle(4.0f, 400);
         LayoutParams hintParams = new RelativeLayout.LayoutParams(-2, -2);

@@ -111,8 +111,8 @@ public abstract class BlurLayout extends RelativeLayout {
                     y = (params.offsetY - 1) * bitmapOffset;
                     newBounds.set(y - ((int) extra), -((int) extra), (y + x) + ((int) extra), ((int) extra) + blurHeight);
                 }
-                // Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the downscale.
-                canvas.drawBitmap(bmWallpaper, null, newBounds, new Paint(2));
+                // Bitmap filtering smooths the downscale.
+                canvas.drawBitmap(bmWallpaper, null, newBounds, new Paint(Paint.FILTER_BITMAP_FLAG));
             }
         }
         if (root != null) {

@@ -66,8 +66,7 @@ public final class RateDialog extends Dialog {
                 Context context2 = dialog.getContext();
                 Uri marketUri = Uri.parse("market://details?id=" + dialog.getContext().getPackageName());
                 Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                marketIntent.addFlags(268435456);
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context2.startActivity(marketIntent);
                 } catch (ActivityNotFoundException e2) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -115,7 +116,7 @@ public final class RenameDialog extends BaseDialog {
         } else {
             tvMessage.setText(this.titleRes);
         }
-        tvMessage.setGravity(1);
+        tvMessage.setGravity(Gravity.CENTER_HORIZONTAL);
         tvMessage.setTextColor(Color.BLACK);
         tvMessage.setEllipsize(TextUtils.TruncateAt.END);
         tvMessage.applyResponsiveStyle(3.3f, 400);
@@ -150,7 +151,7 @@ public final class RenameDialog extends BaseDialog {
         tvCancel.applyResponsiveStyle(4.3f, 400);
         tvCancel.setText(com.ironsource.sdk.mediation.R.string.cancel);
         tvCancel.setOnClickListener(new SuggestResultListener(this, 0));
-        tvCancel.setGravity(17);
+        tvCancel.setGravity(Gravity.CENTER);
         layout.addView(tvCancel, new LinearLayout.LayoutParams(0, -1, 1.0f));
         layout.addView(createDivider(), 1, -1);
         MyText tvOk = new MyText(getContext());
@@ -159,7 +160,7 @@ public final class RenameDialog extends BaseDialog {
         tvOk.applyResponsiveStyle(4.3f, 500);
         tvOk.setText(R.string.save);
         tvOk.setOnClickListener(new SuggestResultListener(this, 1));
-        tvOk.setGravity(17);
+        tvOk.setGravity(Gravity.CENTER);
         layout.addView(tvOk, new LinearLayout.LayoutParams(0, -1, 1.0f));
         // Select-all has to be set before requestFocus so that the preset name is already selected
         // when focus arrives.

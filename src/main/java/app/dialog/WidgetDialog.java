@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -43,7 +44,7 @@ public final class WidgetDialog extends BaseDialog {
         tvTitle.setSelected(true);
         MyText tvMessage = new MyText(getContext());
         tvMessage.setText(this.titleRes);
-        tvMessage.setGravity(1);
+        tvMessage.setGravity(Gravity.CENTER_HORIZONTAL);
         tvMessage.setTextColor(Color.BLACK);
         tvMessage.setEllipsize(TextUtils.TruncateAt.END);
         tvMessage.applyResponsiveStyle(3.3f, 400);
@@ -67,7 +68,7 @@ public final class WidgetDialog extends BaseDialog {
         tvCreate.applyResponsiveStyle(4.3f, 600);
         tvCreate.setText(R.string.agree_app);
         tvCreate.setOnClickListener(new WidgetClickListener(this, 0));
-        tvCreate.setGravity(17);
+        tvCreate.setGravity(Gravity.CENTER);
         // Each button is 11.5% of the screen width tall, so 1080 px gives 124 px.
         this.root.addView(tvCreate, -1, (int) ((((float) w) * 11.5f) / 100.0f));
         this.root.addView(createDivider(), -1, 1);
@@ -77,7 +78,7 @@ public final class WidgetDialog extends BaseDialog {
         tvCanel.applyResponsiveStyle(4.3f, 400);
         tvCanel.setText(com.ironsource.sdk.mediation.R.string.cancel);
         tvCanel.setOnClickListener(new WidgetClickListener(this, 1));
-        tvCanel.setGravity(17);
+        tvCanel.setGravity(Gravity.CENTER);
         this.root.addView(tvCanel, -1, (int) ((11.5f * ((float) w)) / 100.0f));
     }
 }

@@ -23,7 +23,7 @@ public final class RoundedMaskTransformation extends BitmapTransformation {
     @Override
     public final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         // The output keeps the source size whatever outWidth/outHeight are; width 200 gives a 44
-        // px radius. Paint flag 2 is FILTER_BITMAP_FLAG, which smooths scaling.
+        // px radius. Bitmap filtering smooths scaling.
         Bitmap result = Bitmap.createBitmap(
                 bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Path path = new Path();
@@ -33,7 +33,7 @@ public final class RoundedMaskTransformation extends BitmapTransformation {
         canvas.clipPath(path);
         canvas.drawBitmap(bitmap, null,
                 new RectF(0.0f, 0.0f, result.getWidth(), result.getHeight()),
-                new Paint(2));
+                new Paint(Paint.FILTER_BITMAP_FLAG));
         return result;
     }
 }

@@ -54,9 +54,9 @@ public final class ClickHandler implements View.OnClickListener {
                     bitmap.recycle();
                     return;
                 }
-                // Paint flag 2 enables bitmap filtering, so the downscaled icon is smoothed. The
+                // Bitmap filtering smooths the downscaled icon. The
                 // source is stretched to fill the whole square.
-                new Canvas(bitmap).drawBitmap(source, null, new Rect(0, 0, size, size), new Paint(2));
+                new Canvas(bitmap).drawBitmap(source, null, new Rect(0, 0, size, size), new Paint(Paint.FILTER_BITMAP_FLAG));
                 // Recycled only after it has been drawn. Both bitmaps are released before
                 // returning.
                 source.recycle();

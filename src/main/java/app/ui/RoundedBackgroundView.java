@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 public final class RoundedBackgroundView extends View {
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public RoundedBackgroundView(Context context) {
         super(context);

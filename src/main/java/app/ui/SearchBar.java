@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -49,10 +50,9 @@ public final class SearchBar extends RelativeLayout
         cancelButton = new MyText(context);
 
         cancelButton.setOnClickListener(new SearchClickListener(this,0));
-        // The fixed ids let RelativeLayout rules refer to these views. Gravity 16 is
-        // CENTER_VERTICAL.
+        // The fixed ids let RelativeLayout rules refer to these views.
         cancelButton.setId(1212);
-        cancelButton.setGravity(16);
+        cancelButton.setGravity(Gravity.CENTER_VERTICAL);
         cancelButton.setText(R.string.cancel);
 
         cancelButton.setTextColor(Color.WHITE);
@@ -104,8 +104,7 @@ public final class SearchBar extends RelativeLayout
 
         RelativeLayout.LayoutParams searchInputParams = com.ironsource.adapters.ironsource.a_2.e(-1, -2, 15);
 
-        // Rules 17 and 16 are END_OF and START_OF: the text sits between the search icon and the
-        // clear button.
+        // The text sits between the search icon and the clear button.
         searchInputParams.addRule(RelativeLayout.END_OF, this.searchIcon.getId());
         searchInputParams.addRule(RelativeLayout.START_OF, clearButton.getId());
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -31,14 +32,14 @@ public final class SearchBar2 extends RelativeLayout {
         this.titleView.setTextColor(-1);
         // Size is in pixels, 8% of the screen width with integer division; 1080 px gives 86.
         this.titleView.setTextSize(0, (widthPixels * 8) / 100);
-        this.titleView.setGravity(17);
+        this.titleView.setGravity(Gravity.CENTER);
         this.titleView.setSingleLine();
         addView(this.titleView, -1, -1);
         this.editText = new EditText(context);
         this.editText.setBackgroundColor(0);
         this.editText.setTypeface(Typeface.create("sans-serif-light", 0));
         this.editText.setTextSize(0, (widthPixels * 8) / 100);
-        this.editText.setGravity(17);
+        this.editText.setGravity(Gravity.CENTER);
         this.editText.setTextColor(-1);
         this.editText.setSingleLine();
         this.editText.setVisibility(View.GONE);

@@ -84,9 +84,8 @@ public final class WallpaperLoader implements Runnable{
                if (bitmapWidth / (float)bitmapWallpaper.getHeight() < screenWidth / screenHeight) {
                   bitmapScale = Bitmap.createBitmap((int)bitmapWidth, (int)(screenHeight * bitmapWidth / screenWidth), Bitmap.Config.ARGB_8888);
                   Canvas canvas = new Canvas(bitmapScale);
-                  // Drawing at 0,0 keeps the top of the image and drops the rest. Flag 2 is
-                  // Paint.FILTER_BITMAP_FLAG.
-                  canvas.drawBitmap(bitmapWallpaper, 0.0F, 0.0F, new Paint(2));
+                  // Drawing at 0,0 keeps the top of the image and drops the rest.
+                  canvas.drawBitmap(bitmapWallpaper, 0.0F, 0.0F, new Paint(Paint.FILTER_BITMAP_FLAG));
                } else {
                   bitmapScale = null;
                }

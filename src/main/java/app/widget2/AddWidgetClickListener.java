@@ -83,7 +83,7 @@ public final class AddWidgetClickListener implements View.OnClickListener {
                 // this screen closes.
                 Intent startMain = new Intent("android.intent.action.MAIN");
                 startMain.addCategory("android.intent.category.HOME");
-                startMain.setFlags(268435456);
+                startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 act.startActivity(startMain);
                 act.finish();
                 return;

@@ -1,6 +1,7 @@
 package app.widget2;
 
 import android.graphics.drawable.TransitionDrawable;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.ralsarix.ilauncher.lite.R;
@@ -15,14 +16,14 @@ public final class AnimTabLayout extends LinearLayout {
 
     public AnimTabLayout(ActivityMelvaZa activityMelvaZa) {
         super(activityMelvaZa);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         // Padding unit is one fiftieth of the screen width. For example, 1080 px gives 21 px, so
         // the label gets 42 px left and right and 21 px top and bottom.
         int i = getResources().getDisplayMetrics().widthPixels / 50;
         LinearLayout linearLayout = new LinearLayout(activityMelvaZa);
         this.container = linearLayout;
-        linearLayout.setOrientation(0);
-        this.container.setGravity(16);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.container.setGravity(Gravity.CENTER_VERTICAL);
         // The background is chosen once from the theme when the tab is built. A later theme change
         // does not update it.
         if (PrefsHelper.getAppSetting(activityMelvaZa).themeLight) {

@@ -124,8 +124,7 @@ public final class CountryPickerView extends RelativeLayout {
         float radius = ((float) width * 13.5f) / 100f;
         searchLayout.setBackground(LauncherUtils.createRoundedDrawable(radius, Color.parseColor("#30ffffff")));
         lp3 = new LayoutParams(-1, -1);
-        // Rules 6 and 8 match Cancel's top and bottom, and 16 ends the box at Cancel's start. The
-        // search box shares Cancel's row and height.
+        // The search box shares Cancel's row and height and ends at Cancel's start.
         lp3.addRule(RelativeLayout.ALIGN_TOP, cancelBtn.getId());
         lp3.addRule(RelativeLayout.START_OF, cancelBtn.getId());
         lp3.addRule(RelativeLayout.ALIGN_BOTTOM, cancelBtn.getId());

@@ -606,7 +606,7 @@ public final class MultiTypeDelegate implements ConnectionListener, StateListene
     public MultiTypeDelegate(int kind) {
         this.kind = kind;
         if (kind != 1) {
-            this.target = new Paint(1);
+            this.target = new Paint(Paint.ANTI_ALIAS_FLAG);
         } else {
             this.target = null;
         }

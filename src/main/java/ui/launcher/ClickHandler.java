@@ -187,7 +187,7 @@ public final class ClickHandler implements View.OnClickListener {
                         resultLauncher.launch(intent);
                         break;
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(mainActivity, R.string.not_support, 0).show();
+                        Toast.makeText(mainActivity, R.string.not_support, Toast.LENGTH_SHORT).show();
                         break;
                     }
                 } else {

@@ -1,6 +1,7 @@
 package weather.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import text.AutoSizeTextView;
@@ -16,8 +17,7 @@ public final class ForecastItemView extends LinearLayout {
     public ForecastItemView(Context context) {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         // Padding is 5% of screen width on every side; 1080 px gives 54 px.
         int padding = (getResources().getDisplayMetrics().widthPixels * 5) / 100;
         setPadding(padding, padding, padding, padding);

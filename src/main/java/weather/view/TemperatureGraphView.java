@@ -27,8 +27,7 @@ public final class TemperatureGraphView extends View {
 
     public TemperatureGraphView(Context context) {
         super(context);
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-1);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);

@@ -2,6 +2,7 @@ package weather.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,8 +23,7 @@ public final class WeatherIconView extends LinearLayout {
     public WeatherIconView(Context context) {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
-        // 16 is Gravity.CENTER_VERTICAL.
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         // Square icon at 6.3% of screen width; for example 1080 px gives 68 px.
         int size = (int) (getResources().getDisplayMetrics().widthPixels * 6.3f / 100.0f);
         iconView = new ImageView(context);

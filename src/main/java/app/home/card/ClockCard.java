@@ -2,6 +2,7 @@ package app.home.card;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.ralsarix.ilauncher.lite.R;
@@ -40,7 +41,7 @@ public final class ClockCard extends HomeCard {
       this.cityName.setId(665);
       this.cityName.setTextColor(Color.parseColor("#e6a651"));
       this.cityName.applyResponsiveStyle(4.0F, 400);
-      this.cityName.setGravity(16);
+      this.cityName.setGravity(Gravity.CENTER_VERTICAL);
       this.cityName.setSingleLine();
       // Left and right padding are 1/20 and 1/50 of the width, so 54 and 21 px at 1080.
       this.cityName.setPadding(widthPixels / 20, 0, widthPixels / 50, 0);

@@ -2,6 +2,7 @@ package app.home.card;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -41,16 +42,15 @@ public abstract class HomeCard extends RelativeLayout {
       LinearLayout header = new LinearLayout(context);
       header.setId(121);
       header.setPadding(padding, 0, padding, 0);
-      // 16 is Gravity.CENTER_VERTICAL and orientation 0 is horizontal.
-      header.setGravity(16);
-      header.setOrientation(0);
+      header.setGravity(Gravity.CENTER_VERTICAL);
+      header.setOrientation(LinearLayout.HORIZONTAL);
       RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(-1, -2);
       headerParams.setMargins(0, padding, 0, 0);
       this.addView(header, headerParams);
       this.icon = new ImageView(context);
       header.addView(this.icon, (int)((float)widthPixels * 7.7F / 100.0F), (int)((float)widthPixels * 7.7F / 100.0F));
       LinearLayout textColumn = new LinearLayout(context);
-      textColumn.setOrientation(1);
+      textColumn.setOrientation(LinearLayout.VERTICAL);
       // Zero width with weight 1 lets the text column take whatever width the icon leaves.
       LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
       columnParams.setMargins((int)((float)widthPixels * 2.4F / 100.0F), 0, 0, 0);
@@ -67,7 +67,7 @@ public abstract class HomeCard extends RelativeLayout {
       textColumn.addView(this.titleText, -2, -2);
       this.description = new MyText(context);
       this.description.applyResponsiveStyle(2.8F, 400);
-      this.description.setGravity(16);
+      this.description.setGravity(Gravity.CENTER_VERTICAL);
       this.description.setId(122);
       this.description.setLines(2);
       RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);

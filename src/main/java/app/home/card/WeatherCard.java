@@ -2,6 +2,7 @@ package app.home.card;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -29,8 +30,8 @@ public final class WeatherCard extends HomeCard {
       int margin = (int)(width * 3.7F / 100.0F);
       LinearLayout row = new LinearLayout(context);
       row.setBackground(LauncherUtils.createRoundedDrawable(rowHeight, Color.parseColor("#e5e5e5")));
-      row.setOrientation(0);
-      row.setGravity(16);
+      row.setOrientation(LinearLayout.HORIZONTAL);
+      row.setGravity(Gravity.CENTER_VERTICAL);
       RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(-1, (int)rowHeight);
       rowParams.addRule(RelativeLayout.BELOW, this.description.getId());
       rowParams.setMargins(margin, margin, margin, 0);
@@ -47,7 +48,7 @@ public final class WeatherCard extends HomeCard {
       this.tempUnit = new MyText(context);
       this.tempUnit.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 29));
       this.tempUnit.applyResponsiveStyle(3.7F, 600);
-      this.tempUnit.setGravity(16);
+      this.tempUnit.setGravity(Gravity.CENTER_VERTICAL);
       this.tempUnit.setTextColor(Color.parseColor("#4b9cf0"));
       this.tempUnit.setPadding(margin, 0, margin, 0);
       // The unit fills the row height, so vertical gravity centres its text and the whole height

@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (type2 == 1 || type2 == 3 || type2 == 9) {
                                 try {
                                     intent = new Intent("android.intent.action.SHOW_ALARMS");
-                                    intent.setFlags(268435456);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     mainActivity.startActivity(intent);
                                 } catch (ActivityNotFoundException ignored) {
                                 }
@@ -93,14 +93,14 @@ public final class ItemClickListener implements View.OnClickListener {
                                     if (Build.VERSION.SDK_INT >= 22) {
                                         try {
                                             intent = new Intent("android.settings.BATTERY_SAVER_SETTINGS");
-                                            intent.setFlags(268435456);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             mainActivity.startActivity(intent);
                                         } catch (ActivityNotFoundException ignored) {
                                         }
                                     }
                                 } else if (type2 == 8) {
                                     intent = new Intent(mainActivity, ActivityWeather.class);
-                                    intent.setFlags(335544320);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     mainActivity.startActivity(intent);
                                 } else {
                                     if (type2 != 10) {

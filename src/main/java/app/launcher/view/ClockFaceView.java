@@ -23,7 +23,7 @@ import java.util.Calendar;
 public final class ClockFaceView extends ImageView {
    public final RectF arcBounds;
    public Path clipPath;
-   public final Paint paint = new Paint(1);
+   public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
    public final ClockWidget parent;
    public int mode = 0;
    public final Rect textBounds;
@@ -55,8 +55,7 @@ public final class ClockFaceView extends ImageView {
       if (currentMode == 1) {
          // Analog clock face
          Calendar calendar = Calendar.getInstance();
-         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-         drawPaint.setFlags(1);
+         drawPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
          int hour = calendar.get(11);
          int minute = calendar.get(12);
          this.paint.setTextAlign(Paint.Align.CENTER);
@@ -150,7 +149,7 @@ public final class ClockFaceView extends ImageView {
             // Calendar face: red weekday name at 33/180 of width, black day of month at 108/180,
             // e.g. 29.7 and 97.2 px on 162 px.
             canvas.drawColor(-1);
-            drawPaint.setFlags(1);
+            drawPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
             this.paint.setTypeface(Typeface.DEFAULT_BOLD);
             drawPaint = this.paint;
             int dayColor = Color.parseColor("#fe3b3a");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -89,8 +90,7 @@ public final class ContactItemView extends RelativeLayout {
         nameText.setTextColor(-1);
         nameText.setMaxLines(2);
         nameText.setEllipsize(TextUtils.TruncateAt.END);
-        // Gravity 16 centers the text vertically.
-        nameText.setGravity(16);
+        nameText.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(-2, -2);
         // The name fills the space between the avatar and the SMS button.
         nameParams.addRule(RelativeLayout.START_OF, smsButton.getId());

@@ -30,7 +30,7 @@ public final class MoonEffect extends WeatherEffect
         bounds = new RectF();
         // Needs at least one daily entry, or get(0) throws.
         phase = ((Daily) weather.getDaily().get(0)).getMoonPhase();
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Bitmap moonBitmap;
         // Around full moon the image is used unchanged, otherwise the shadowed part is cut out
         if (phase >= 0.49f && phase <= 0.51f)

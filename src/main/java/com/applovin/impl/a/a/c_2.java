@@ -225,7 +225,7 @@ public final class c_2 implements View.OnClickListener {
                 DownloadResultReceiver downloadResultReceiver = new DownloadResultReceiver(handler);
                 downloadResultReceiver.item = itemParcel;
                 downloadResultReceiver.callback = callback;
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getActiveNetworkInfo can return null with no network, so that check comes first
                 // in the condition below.
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

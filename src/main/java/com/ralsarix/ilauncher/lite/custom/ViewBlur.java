@@ -17,15 +17,14 @@ public class ViewBlur extends View {
         super(context);
         // Starts invisible through alpha 0, and nothing in this class raises it.
         setAlpha(0.0F);
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the bitmap when it is stretched to the
-        // bounds.
-        this.blurPaint = new Paint(2);
+        // Bitmap filtering smooths the bitmap when it is stretched to the bounds.
+        this.blurPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     }
 
     public ViewBlur(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setAlpha(0.0F);
-        this.blurPaint = new Paint(2);
+        this.blurPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     }
 
     public final void onDraw(Canvas canvas) {

@@ -29,7 +29,7 @@ public class ViewBlurSearch extends View {
 
     public ViewBlurSearch(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.paint = new Paint(2);
+        this.paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         this.src = new Rect();
         this.dst = new Rect();
         this.path = new Path();

@@ -7,6 +7,7 @@ import app.ui.PagerHost;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,9 +52,8 @@ public class ViewDotPagerNew extends RelativeLayout {
         this.addView((View) relativeLayout, (ViewGroup.LayoutParams) layoutParams);
 
         this.ly = new LinearLayout(context);
-        // Orientation 0 is horizontal and gravity 17 is center.
-        this.ly.setOrientation(0);
-        this.ly.setGravity(17);
+        this.ly.setOrientation(LinearLayout.HORIZONTAL);
+        this.ly.setGravity(Gravity.CENTER);
         this.ly.setMinimumWidth(dotPadding);
         // Dots start hidden, so the search row shows first.
         this.ly.setVisibility(View.GONE);
@@ -62,8 +62,8 @@ public class ViewDotPagerNew extends RelativeLayout {
         relativeLayout.addView((View)this.ly, (ViewGroup.LayoutParams)layoutParams2);
 
         this.searchLy = new LinearLayout(context);
-        this.searchLy.setOrientation(0);
-        this.searchLy.setGravity(17);
+        this.searchLy.setOrientation(LinearLayout.HORIZONTAL);
+        this.searchLy.setGravity(Gravity.CENTER);
         this.searchLy.setMinimumWidth(dotPadding);
         this.searchLy.setPadding(padding, 0, padding, 0);
         final RelativeLayout.LayoutParams layoutParams3 = a_2.e(-2, height, 13);
