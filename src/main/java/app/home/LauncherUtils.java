@@ -743,11 +743,11 @@ public abstract class LauncherUtils {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(j);
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(getShortMonthName(instance.get(2), context));
+        stringBuilder.append(getShortMonthName(instance.get(Calendar.MONTH), context));
         stringBuilder.append(" ");
-        stringBuilder.append(instance.get(5));
+        stringBuilder.append(instance.get(Calendar.DAY_OF_MONTH));
         stringBuilder.append(str);
-        stringBuilder.append(instance.get(1));
+        stringBuilder.append(instance.get(Calendar.YEAR));
         return stringBuilder.toString();
     }
 }

@@ -56,8 +56,8 @@ public final class ClockFaceView extends ImageView {
          // Analog clock face
          Calendar calendar = Calendar.getInstance();
          drawPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-         int hour = calendar.get(11);
-         int minute = calendar.get(12);
+         int hour = calendar.get(Calendar.HOUR_OF_DAY);
+         int minute = calendar.get(Calendar.MINUTE);
          this.paint.setTextAlign(Paint.Align.CENTER);
          canvas.drawColor(Color.parseColor("#1c1c1e"));
          float faceRadius = (float)this.getWidth() * 43.3F / 100.0F;
@@ -97,8 +97,8 @@ public final class ClockFaceView extends ImageView {
                canvas.save();
                // Milliseconds into the hour divided by 10000 give degrees: 3,600,000 ms is 360°,
                // so 15 minutes is 90°.
-               float minuteAngle = (float)(minute * 60 + calendar.get(13)) * 1000.0F;
-               minuteAngle = (minuteAngle + (float)calendar.get(14)) / 10000.0F;
+               float minuteAngle = (float)(minute * 60 + calendar.get(Calendar.SECOND)) * 1000.0F;
+               minuteAngle = (minuteAngle + (float)calendar.get(Calendar.MILLISECOND)) / 10000.0F;
                canvas.rotate(minuteAngle, (float)(this.getWidth() / 2), (float)(this.getHeight() / 2));
                canvas.drawLine((float)(this.getWidth() / 2), (float)(this.getWidth() / 2), (float)(this.getWidth() / 2), (float)(this.getWidth() / 2) - (float)this.getWidth() * 5.5F / 100.0F, this.paint);
                float halfHandWidth = handWidth / 2.0F;
@@ -117,7 +117,7 @@ public final class ClockFaceView extends ImageView {
                this.paint.setStyle(Paint.Style.STROKE);
                canvas.save();
                // 0.006° per millisecond, so 60,000 ms make one turn.
-               canvas.rotate(((float)calendar.get(13) * 1000.0F + (float)calendar.get(14)) * 3.0F / 500.0F, (float)this.getWidth() / 2.0F, (float)this.getWidth() / 2.0F);
+               canvas.rotate(((float)calendar.get(Calendar.SECOND) * 1000.0F + (float)calendar.get(Calendar.MILLISECOND)) * 3.0F / 500.0F, (float)this.getWidth() / 2.0F, (float)this.getWidth() / 2.0F);
                canvas.drawLine((float)this.getWidth() / 2.0F, (float)this.getHeight() / 2.0F + (float)this.getHeight() / 20.0F, (float)this.getWidth() / 2.0F, (float)this.getWidth() / 10.0F, this.paint);
                canvas.restore();
                this.paint.setStyle(Paint.Style.FILL);
@@ -156,8 +156,7 @@ public final class ClockFaceView extends ImageView {
             drawPaint.setColor(dayColor);
 
             Context context = getContext();
-            // Calendar fields 7 and 5 are DAY_OF_WEEK and DAY_OF_MONTH.
-            int weekday = calendar.get(7);
+            int weekday = calendar.get(Calendar.DAY_OF_WEEK);
             String dayName = LauncherUtils.getWeekdayName(weekday, context);
             drawPaint = this.paint;
             int width = this.getWidth();
@@ -174,7 +173,7 @@ public final class ClockFaceView extends ImageView {
             this.paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, 0));
             x = (float)this.getWidth() / 2.0F;
             y = (float)this.getWidth() * 8.4F / 10.0F;
-            canvas.drawText(calendar.get(5) + "", x, y, this.paint);
+            canvas.drawText(calendar.get(Calendar.DAY_OF_MONTH) + "", x, y, this.paint);
          }
 
       }

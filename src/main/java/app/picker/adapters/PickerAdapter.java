@@ -230,8 +230,8 @@ public final class PickerAdapter extends RecyclerView.Adapter implements PagerHo
             CalendarRange calendarRange = (CalendarRange) config.range;
             Calendar calendar = calendarRange.getStart();
             Calendar calendar2 = calendarRange.getEnd();
-            int start = calendar.get(1) * 12 + calendar.get(2);
-            int end = calendar2.get(1) * 12 + calendar2.get(2);
+            int start = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
+            int end = calendar2.get(Calendar.YEAR) * 12 + calendar2.get(Calendar.MONTH);
             return end - start + 1;
       }
    }
@@ -387,7 +387,7 @@ public final class PickerAdapter extends RecyclerView.Adapter implements PagerHo
             calendar.set(2, monthView.month);
             calendar.set(1, monthView.year);
             calendar.set(5, 1);
-            monthView.dayOfWeekStart = calendar.get(7);
+            monthView.dayOfWeekStart = calendar.get(Calendar.DAY_OF_WEEK);
             // A firstDay of -1 falls back to the locale's first day of the week.
             if (weekStartFix != -1) {
                monthView.weekStart = weekStartFix;
@@ -401,7 +401,7 @@ public final class PickerAdapter extends RecyclerView.Adapter implements PagerHo
             // hasToday stays false and today stays -1.
             while (dayNumber < monthView.numCells) {
                dayNumber++;
-               if (monthView.year == today.get(1) && monthView.month == today.get(2) && dayNumber == today.get(5)) {
+               if (monthView.year == today.get(Calendar.YEAR) && monthView.month == today.get(Calendar.MONTH) && dayNumber == today.get(Calendar.DAY_OF_MONTH)) {
                   monthView.hasToday = true;
                   monthView.today = dayNumber;
                }

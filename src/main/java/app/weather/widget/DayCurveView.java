@@ -52,8 +52,7 @@ public final class DayCurveView extends View {
         TimeZone tz = TimeZone.getTimeZone("GMT");
         tz.setRawOffset(rawOffset);
         instance.setTimeZone(tz);
-        // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-        int minutes = instance.get(11) * 60 + instance.get(12);
+        int minutes = instance.get(Calendar.HOUR_OF_DAY) * 60 + instance.get(Calendar.MINUTE);
         int diff = 0;
         // Each curve step stands for four minutes; remember the point matching the current time of day
         for (int i = 0; i < 360; i++) {

@@ -102,10 +102,10 @@ public final class SunTimesView extends WeatherDetailView {
         c.setTimeZone(tz);
         // The large time pads the hour through formatTwoDigits; the lower line prints the hour as
         // is, e.g. "7:05".
-        String value = LauncherUtils.formatTwoDigits(c.get(11)) + ":" + LauncherUtils.formatTwoDigits(c.get(12));
+        String value = LauncherUtils.formatTwoDigits(c.get(Calendar.HOUR_OF_DAY)) + ":" + LauncherUtils.formatTwoDigits(c.get(Calendar.MINUTE));
         eventTime.setText(value);
         c.setTimeInMillis(sunset * 1000L);
-        value = getContext().getString(name2) + ":\n" + c.get(11) + ":" + LauncherUtils.formatTwoDigits(c.get(12));
+        value = getContext().getString(name2) + ":\n" + c.get(Calendar.HOUR_OF_DAY) + ":" + LauncherUtils.formatTwoDigits(c.get(Calendar.MINUTE));
         extraTime.setText(value);
     }
 }
