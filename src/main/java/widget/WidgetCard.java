@@ -80,8 +80,7 @@ public final class WidgetCard extends RelativeLayout {
         previewImage.setId(600);
         previewCard.addView(previewImage, -1, -1);
         titleText = new MyText(context);
-        // -16777216 is opaque black (0xFF000000); -1 is opaque white.
-        titleText.setTextColor(-16777216);
+        titleText.setTextColor(Color.BLACK);
         titleText.setGravity(Gravity.CENTER_VERTICAL);
         titleText.setText(com.karumi.dexter.R.string.app_name);
         titleText.applyResponsiveStyle(3.5f, 500);
@@ -116,7 +115,7 @@ public final class WidgetCard extends RelativeLayout {
         addWidgetBar.addView(addIcon, iconSize, iconSize);
         MyText addWidgetText = new MyText(context);
         addWidgetText.applyResponsiveStyle(4.0f, 500);
-        addWidgetText.setTextColor(-1);
+        addWidgetText.setTextColor(Color.WHITE);
         addWidgetText.setText(R.string.add_widget);
         int textPadding = (int) (1.6f * width / 100);
         addWidgetText.setPadding(textPadding, 0, textPadding, 0);
@@ -134,7 +133,7 @@ public final class WidgetCard extends RelativeLayout {
         pageIndex = 0;
         folderNameText = new MyText(context);
         folderNameText.setId(603);
-        folderNameText.setTextColor(-16777216);
+        folderNameText.setTextColor(Color.BLACK);
         folderNameText.applyResponsiveStyle(5.6f, 600);
         LayoutParams folderNameParams = new RelativeLayout.LayoutParams(-2, -2);
         folderNameParams.addRule(BELOW, previewCard.getId());
@@ -240,11 +239,11 @@ public final class WidgetCard extends RelativeLayout {
         TextView folderName = this.folderNameText;
         // Only the title and folder name follow the theme; the hint keeps its fixed grey.
         if (themeLight) {
-            folderName.setTextColor(-16777216);
-            title.setTextColor(-16777216);
+            folderName.setTextColor(Color.BLACK);
+            title.setTextColor(Color.BLACK);
         } else {
-            folderName.setTextColor(-1);
-            title.setTextColor(-1);
+            folderName.setTextColor(Color.WHITE);
+            title.setTextColor(Color.WHITE);
         }
     }
 

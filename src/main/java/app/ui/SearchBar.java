@@ -95,7 +95,7 @@ public final class SearchBar extends RelativeLayout
         searchIcon.setPadding(hL,hL,hL,hL);
         inputContainer.addView(searchIcon, height,height);
         searchInput = new EditText(getContext());
-        searchInput.setTextColor(-1);
+        searchInput.setTextColor(Color.WHITE);
         searchInput.setHint(com.ralsarix.ilauncher.lite.R.string.search_widgets);
         searchInput.setSingleLine();
         searchInput.setHintTextColor(Color.parseColor("#eaffffff"));

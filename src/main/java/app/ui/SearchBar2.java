@@ -29,7 +29,7 @@ public final class SearchBar2 extends RelativeLayout {
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         this.titleView = new TextView(context);
         this.titleView.setTypeface(Typeface.create("sans-serif-light", 0));
-        this.titleView.setTextColor(-1);
+        this.titleView.setTextColor(Color.WHITE);
         // Size is in pixels, 8% of the screen width with integer division; 1080 px gives 86.
         this.titleView.setTextSize(0, (widthPixels * 8) / 100);
         this.titleView.setGravity(Gravity.CENTER);
@@ -40,7 +40,7 @@ public final class SearchBar2 extends RelativeLayout {
         this.editText.setTypeface(Typeface.create("sans-serif-light", 0));
         this.editText.setTextSize(0, (widthPixels * 8) / 100);
         this.editText.setGravity(Gravity.CENTER);
-        this.editText.setTextColor(-1);
+        this.editText.setTextColor(Color.WHITE);
         this.editText.setSingleLine();
         this.editText.setVisibility(View.GONE);
         this.editText.setInputType(65536);

@@ -1,5 +1,6 @@
 package ui.launcher;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,12 +28,11 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         MyText myText = (MyText) view.findViewById(R.id.tv_name);
         this.nameView = myText;
         myText.applyResponsiveStyle(3.8f, 400);
-        // setting must be an ItemSetting. A light theme gets opaque black text (-16777216 is
-        // 0xFF000000); otherwise white (-1).
+        // setting must be an ItemSetting. A light theme gets black text, otherwise white.
         if (((ItemSetting) multiTypeAdapter.helper).themeLight) {
-            myText.setTextColor(-16777216);
+            myText.setTextColor(Color.BLACK);
         } else {
-            myText.setTextColor(-1);
+            myText.setTextColor(Color.WHITE);
         }
         // Type 0 makes a tap record this row's shortcut on the popup panel and close the folder.
         view.setOnClickListener(new ClickHandler(this, 0));

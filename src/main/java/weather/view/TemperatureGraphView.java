@@ -2,6 +2,7 @@ package weather.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -28,7 +29,7 @@ public final class TemperatureGraphView extends View {
     public TemperatureGraphView(Context context) {
         super(context);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStyle(Paint.Style.FILL);
@@ -46,8 +47,8 @@ public final class TemperatureGraphView extends View {
             gradient = new LinearGradient(0.0f, 0.0f, (float) getWidth(), 0.0f, gradientColors, null, Shader.TileMode.REPEAT);
         }
         paint.setShader(null);
-        // -16777216 is opaque black; with alpha 50 it draws the faint full-width track.
-        paint.setColor(-16777216);
+        // With alpha 50 it draws the faint full-width track.
+        paint.setColor(Color.BLACK);
         paint.setAlpha(50);
         // Inset by half the stroke so the round caps stay inside the view.
         canvas.drawLine(strokeWidth / 2.0f, getHeight() / 2.0f, (float) getWidth() - (strokeWidth / 2.0f), getHeight() / 2.0f, paint);
@@ -68,7 +69,7 @@ public final class TemperatureGraphView extends View {
 
         if (hasCurrent) {
             paint.setShader(null);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setAlpha(255);
             float total = (((float) getWidth()) - strokeWidth) - 4.0f;
             // Usable width leaves 2 px on each side. With width 300 and stroke 13.5, a current

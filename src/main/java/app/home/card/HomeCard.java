@@ -111,7 +111,7 @@ public abstract class HomeCard extends RelativeLayout {
          this.setBackground(LauncherUtils.createLargeCornerDrawable(Color.parseColor("#1c1c1e"), context));
          descriptionView.setTextColor(Color.parseColor("#8e8e8f"));
          titleView.setTextColor(Color.parseColor("#8e8e8f"));
-         labelView.setTextColor(-1);
+         labelView.setTextColor(Color.WHITE);
       } else {
          this.setBackground(LauncherUtils.createLargeCornerDrawable(-1, this.getContext()));
          descriptionView.setTextColor(Color.parseColor("#7f7f7f"));

@@ -38,8 +38,7 @@ public final class WeatherCard extends HomeCard {
       this.addView(row, rowParams);
       MyText tempLabel = new MyText(context);
       tempLabel.setText(R.string.weather_temp);
-      // -16777216 is opaque black.
-      tempLabel.setTextColor(-16777216);
+      tempLabel.setTextColor(Color.BLACK);
       tempLabel.applyResponsiveStyle(3.7F, 400);
       // Weight 1 on the label pushes the unit text to the right end of the row.
       LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, -2, 1.0F);

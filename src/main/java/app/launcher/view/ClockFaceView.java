@@ -65,13 +65,13 @@ public final class ClockFaceView extends ImageView {
          // From 06:00 to 17:59 the face is white with black hands; otherwise it is dark with white
          // hands.
          if (hour >= 6 && hour < 18) {
-            handColor = -16777216;
-            this.paint.setColor(-1);
+            handColor = Color.BLACK;
+            this.paint.setColor(Color.WHITE);
             // Centers use width for both x and y, so the view is assumed square.
             canvas.drawCircle((float)this.getWidth() / 2.0F, (float)this.getWidth() / 2.0F, faceRadius, this.paint);
          } else {
             this.paint.setColor(Color.parseColor("#343436"));
-            handColor = -1;
+            handColor = Color.WHITE;
             canvas.drawCircle((float)this.getWidth() / 2.0F, (float)this.getWidth() / 2.0F, faceRadius, this.paint);
          }
 
@@ -148,7 +148,7 @@ public final class ClockFaceView extends ImageView {
             Calendar calendar = Calendar.getInstance();
             // Calendar face: red weekday name at 33/180 of width, black day of month at 108/180,
             // e.g. 29.7 and 97.2 px on 162 px.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             drawPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
             this.paint.setTypeface(Typeface.DEFAULT_BOLD);
             drawPaint = this.paint;
@@ -165,7 +165,7 @@ public final class ClockFaceView extends ImageView {
             float x = (float)this.getWidth() / 2.0F;
             float y = (float)this.getWidth() * 2.6F / 10.0F;
             canvas.drawText(dayName, x, y, this.paint);
-            this.paint.setColor(-16777216);
+            this.paint.setColor(Color.BLACK);
             drawPaint = this.paint;
             width = this.getWidth();
             textSize = (float)width * 108.0F / 180.0F;

@@ -1,6 +1,7 @@
 package app.search.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -86,8 +87,7 @@ public final class ContactItemView extends RelativeLayout {
 
         nameText = new MyText(context);
         nameText.applyResponsiveStyle(4.0f, 500);
-        // -1 is opaque white, 0xFFFFFFFF.
-        nameText.setTextColor(-1);
+        nameText.setTextColor(Color.WHITE);
         nameText.setMaxLines(2);
         nameText.setEllipsize(TextUtils.TruncateAt.END);
         nameText.setGravity(Gravity.CENTER_VERTICAL);

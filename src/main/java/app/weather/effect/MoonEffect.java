@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -131,7 +132,7 @@ public final class MoonEffect extends WeatherEffect
         bitmap = Bitmap.createBitmap(moonBitmap.getWidth() + width, moonBitmap.getHeight() + width, Bitmap.Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmap);
         paint.setXfermode(null);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         Bitmap alpha = moonBitmap.extractAlpha();
         paint.setMaskFilter(new BlurMaskFilter(width / 2.0f, BlurMaskFilter.Blur.OUTER));
         canvas2.drawBitmap(alpha, (float) halfWidth, (float) halfWidth, paint);

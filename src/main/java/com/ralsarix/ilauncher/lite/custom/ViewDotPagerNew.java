@@ -5,6 +5,7 @@ import app.ui.DotClickListener;
 import app.ui.PagerHost;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -79,7 +80,7 @@ public class ViewDotPagerNew extends RelativeLayout {
         final MyText textView = new MyText(context);
         textView.setAlpha(0.8f);
         textView.applyResponsiveStyle(2.75f, 500);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setText(R.string.search);
         textView.setPadding(padding /4, 0, padding, 0);
         this.searchLy.addView((View) textView, -2, -2);

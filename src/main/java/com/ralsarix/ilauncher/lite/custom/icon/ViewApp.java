@@ -41,7 +41,7 @@ public class ViewApp extends HomeItemView {
         this.tvNotification.applyResponsiveStyle(3.7f, 500);
         this.tvNotification.setGravity(Gravity.CENTER);
         this.tvNotification.setVisibility(GONE);
-        this.tvNotification.setTextColor(-1);
+        this.tvNotification.setTextColor(Color.WHITE);
         this.tvNotification.setSingleLine();
         this.tvNotification.setBackgroundResource(R.drawable.ic_bg_tv_notification);
         int width = getResources().getDisplayMetrics().widthPixels;
