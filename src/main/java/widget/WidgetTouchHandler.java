@@ -22,7 +22,7 @@ public final class WidgetTouchHandler implements View.OnTouchListener {
     public final int screenWidth;
     public float lastRawX, lastRawY;
     public float deltaX, deltaY;
-    public float totalDistance;
+    public float dragOffset;
     public boolean moved;
     public boolean tapPending;
     public int mode;
@@ -45,7 +45,7 @@ public final class WidgetTouchHandler implements View.OnTouchListener {
             lastRawX = motionEvent.getRawX();
             lastRawY = motionEvent.getRawY();
             moved = false;
-            totalDistance = 0f;
+            dragOffset = 0f;
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // Release work runs 100 ms after lifting unless another press arrives first.
             handler.postDelayed(releaseTask, 100L);

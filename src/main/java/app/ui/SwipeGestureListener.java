@@ -90,12 +90,12 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                     // since the last event.
                     if(((WidgetTouchHandler)target).mode == 3){
                         WidgetCallback listener1 = ((WidgetTouchHandler)target).listener;
-                        ((WidgetTouchHandler)target).totalDistance = currentEvent.getRawY() - originalEvent.getRawY();
-                        listener1.onScrollProgress(((WidgetTouchHandler)target).totalDistance);
+                        ((WidgetTouchHandler)target).dragOffset = currentEvent.getRawY() - originalEvent.getRawY();
+                        listener1.onScrollProgress(((WidgetTouchHandler)target).dragOffset);
                     } else {
                         WidgetCallback listener1 = ((WidgetTouchHandler)target).listener;
-                        ((WidgetTouchHandler)target).totalDistance = currentEvent.getRawX() - originalEvent.getRawX();
-                        listener1.onSwipeOffset(((WidgetTouchHandler)target).totalDistance);
+                        ((WidgetTouchHandler)target).dragOffset = currentEvent.getRawX() - originalEvent.getRawX();
+                        listener1.onSwipeOffset(((WidgetTouchHandler)target).dragOffset);
                     }
                 }
 

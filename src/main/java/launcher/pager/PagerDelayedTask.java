@@ -151,16 +151,16 @@ public final class PagerDelayedTask implements Runnable {
                         // On a 1080 px screen that is 270 px versus 540 px. The outcomes match a
                         // fling the same way: right goes to the previous page, left to the next.
                         if (wrapper.mode == 3) {
-                            if (wrapper.totalDistance > wrapper.screenWidth / 4) {
+                            if (wrapper.dragOffset > wrapper.screenWidth / 4) {
                                 wrapper.listener.onFlingUp();
-                            } else if (wrapper.totalDistance < -wrapper.screenWidth / 4) {
+                            } else if (wrapper.dragOffset < -wrapper.screenWidth / 4) {
                                 wrapper.listener.onDragEnd();
                             } else {
                                 wrapper.listener.onCancel();
                             }
-                        } else if (wrapper.totalDistance > wrapper.screenWidth / 2) {
+                        } else if (wrapper.dragOffset > wrapper.screenWidth / 2) {
                             wrapper.listener.onDismiss();
-                        } else if (wrapper.totalDistance < -wrapper.screenWidth / 2) {
+                        } else if (wrapper.dragOffset < -wrapper.screenWidth / 2) {
                             wrapper.listener.onLongPress();
                         } else {
                             wrapper.listener.onCancel();
