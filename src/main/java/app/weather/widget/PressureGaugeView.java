@@ -18,7 +18,7 @@ import app.ui.CompatUtils;
 /**
  * Round dial with 53 tick marks, a needle for currentPressure and a gradient arc placed by how
  * comparePressure relates to it. iconRect, shader and rectF are built on the first draw that needs
- * them and then kept.
+ * them and then kept; PressureView clears shader when new data comes.
  */
 public final class PressureGaugeView extends View {
 

@@ -59,8 +59,9 @@ public final class PressureView extends WeatherDetailView {
                     Color.parseColor("#90ffffff")};
             gauge.icon = BitmapFactory.decodeResource(gauge.getResources(), R.drawable.ic_up_pressure);
         }
-        // Clears the arc path so the next draw adds an arc for the new comparison.
+        // Clears the arc path and the shader so the next draw builds them for the new comparison.
         gauge.arcPath.reset();
+        gauge.shader = null;
         gauge.invalidate();
     }
 }
