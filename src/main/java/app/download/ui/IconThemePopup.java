@@ -48,7 +48,7 @@ public final class IconThemePopup implements IndexSelectListener {
         this.container = container;
         this.activity = activity;
         // themes is always null inside the constructor, so loading always starts. The null at
-        // index 0 is a placeholder that the duplicate check skips.
+        // index 0 is the placeholder for the local list.
         if (themes == null) {
             themes = new ArrayList();
             themes.add(null);
@@ -85,9 +85,11 @@ public final class IconThemePopup implements IndexSelectListener {
     }
     /**
      * Runs on a background thread. Local theme folders are added first, then remote entries whose
-     * name is not already listed.
+     * name is not already listed. They are gathered apart and handed to the shown list on the
+     * handler's thread, which the pager reads.
      */
     public static void loadThemes(IconThemePopup popup, Handler handler) {
+        ArrayList themes = new ArrayList();
         String iconDir = LauncherUtils.getThemeIconDir(popup.container.getContext());
         File[] files = new File(iconDir).listFiles();
         // listFiles returns null when the directory is missing or unreadable, and then local
@@ -100,7 +102,7 @@ public final class IconThemePopup implements IndexSelectListener {
                     theme.data = e.getPath();
                     // Every local theme folder is expected to hold thumb.png.
                     theme.thumb = theme.data + "/thumb.png";
-                    popup.themes.add(theme);
+                    themes.add(theme);
                 }
             }
         }
@@ -113,7 +115,7 @@ public final class IconThemePopup implements IndexSelectListener {
 
                 while (iterator.hasNext()) {
                     ItemTheme e = (ItemTheme) iterator.next();
-                    Iterator j = popup.themes.iterator();
+                    Iterator j = themes.iterator();
 
                     while (true) {
                         boolean anyMatch;
@@ -121,7 +123,7 @@ public final class IconThemePopup implements IndexSelectListener {
                         while (true) {
                             if (j.hasNext()) {
                                 ItemTheme checker = (ItemTheme) j.next();
-                                // Matching is by name only, and the null placeholder is skipped.
+                                // Matching is by name only.
                                 // Remote entries already added count too, so repeated remote names
                                 // are kept once.
                                 if (checker == null || !checker.name.equals(e.name)) {
@@ -137,13 +139,14 @@ public final class IconThemePopup implements IndexSelectListener {
 
                         // chi them theme chua co trong danh sach
                         if (anyMatch) {
-                            popup.themes.add(e);
+                            themes.add(e);
                         }
                         break;
                     }
                 }
             }
         }
+        handler.post(() -> popup.themes.addAll(themes));
         // Sent once both sources are processed, even if nothing was found.
         handler.sendEmptyMessage(1);
     }

@@ -71,6 +71,12 @@ public class ChangeIconTest {
     IconThemePopup popup;
 
     void openPopup() throws Exception {
+        tapThemes();
+        Screens.idle(() -> popup.themes.size() > 1, 5000);
+        Screens.idle(() -> false, 400);
+    }
+
+    void tapThemes() throws Exception {
         app = Screens.installApps();
         Screens.servers();
         screen = Robolectric.buildActivity(ActivityChangeIcon.class, new Intent(app, ActivityChangeIcon.class)).setup().get();
@@ -79,8 +85,6 @@ public class ChangeIconTest {
         Screens.idle(() -> rows.getChildCount() > 0, 1000);
         rows.getChildAt(0).findViewById(123).performClick();
         popup = (IconThemePopup) screen.contentLayout.colorPicker;
-        Screens.idle(() -> popup.themes.size() > 1, 5000);
-        Screens.idle(() -> false, 400);
     }
 
     RecyclerView.ViewHolder page(int position) {
@@ -98,6 +102,15 @@ public class ChangeIconTest {
         Intent sent = Screens.lastChange(app);
         assertEquals(1, sent.getIntExtra("mykeyweather", 0));
         return new Gson().fromJson(sent.getStringExtra("action_data"), ItemHome.class);
+    }
+
+    @Test
+    public void themesLoadedInTheBackgroundReachThePagerOnItsThread() throws Exception {
+        tapThemes();
+        for (int i = 0; i < 150 && popup.themes.size() == 1; i++) Thread.sleep(20);
+        assertEquals(1, popup.themes.size());
+        Screens.idle(() -> popup.themes.size() > 1, 5000);
+        assertTrue(popup.themes.size() > 1);
     }
 
     @Test
