@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ralsarix.ilauncher.lite.R;
 
 import app.icon.draw.AppIconView;
 
@@ -30,6 +31,7 @@ public final class LifecycleItem {
         if (kind == 1) {
             LottieAnimationView animationView = new LottieAnimationView(cardView.getContext());
             animationView.setRepeatCount(-1);
+            animationView.setFailureListener(error -> animationView.setImageResource(R.drawable.im_place));
             view = animationView;
         } else {
             view = new AppIconView(cardView.getContext());

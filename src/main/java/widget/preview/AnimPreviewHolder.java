@@ -22,6 +22,8 @@ public final class AnimPreviewHolder extends RecyclerView.ViewHolder {
         animationView = view.findViewById(R.id.im_item_preview);
         // A repeat count of -1 is Lottie's infinite value, so previews loop.
         animationView.setRepeatCount(-1);
+        // A link that fails to load shows the placeholder; Lottie's default would throw.
+        animationView.setFailureListener(error -> animationView.setImageResource(R.drawable.im_place));
         animationView.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 16));
 
     }

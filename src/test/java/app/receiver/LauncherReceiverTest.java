@@ -5,21 +5,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.ralsarix.ilauncher.lite.Home;
 import com.ralsarix.ilauncher.lite.MainActivity;
+import com.ralsarix.ilauncher.lite.activity.Screens;
 import com.ralsarix.ilauncher.lite.item.ItemAppSave;
 import com.ralsarix.ilauncher.lite.item.ItemHome;
 import com.ralsarix.ilauncher.lite.item.ItemMyWidget;
 import com.ralsarix.ilauncher.lite.item.ItemPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.icon.draw.RoundLottieView;
 
 /** LauncherReceiver cases HomeBroadcastTest leaves out: the animated widget sent home, icon changes, replaced packages. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +41,12 @@ public class LauncherReceiverTest {
         home = Home.open();
     }
 
+    /** The animation's result comes in late: with the window gone it can't redraw it during the next test. */
+    @After
+    public void closeHome() {
+        home.getWindowManager().removeViewImmediate(home.getWindow().getDecorView());
+    }
+
     ItemHome item(String pkg) {
         for (Object page : home.pagerManager.pages)
             for (ItemHome h : ((ItemPager) page).arrApp) if (h.type == 1 && h.itemAppSave.pkg.equals(pkg)) return h;
@@ -45,9 +58,8 @@ public class LauncherReceiverTest {
         Home.idle(200);
     }
 
-    @Test
-    public void animatedWidgetSentHomeIsPlacedAndSaved() {
-        // as ActivityMelvaZa sends it
+    /** An animated widget, sent home as ActivityMelvaZa sends it. */
+    void sendAnimatedWidget(String url) {
         ItemHome widget = new ItemHome();
         widget.type = 4;
         widget.spanX = 2;
@@ -57,9 +69,32 @@ public class LauncherReceiverTest {
         widget.itemMyWidget.type = 12;
         widget.itemMyWidget.style = 1;
         widget.itemMyWidget.anim = true;
-        widget.itemMyWidget.imBg = "https://files.example/anim/lottie/circle.json";
+        widget.itemMyWidget.imBg = url;
         send(new Intent("com.ralsarix.ilauncher.lite.add_widget").putExtra("action_data", new Gson().toJson(widget)));
+    }
+
+    @Test
+    public void animatedWidgetSentHomeIsPlacedAndSaved() {
+        sendAnimatedWidget("https://files.example/anim/lottie/circle.json");
         assertTrue(app.getSharedPreferences("iLauncher", 0).getString("arr_home", "").contains("anim/lottie/circle.json"));
+    }
+
+    @Test
+    public void animatedWidgetWhoseFileIsGoneShowsThePlaceholder() throws Exception {
+        Screens.servers();
+        sendAnimatedWidget("https://files.example/anim/lottie/gone.json");
+        RoundLottieView view = lottie(home.getWindow().getDecorView());
+        for (int i = 0; i < 50 && !(view.getDrawable() instanceof BitmapDrawable); i++) Home.idle(100);
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
+    }
+
+    static RoundLottieView lottie(View view) {
+        if (view instanceof RoundLottieView) return (RoundLottieView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RoundLottieView found = lottie(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -21,6 +21,8 @@ public final class RoundLottieView extends LottieAnimationView {
     public RoundLottieView(Context context) {
         super(context);
         setLayerType(LAYER_TYPE_HARDWARE, null);
+        // A URL that fails later, unreachable or not an animation, reports here and not to the catch below.
+        setFailureListener(error -> setImageResource(R.drawable.im_place));
     }
 
     @Override
@@ -51,7 +53,7 @@ public final class RoundLottieView extends LottieAnimationView {
     }
 
     /**
-     * itemHome must be non-null. Any exception while loading the URL falls back to the
+     * itemHome must be non-null. Any failure while loading the URL falls back to the
      * placeholder.
      */
     public void setItemHome(ItemHome itemHome) {

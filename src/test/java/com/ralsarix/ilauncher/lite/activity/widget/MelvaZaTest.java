@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 import com.ralsarix.ilauncher.lite.R;
 import com.ralsarix.ilauncher.lite.activity.Screens;
@@ -82,6 +84,17 @@ public class MelvaZaTest {
         assertEquals(app.getString(R.string.done), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(screen).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void animationThatFailsToLoadShowsThePlaceholder() throws Exception {
+        app.getSharedPreferences("preferences", 0).edit().putBoolean("pay_lifetime", true).commit();
+        open();
+        screen.items.get(1).arrJson.get(0).link = "https://files.example/anim/lottie/gone.json";
+        tap(1, 0);
+        LottieAnimationView card = (LottieAnimationView) screen.showWidget.folderCards[0].view;
+        Screens.idle(() -> card.getDrawable() instanceof BitmapDrawable, 3000);
+        assertTrue(card.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
