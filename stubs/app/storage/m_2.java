@@ -29,8 +29,8 @@ public class m_2 {
     public void l(Date time) {
     }
 
-    /** propagateErrors */
-    public void g() {
+    /** propagateErrors: with nothing listened to, there is no listener to hand the error to. */
+    public void g(Exception error) {
     }
 
     /** retryHttpConnectionWhenBackoffEnds */

@@ -141,8 +141,7 @@ public final class CallbackDispatcher
 				// text, e.g. 500 gives "...HTTP status code: 500".
 				String errorMessage = responseCode.intValue() == 403 ? m_2.f(connection.getErrorStream()) : message;
 				int statusCode = responseCode;
-				new f_2(statusCode, errorMessage, 0);
-				client.g();
+				client.g(new f_2(statusCode, errorMessage, 0));
 			} else {
 				client.h();
 			}
