@@ -7,13 +7,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.ralsarix.ilauncher.lite.Home;
 import com.ralsarix.ilauncher.lite.MainActivity;
 import com.ralsarix.ilauncher.lite.activity.Screens;
+import com.ralsarix.ilauncher.lite.activity.guild.ActivityGuildTest;
 import com.ralsarix.ilauncher.lite.item.ItemAppSave;
 import com.ralsarix.ilauncher.lite.item.ItemHome;
 import com.ralsarix.ilauncher.lite.item.ItemMyWidget;
@@ -83,18 +82,9 @@ public class LauncherReceiverTest {
     public void animatedWidgetWhoseFileIsGoneShowsThePlaceholder() throws Exception {
         Screens.servers();
         sendAnimatedWidget("https://files.example/anim/lottie/gone.json");
-        RoundLottieView view = lottie(home.getWindow().getDecorView());
+        RoundLottieView view = ActivityGuildTest.find(home.getWindow().getDecorView(), RoundLottieView.class);
         for (int i = 0; i < 50 && !(view.getDrawable() instanceof BitmapDrawable); i++) Home.idle(100);
         assertTrue(view.getDrawable() instanceof BitmapDrawable);
-    }
-
-    static RoundLottieView lottie(View view) {
-        if (view instanceof RoundLottieView) return (RoundLottieView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RoundLottieView found = lottie(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

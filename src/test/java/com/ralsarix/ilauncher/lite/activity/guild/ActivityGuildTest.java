@@ -27,7 +27,7 @@ import guide.GuidePager;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityGuildTest {
 
-    static <T> T find(View view, Class<T> type) {
+    public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
